@@ -1,0 +1,4 @@
+package mobi.welvoria.apps.android.shsmy.phone;
+
+public final class R {
+}

@@ -1,0 +1,25 @@
+package mobi.welvoria.apps.android.shsmy.phone.adapater;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the owning NoticeAdapter's current itemClickListener, read at click time so
+ * a later replacement still takes effect.
+ */
+final class AdapterClickListener
+  implements View.OnClickListener
+{
+  final NoticeAdapter adapter;
+
+  AdapterClickListener(NoticeAdapter paramNoticeAdapter)
+  {
+    this.adapter = paramNoticeAdapter;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // With no listener set the click is ignored.
+    if (this.adapter.itemClickListener != null)
+      this.adapter.itemClickListener.onClick(paramView);
+  }
+}

@@ -1,0 +1,99 @@
+package mobi.welvoria.apps.android.shsmy.phone.adapater;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mobi.welvoria.adapter.android.shsmy.po.community.AgencyDataInfo;
+import mobi.welvoria.apps.android.shsmy.phone.R$drawable;
+import mobi.welvoria.apps.android.shsmy.phone.R$id;
+import mobi.welvoria.apps.android.shsmy.phone.R$layout;
+import mobi.welvoria.apps.android.shsmy.phone.utils.ImageCache;
+
+/**
+ * Lists agencies with a name and an icon, falling back to a bundled picture when the icon is
+ * missing.
+ */
+public final class AgencyAdapter extends BaseAdapter
+{
+  /**
+   * Always a private copy of the caller's list, so later changes to that list do not reach the
+   * adapter until setAgencies is called again.
+   */
+  public List<AgencyDataInfo> agencies = new ArrayList<AgencyDataInfo>();
+  private Activity activity;
+
+  public AgencyAdapter(Activity paramActivity, List<AgencyDataInfo> paramList)
+  {
+    this.activity = paramActivity;
+    this.agencies.clear();
+    // A null list leaves the adapter empty rather than failing.
+    if (paramList != null)
+      this.agencies.addAll(paramList);
+  }
+
+  public final AgencyDataInfo getAgency(int paramInt)
+  {
+    return this.agencies.get(paramInt);
+  }
+
+  /**
+   * Replaces the contents and schedules the refresh on the UI thread, so this may be called from a
+   * background thread; the list itself is changed on the calling thread.
+   */
+  public final void setAgencies(List<AgencyDataInfo> paramList)
+  {
+    this.agencies.clear();
+    // A null list clears the adapter.
+    if (paramList != null)
+      this.agencies.addAll(paramList);
+    this.activity.runOnUiThread(new AgencyNotifyRunnable(this));
+  }
+
+  public final int getCount()
+  {
+    return this.agencies.size();
+  }
+
+  public final Object getItem(int paramInt)
+  {
+    return getAgency(paramInt);
+  }
+
+  public final long getItemId(int paramInt)
+  {
+    // The id is just the position, so it changes when the list is replaced.
+    return paramInt;
+  }
+
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    AgencyViewHolder localAgencyViewHolder;
+    // A fresh row gets its holder stored in the tag; a recycled row reuses that holder.
+    if (paramView == null)
+    {
+      paramView = LayoutInflater.from(this.activity).inflate(R$layout.item_community_agency_block, null);
+      localAgencyViewHolder = new AgencyViewHolder(this);
+      localAgencyViewHolder.nameView = ((TextView)paramView.findViewById(R$id.txtv_community_agency_name));
+      localAgencyViewHolder.picView = ((ImageView)paramView.findViewById(R$id.img_community_agency_pic));
+      paramView.setTag(localAgencyViewHolder);
+    }
+    else
+      localAgencyViewHolder = (AgencyViewHolder)paramView.getTag();
+    localAgencyViewHolder.nameView.setText(this.agencies.get(paramInt).getName());
+    // Null or empty icons show the default drawable; every recycled row must be reset here or it
+    // would keep the previous row's image.
+    if ((this.agencies.get(paramInt).getIcon() == null) || (this.agencies.get(paramInt).getIcon().equalsIgnoreCase("")))
+      localAgencyViewHolder.picView.setImageDrawable(this.activity.getResources().getDrawable(R$drawable.img_community_pic_default));
+    else
+      ImageCache.displayImage(this.activity, localAgencyViewHolder.picView, this.agencies.get(paramInt).getIcon());
+    return paramView;
+  }
+}

@@ -1,0 +1,26 @@
+package mobi.welvoria.apps.android.shsmy.phone.adapater;
+
+import android.view.View;
+
+/**
+ * Sends the bound answer id to the owning activity's postAnswer when the good button is tapped.
+ */
+final class GoodAnswerClickListener
+  implements View.OnClickListener
+{
+  final QuestionAnswerAdapter adapter;
+  private String answerId;
+
+  public GoodAnswerClickListener(QuestionAnswerAdapter paramQuestionAnswerAdapter, String paramString)
+  {
+    this.adapter = paramQuestionAnswerAdapter;
+    this.answerId = paramString;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // Goes through the adapter's activity field, so the adapter must hold its
+    // QuestionDetailActivity.
+    this.adapter.activity.postAnswer(this.answerId);
+  }
+}

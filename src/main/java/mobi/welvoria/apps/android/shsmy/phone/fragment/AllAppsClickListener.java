@@ -1,0 +1,29 @@
+package mobi.welvoria.apps.android.shsmy.phone.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import mobi.welvoria.apps.android.shsmy.phone.ui.AppListActivity;
+
+/**
+ * Opens the full app list, passing type "all".
+ */
+final class AllAppsClickListener
+  implements View.OnClickListener
+{
+  final AppStoreFragment fragment;
+
+  AllAppsClickListener(AppStoreFragment paramAppStoreFragment)
+  {
+    this.fragment = paramAppStoreFragment;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(this.fragment.getActivity(), AppListActivity.class);
+    localIntent.putExtra("type", "all");
+    // Uses request code 10, shared with the search results screen.
+    this.fragment.startActivityForResult(localIntent, 10);
+  }
+}

@@ -1,0 +1,21 @@
+package mobi.welvoria.apps.android.shsmy.phone.fragment;
+
+import android.os.Message;
+
+/**
+ * Posts message 100 to the app store handler.
+ */
+final class AppStoreMessageRunnable implements Runnable {
+    final AppStoreFragment fragment;
+
+    AppStoreMessageRunnable(AppStoreFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        Message localMessage = new Message();
+        localMessage.what = 100;
+        fragment.handler.sendMessage(localMessage);
+    }
+}

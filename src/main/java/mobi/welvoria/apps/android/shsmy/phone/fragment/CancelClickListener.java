@@ -1,0 +1,28 @@
+package mobi.welvoria.apps.android.shsmy.phone.fragment;
+
+import android.view.View;
+
+/**
+ * 
+ * @description SearchBox
+ *
+ */
+final class CancelClickListener
+  implements View.OnClickListener
+{
+  /**
+   * Clears the search text but leaves the box open.
+   */
+  final AppStoreFragment fragment;
+
+  CancelClickListener(AppStoreFragment paramAppStoreFragment)
+  {
+    this.fragment = paramAppStoreFragment;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.fragment.queryEdit.setText("");
+  }
+}

@@ -1,0 +1,31 @@
+package mobi.welvoria.apps.android.shsmy.phone.fragment;
+
+import android.view.View;
+
+/**
+ * 
+ * @description SearchBox
+ *
+ */
+final class QueryShowClickListener
+  implements View.OnClickListener
+{
+  /**
+   * Opens the search box, focuses the field, and shows the keyboard from a separate thread.
+   */
+  final AppStoreFragment fragment;
+
+  QueryShowClickListener(AppStoreFragment paramAppStoreFragment)
+  {
+    this.fragment = paramAppStoreFragment;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.fragment.queryLayout.setVisibility(0);
+    this.fragment.queryEdit.requestFocus();
+    // The keyboard is requested after a short wait rather than right away.
+    new Thread(new ShowKeyboardRunnable(this)).start();
+  }
+}

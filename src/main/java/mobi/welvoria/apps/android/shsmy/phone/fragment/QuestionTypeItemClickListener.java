@@ -1,0 +1,34 @@
+package mobi.welvoria.apps.android.shsmy.phone.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import mobi.welvoria.adapter.android.shsmy.po.QuestionTypeInfo;
+
+final class QuestionTypeItemClickListener implements
+        AdapterView.OnItemClickListener {
+    final AnsFragment fragment;
+
+    QuestionTypeItemClickListener(AnsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> paramAdapterView,
+            View paramView, int paramInt, long paramLong) {
+        int i = ((QuestionTypeInfo) fragment.typeList
+                .get(paramInt)).getId();
+        fragment.pageNo = 1;
+        // Picking the current category again keeps it; -1 clears the filter.
+        if ((i != fragment.stateIndex) && (i != -1))
+            fragment.stateIndex = i;
+        else if (i == -1)
+            fragment.stateIndex = (-1);
+        // The page is already reset to 1 above, and the list refresh starts a fresh load with the
+        // new filter.
+        AnsFragment.resetPagination(fragment);
+        fragment.listView
+                .startRefresh();
+        fragment.categoryContainer.setVisibility(8);
+    }
+}

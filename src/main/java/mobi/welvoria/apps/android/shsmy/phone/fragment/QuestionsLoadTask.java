@@ -1,0 +1,47 @@
+package mobi.welvoria.apps.android.shsmy.phone.fragment;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import java.util.List;
+
+import mobi.welvoria.apps.android.shsmy.phone.service.ActionDataCache;
+
+/**
+ * Loads the last three answers and shows them in the fragment.
+ */
+final class QuestionsLoadTask extends AsyncTask {
+    final ActionFragment fragment;
+
+    // The byte argument only distinguishes this entry point from the private constructor.
+    QuestionsLoadTask(ActionFragment paramActionFragment,
+            byte paramByte) {
+        this(paramActionFragment);
+    }
+
+    private QuestionsLoadTask(ActionFragment paramActionFragment) {
+        super();
+        this.fragment = paramActionFragment;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] paramArrayOfObject) {
+        return ActionDataCache.getInstance().getLast3Answers();
+    }
+
+    @Override
+    protected final void onPostExecute(Object paramObject) {
+        List localList = (List) paramObject;
+        // Adds 30 to the progress whether or not data arrived, so loading can still complete.
+        this.fragment.loadingSpinner.setProgress(30 + this.fragment.loadingSpinner
+                .getProgress());
+        ActionFragment.checkLoadingDone(this.fragment);
+        if ((localList == null) || (localList.size() == 0))
+            Toast.makeText(this.fragment.getActivity(), "没有获取到市民问答信息", 1)
+                    .show();
+        else {
+            this.fragment.answers = localList;
+            ActionFragment.showQuestions(this.fragment, localList);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package mobi.welvoria.apps.android.shsmy.phone.fragment;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import mobi.welvoria.adapter.android.shsmy.po.SurveyInfo;
+import mobi.welvoria.apps.android.shsmy.phone.service.ActionDataCache;
+
+/**
+ * Loads the survey and builds its page URL for the current user.
+ */
+final class SurveyLoadTask extends AsyncTask {
+    final ActionFragment fragment;
+
+    // The byte argument only distinguishes this entry point from the private constructor.
+    SurveyLoadTask(ActionFragment paramActionFragment,
+            byte paramByte) {
+        this(paramActionFragment);
+    }
+
+    private SurveyLoadTask(ActionFragment paramActionFragment) {
+        super();
+        this.fragment = paramActionFragment;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] paramArrayOfObject) {
+        return ActionDataCache.getInstance().getSurveyInfo();
+    }
+
+    @Override
+    protected final void onPostExecute(Object paramObject) {
+        SurveyInfo localSurveyInfo = (SurveyInfo) paramObject;
+        this.fragment.loadingSpinner.setProgress(30 + this.fragment.loadingSpinner
+                .getProgress());
+        ActionFragment.checkLoadingDone(this.fragment);
+        if (localSurveyInfo == null)
+            Toast.makeText(this.fragment.getActivity(), "没有获取到调查信息", 1).show();
+        else {
+            ActionFragment.showSurveyInfo(this.fragment, localSurveyInfo);
+            this.fragment.title = "有奖调查";
+            // The username is appended with "&", so the survey URL must already carry a query
+            // string.
+            this.fragment.url = (localSurveyInfo.getUrl() + "&username=" + this.fragment.user
+                    .getUsername());
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package mobi.welvoria.apps.android.shsmy.phone.smxs.api;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import mobi.welvoria.apps.android.shsmy.phone.smxs.model.Task2;
+
+final class MyTasksType extends TypeToken<List<Task2>> {
+	final ApiClient client;
+
+	MyTasksType(ApiClient apiClient) {
+		this.client = apiClient;
+	}
+}

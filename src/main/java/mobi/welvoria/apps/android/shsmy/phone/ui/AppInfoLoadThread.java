@@ -1,0 +1,36 @@
+package mobi.welvoria.apps.android.shsmy.phone.ui;
+
+import android.os.Message;
+
+import java.util.List;
+
+import mobi.welvoria.adapter.android.shsmy.po.AppInfo;
+import mobi.welvoria.apps.android.shsmy.phone.service.StoreClient;
+
+/**
+ * Loads one sorted page on a worker thread and posts it as message 20. The handler treats this as
+ * a replacement, not an append.
+ */
+final class AppInfoLoadThread extends Thread {
+    final AppListActivity activity;
+    private final int page;
+    private final int pageSize;
+    private final String sortBy;
+
+    AppInfoLoadThread(AppListActivity activity, int page, int pageSize, String sortBy) {
+        this.activity = activity;
+        this.page = page;
+        this.pageSize = pageSize;
+        this.sortBy = sortBy;
+    }
+
+    public final void run() {
+        Message message = new Message();
+        // Page and size are sent as decimal strings. For example, page 2 of size 20 becomes "2"
+        // and "20".
+        List<AppInfo> list = StoreClient.getInstance().sortApps(String.valueOf(this.page), String.valueOf(this.pageSize), this.sortBy);
+        message.what = 20;
+        message.obj = list;
+        this.activity.handler.sendMessage(message);
+    }
+}

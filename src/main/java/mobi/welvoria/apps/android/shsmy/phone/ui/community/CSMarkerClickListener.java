@@ -1,0 +1,24 @@
+package mobi.welvoria.apps.android.shsmy.phone.ui.community;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Marker;
+
+final class CSMarkerClickListener implements BaiduMap.OnMarkerClickListener
+{
+    final CSProviderListActivity activity;
+
+    CSMarkerClickListener(CSProviderListActivity paramCSProviderListActivity)
+    {
+        activity = paramCSProviderListActivity;
+    }
+
+    public final boolean onMarkerClick(Marker paramMarker)
+    {
+        // The marker's z-index serves as its position in the flipper; markers must be given
+        // z-indexes matching the child order.
+        activity.updateMarkerIcons(paramMarker.getZIndex());
+        activity.viewFlipper.setDisplayedChild(paramMarker.getZIndex());
+        // Returning true consumes the click, so the map's default marker behavior does not run.
+        return true;
+    }
+}

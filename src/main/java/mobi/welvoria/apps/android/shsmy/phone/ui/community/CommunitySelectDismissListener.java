@@ -1,0 +1,22 @@
+package mobi.welvoria.apps.android.shsmy.phone.ui.community;
+
+// Referenced classes of package mobi.welvoria.apps.android.shsmy.phone.ui.community:
+// CommunitySelectActivity
+
+
+final class CommunitySelectDismissListener
+	implements android.widget.PopupWindow.OnDismissListener
+{
+
+	public final void onDismiss()
+	{
+		CommunitySelectActivity.access$5200(activity);
+	}
+
+	final CommunitySelectActivity activity;
+
+	CommunitySelectDismissListener(CommunitySelectActivity communityselectactivity)
+	{
+		activity = communityselectactivity;
+	}
+}

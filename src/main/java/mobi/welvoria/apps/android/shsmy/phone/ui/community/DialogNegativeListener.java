@@ -1,0 +1,25 @@
+package mobi.welvoria.apps.android.shsmy.phone.ui.community;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the activity when the negative button is pressed.
+ */
+final class DialogNegativeListener
+        implements DialogInterface.OnClickListener
+{
+    final CommunitySelectActivity activity;
+
+    DialogNegativeListener(CommunitySelectActivity paramCommunitySelectActivity)
+    {
+        activity = paramCommunitySelectActivity;
+    }
+
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    {
+        // The flag is cleared after finish is requested, so anything that reads it later still
+        // sees false.
+        activity.finish();
+        activity.dialogConfirmed = false;
+    }
+}

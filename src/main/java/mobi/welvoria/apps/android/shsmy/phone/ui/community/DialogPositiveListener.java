@@ -1,0 +1,23 @@
+package mobi.welvoria.apps.android.shsmy.phone.ui.community;
+
+import android.content.DialogInterface;
+
+/**
+ * Marks the activity's dialog as confirmed when the positive button is pressed.
+ */
+final class DialogPositiveListener
+        implements DialogInterface.OnClickListener
+{
+    final CommunitySelectActivity activity;
+
+    DialogPositiveListener(CommunitySelectActivity paramCommunitySelectActivity)
+    {
+        activity = paramCommunitySelectActivity;
+    }
+
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    {
+        // Only sets the flag; the activity stays open.
+        activity.dialogConfirmed = true;
+    }
+}

@@ -1,0 +1,31 @@
+package mobi.welvoria.apps.android.shsmy.phone.ui.community;
+
+import android.view.View;
+
+/**
+ * The block to hide the community selection index layout.
+ */
+final class HideRunnable implements Runnable
+{
+    final CommunitySelectActivity activity;
+
+    private HideRunnable(CommunitySelectActivity paramCommunitySelectActivity)
+    {
+        activity = paramCommunitySelectActivity;
+    }
+
+    /**
+     * The byte argument is ignored; this constructor only forwards to the private one.
+     */
+    HideRunnable(CommunitySelectActivity paramCommunitySelectActivity, byte paramByte)
+    {
+        this(paramCommunitySelectActivity);
+    }
+
+    public final void run()
+    {
+        // The overlay is hidden only when selectedIndex is 0; any other value leaves it showing.
+        if (activity.selectedIndex == 0)
+            activity.overlayLayout.setVisibility(View.GONE);
+    }
+}

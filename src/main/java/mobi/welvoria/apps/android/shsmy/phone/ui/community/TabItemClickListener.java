@@ -1,0 +1,46 @@
+package mobi.welvoria.apps.android.shsmy.phone.ui.community;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import mobi.welvoria.apps.android.shsmy.phone.adapater.TextListAdapter;
+
+/**
+ * Tab click listener
+ */
+final class TabItemClickListener implements AdapterView.OnItemClickListener
+{
+    final CommunityHandler handler;
+    private final TextListAdapter adapter;
+
+    TabItemClickListener(CommunityHandler paramCommunityHandler, TextListAdapter paramw)
+    {
+        handler = paramCommunityHandler;
+        adapter = paramw;
+    }
+
+    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    {
+        // "全市" runs a citywide query at once with area code "0" and clears every other filter.
+        if (((String) handler.activity.leftItems.get(paramInt)).contains("全市"))
+        {
+            handler.activity.regionQueryText.setText("全市");
+            handler.activity.pendingCode = null;
+            handler.activity.areaCode = null;
+            handler.activity.societyCode = null;
+            String[] arrayOfString = new String[6];
+            arrayOfString[0] = handler.activity.societyCode;
+            arrayOfString[1] = handler.activity.agencyCode;
+            arrayOfString[2] = String.valueOf(handler.activity.queryPage);
+            arrayOfString[3] = String.valueOf(handler.activity.pageSize);
+            arrayOfString[4] = handler. activity.searchKeyword;
+            arrayOfString[5] = "0";
+            ProviderListTask localProviderListTask = new ProviderListTask(handler.activity);
+            localProviderListTask.execute(arrayOfString);
+            handler.activity.popupWindow.dismiss();
+        }
+
+        // The right list is rebound for every tab, including "全市", whose entry maps to null.
+        handler.activity.bindRightList(adapter, paramInt);
+    }
+}

@@ -1,0 +1,25 @@
+package mobi.welvoria.apps.android.shsmy.phone.ui.community.selectionList;
+
+import android.view.View;
+
+final class ItemClickListener implements View.OnClickListener{
+	
+    private final SectionItem item;
+    private final int position;
+    final SectionListAdapter adapter;
+
+	ItemClickListener(SectionListAdapter adapter, int position, SectionItem item){
+		this.adapter = adapter;
+    	this.item = item;
+    	this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+    	// While clickEnabled is false, clicks on the section letter are ignored.
+    	if( adapter.clickEnabled ){
+    		adapter.activity.runOnUiThread(new ItemClickRunnable(this, position, item));
+    	}
+    }
+    
+}

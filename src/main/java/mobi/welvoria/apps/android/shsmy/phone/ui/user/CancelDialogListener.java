@@ -1,0 +1,19 @@
+package mobi.welvoria.apps.android.shsmy.phone.ui.user;
+
+import android.content.DialogInterface;
+
+/**
+ * Leaves the user on the register screen with input kept.
+ */
+final class CancelDialogListener implements DialogInterface.OnClickListener {
+	final PhoneCheckHandler handler;
+
+	CancelDialogListener(PhoneCheckHandler paramPhoneCheckHandler) {
+		this.handler = paramPhoneCheckHandler;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+	}
+}

@@ -1,0 +1,75 @@
+package mobi.welvoria.apps.android.shsmy.phone.ui.user;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import java.util.Map;
+
+import mobi.welvoria.apps.android.shsmy.phone.service.UserService;
+
+final class FindPwdIdCardCheckTask extends AsyncTask {
+	final FindPwdIdCardInfoActivity activity;
+
+	FindPwdIdCardCheckTask(FindPwdIdCardInfoActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	protected final Object doInBackground(Object[] params) {
+		String[] pps = (String[]) params;
+		String id = pps[0];
+		String username = pps[1];
+		UserService service = UserService.getInstance();
+		// The map is also stored on the activity from the background thread.
+		activity.infoMap = service.validateIdCard(id, username);
+		return activity.infoMap;
+	}
+
+	// 在doInBackground()方法执行后被调用，运行于UI线程
+	protected final void onPostExecute(Object result) {
+		Map infoMap = (Map) result;
+		super.onPostExecute(infoMap);
+		try {
+			activity.progressDialog.dismiss();
+		} catch (Exception e) {
+		}
+		// A null or empty result dismisses the dialog and shows nothing to the user.
+		if (infoMap == null || infoMap.size() <= 0) {
+			return;
+		}
+		// Assumes "success" is present; a missing key throws on unboxing.
+		boolean success = (Boolean) infoMap.get("success");
+		if (success) {
+			boolean isMatch = (Boolean) infoMap.get("match");
+			if (isMatch) {
+				Intent i = new Intent(activity, ResetPwdActivity.class);
+				i.putExtra("username", activity.username);
+				activity.startActivityForResult(i, 100);
+			} else {
+				Toast.makeText(activity, "身份证号与用户名不匹配，请重新输入！", Toast.LENGTH_LONG).show();
+			}
+		} else {
+			// On failure the server-supplied "msg" is shown as it stands.
+			String message = (String) infoMap.get("msg");
+			Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+		}
+	}
+
+	// 在doInBackground()方法执行前被调用，运行于UI线程
+	protected final void onPreExecute() {
+		super.onPreExecute();
+		try {
+			activity.progressDialog.dismiss();
+		} catch (Exception e) {
+		}
+		if (activity.progressDialog == null) {
+			activity.progressDialog = new ProgressDialog(activity);
+		}
+		activity.progressDialog.setCanceledOnTouchOutside(false);
+		activity.progressDialog.setMessage("正在校对用户名与身份证信息, 请稍等...");
+		activity.progressDialog.setIndeterminate(true);
+		activity.progressDialog.show();
+	}
+}

@@ -1,0 +1,19 @@
+package mobi.welvoria.apps.android.shsmy.phone.ui.user;
+
+import android.view.View;
+
+/**
+ * Closes the photo screen without setting a result.
+ */
+final class FinishClickListener implements View.OnClickListener {
+	final UserPhotoActivity activity;
+
+	FinishClickListener(UserPhotoActivity paramUserPhotoActivity) {
+		this.activity = paramUserPhotoActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		this.activity.finish();
+	}
+}

@@ -1,0 +1,21 @@
+package mobi.welvoria.apps.android.shsmy.phone.ui.user;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the photo screen and waits for its result under request code 100.
+ */
+final class OpenPhotoClickListener implements View.OnClickListener {
+	final ApplyInfoActivity activity;
+
+	OpenPhotoClickListener(ApplyInfoActivity paramApplyInfoActivity) {
+		this.activity = paramApplyInfoActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		Intent localIntent = new Intent(this.activity, UserPhotoActivity.class);
+		this.activity.startActivityForResult(localIntent, 100);
+	}
+}

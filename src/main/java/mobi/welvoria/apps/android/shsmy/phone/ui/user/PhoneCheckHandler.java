@@ -1,0 +1,55 @@
+package mobi.welvoria.apps.android.shsmy.phone.ui.user;
+
+import android.app.AlertDialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.util.Map;
+
+import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
+
+/**
+ * Reads the account check; an existing number offers login with the typed credentials, otherwise
+ * registration goes on.
+ */
+final class PhoneCheckHandler extends Handler {
+	final UserRegisterActivity activity;
+	private final String phone;
+	private final String password;
+
+	PhoneCheckHandler(UserRegisterActivity paramUserRegisterActivity, Looper paramLooper, String paramString1, String paramString2) {
+		super(paramLooper);
+		this.activity = paramUserRegisterActivity;
+		this.phone = paramString1;
+		this.password = paramString2;
+	}
+
+	@Override
+	public final void handleMessage(Message paramMessage) {
+		super.handleMessage(paramMessage);
+		if (paramMessage.what == 0) {
+			Map localMap = (Map) paramMessage.obj;
+			if (localMap != null) {
+				// A missing "exist" key counts as a new number, so registration proceeds.
+				if ((localMap.get("exist") != null)
+						&& (localMap.get("exist").toString()
+								.equalsIgnoreCase("true"))) {
+					new AlertDialog.Builder(this.activity)
+							.setTitle("提示")
+							.setMessage("该手机号已经注册，请直接登录")
+							.setPositiveButton("去登录",
+									new GoLoginDialogListener(this, this.phone, this.password, localMap))
+							.setNegativeButton("取消", new CancelDialogListener(this))
+							.create().show();
+					return;
+				}
+				UserRegisterActivity.proceedRegister(this.activity, this.phone, this.password);
+				return;
+			}
+			ToastUtils
+					.showToast(this.activity, "检查手机号码失败，服务器返回异常", 1).show();
+			return;
+		}
+	}
+}

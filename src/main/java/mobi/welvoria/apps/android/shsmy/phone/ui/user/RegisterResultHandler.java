@@ -1,0 +1,51 @@
+package mobi.welvoria.apps.android.shsmy.phone.ui.user;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.util.Map;
+
+import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
+
+/**
+ * Shows the register outcome; what 0 carries the result map, or null when the service call gave
+ * nothing back.
+ */
+final class RegisterResultHandler extends Handler {
+	final UserFillValidCodeActivity activity;
+
+	RegisterResultHandler(UserFillValidCodeActivity paramUserFillValidCodeActivity, Looper paramLooper) {
+		super(paramLooper);
+		this.activity = paramUserFillValidCodeActivity;
+	}
+
+	@Override
+	public final void handleMessage(Message paramMessage) {
+		super.handleMessage(paramMessage);
+		if (paramMessage.what == 0) {
+			Map localMap = (Map) paramMessage.obj;
+			if (localMap != null) {
+				// A missing "msg" becomes an empty string, so the failure toast never shows
+				// "null".
+				String str = localMap.get("msg") == null ? "" : localMap.get(
+						"msg").toString();
+				// Only "success" equal to "true", ignoring case, counts as registered.
+				if ((localMap.get("success") != null)
+						&& (localMap.get("success").toString()
+								.equalsIgnoreCase("true"))) {
+					ToastUtils.showToast(this.activity, "注册成功", 1).show();
+					UserFillValidCodeActivity.onRegisterSuccess(this.activity);
+					return;
+				}
+				ToastUtils.showToast(this.activity, "注册失败，服务器返回" + str, 1)
+						.show();
+				return;
+			}
+			ToastUtils
+					.showToast(this.activity, "注册失败，服务器返回异常", 1)
+					.show();
+			return;
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package mobi.welvoria.apps.android.shsmy.phone.ui.user;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Shows the code field's clear button only while there is text, then re-checks the OK button.
+ */
+final class ValidCodeTextWatcher implements TextWatcher {
+	final UserFillValidCodeActivity activity;
+
+	ValidCodeTextWatcher(UserFillValidCodeActivity paramUserFillValidCodeActivity) {
+		this.activity = paramUserFillValidCodeActivity;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable paramEditable) {
+		if (paramEditable.length() > 0) {
+			this.activity.clearButton.setVisibility(0);
+		} else {
+			this.activity.clearButton.setVisibility(4);
+		}
+		this.activity.updateOkButton();
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence paramCharSequence,
+			int paramInt1, int paramInt2, int paramInt3) {
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence paramCharSequence,
+			int paramInt1, int paramInt2, int paramInt3) {
+	}
+}

@@ -1,0 +1,47 @@
+package mobi.welvoria.apps.android.shsmy.phone.ui.user;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.util.Map;
+
+import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
+
+/**
+ * Receives the verification result on the given looper; what 0 carries the result map, or null
+ * when the service call gave nothing back.
+ */
+final class VerifyCodeResultHandler extends Handler {
+	final UserFillValidCodeActivity activity;
+
+	VerifyCodeResultHandler(UserFillValidCodeActivity paramUserFillValidCodeActivity, Looper paramLooper) {
+		super(paramLooper);
+		this.activity = paramUserFillValidCodeActivity;
+	}
+
+	@Override
+	public final void handleMessage(Message paramMessage) {
+		super.handleMessage(paramMessage);
+		if (paramMessage.what == 0) {
+			Map localMap = (Map) paramMessage.obj;
+			if (localMap != null) {
+				// Only a "match" value whose string form equals "true", ignoring case, counts as
+				// success; a missing key counts as a wrong or expired code.
+				if ((localMap.get("match") != null)
+						&& (localMap.get("match").toString()
+								.equalsIgnoreCase("true"))) {
+					ToastUtils.showToast(this.activity, "验证验证码成功", 1).show();
+					UserFillValidCodeActivity.onVerifySuccess(this.activity);
+					return;
+				}
+				ToastUtils.showToast(this.activity, "验证码错误或过期", 1).show();
+				return;
+			}
+			ToastUtils
+					.showToast(this.activity, "验证验证码失败，服务器返回异常", 1)
+					.show();
+			return;
+		}
+	}
+}

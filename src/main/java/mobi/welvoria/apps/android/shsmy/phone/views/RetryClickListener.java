@@ -1,0 +1,26 @@
+package mobi.welvoria.apps.android.shsmy.phone.views;
+
+import android.view.View;
+
+/**
+ * Click handler for the retry view of a PullToRefreshListView; clicks do nothing unless retry is
+ * enabled.
+ */
+final class RetryClickListener implements android.view.View.OnClickListener {
+
+    RetryClickListener(PullToRefreshListView pulltorefreshlistview) {
+        listView = pulltorefreshlistview;
+    }
+
+    public final void onClick(View view) {
+        if (listView.retryEnabled) {
+            // Visibility 8 is GONE and 0 is VISIBLE, so the retry view is swapped for the loading
+            // view before the callback runs.
+            listView.retryView.setVisibility(8);
+            listView.loadingView.setVisibility(0);
+            listView.retryListener.onRetry();
+        }
+    }
+
+    final PullToRefreshListView listView;
+}

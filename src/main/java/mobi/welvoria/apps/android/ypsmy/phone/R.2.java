@@ -1,0 +1,204 @@
+package mobi.welvoria.apps.android.ypsmy.phone;
+
+/**
+ * Resource identifiers of the application.
+ */
+public final class R {
+
+	public static final class anim {
+		public static final int animation_customdialog = 2130968576;
+		public static final int in_leftright = 2130968577;
+		public static final int in_rightleft = 2130968578;
+		public static final int ioc_card_flip_left_in = 2130968579;
+		public static final int ioc_card_flip_left_out = 2130968580;
+		public static final int ioc_card_flip_right_in = 2130968581;
+		public static final int ioc_card_flip_right_out = 2130968582;
+		public static final int ioc_grows_in = 2130968583;
+		public static final int ioc_grows_out = 2130968584;
+		public static final int ioc_push_left_in = 2130968585;
+		public static final int ioc_push_left_out = 2130968586;
+		public static final int ioc_push_up_in = 2130968587;
+		public static final int ioc_push_up_out = 2130968588;
+		public static final int ioc_slide_left = 2130968589;
+		public static final int ioc_slide_right = 2130968590;
+		public static final int ioc_slide_top_to_bottom = 2130968591;
+		public static final int ioc_wave_scale = 2130968592;
+		public static final int ioc_zoom_enter = 2130968593;
+		public static final int ioc_zoom_exit = 2130968594;
+		public static final int out_leftright = 2130968595;
+		public static final int out_rightleft = 2130968596;
+		public static final int slide_in_from_bottom = 2130968597;
+		public static final int slide_in_from_top = 2130968598;
+		public static final int slide_out_to_bottom = 2130968599;
+		public static final int slide_out_to_top = 2130968600;
+	}
+
+	public static final class array {
+		public static final int task_main_menu = 2131623939;
+		public static final int community_distance = 2131623936;
+		public static final int nav = 2131623940;
+		public static final int sb_grid = 2131623937;
+		public static final int sb_lines = 2131623938;
+	}
+
+	public static final class attr {
+		public static final int actionBarDivider = 2130772001;
+		public static final int actionBarItemBackground = 2130772002;
+		public static final int actionBarSize = 2130772000;
+		public static final int actionBarSplitStyle = 2130771998;
+		public static final int actionBarStyle = 2130771997;
+		public static final int actionBarTabBarStyle = 2130771994;
+		public static final int actionBarTabStyle = 2130771993;
+		public static final int actionBarTabTextStyle = 2130771995;
+		public static final int actionBarWidgetTheme = 2130771999;
+		public static final int actionButtonStyle = 2130772045;
+		public static final int actionDropDownStyle = 2130772044;
+		public static final int actionMenuTextAppearance = 2130772003;
+		public static final int actionMenuTextColor = 2130772004;
+		public static final int actionModeBackground = 2130772007;
+		public static final int actionModeCloseButtonStyle = 2130772006;
+		public static final int actionModeCloseDrawable = 2130772009;
+		public static final int actionModePopupWindowStyle = 2130772011;
+		public static final int actionModeShareDrawable = 2130772010;
+		public static final int actionModeSplitBackground = 2130772008;
+		public static final int actionModeStyle = 2130772005;
+		public static final int actionOverflowButtonStyle = 2130771996;
+		public static final int actionSpinnerItemStyle = 2130772050;
+		public static final int activatedBackgroundIndicator = 2130772058;
+		public static final int activeColor = 2130772085;
+		public static final int activeType = 2130772091;
+		public static final int activityChooserViewStyle = 2130772057;
+		public static final int background = 2130771989;
+		public static final int backgroundSplit = 2130771990;
+		public static final int backgroundStacked = 2130772066;
+		public static final int buttonStyleSmall = 2130772012;
+		public static final int centered = 2130772088;
+		public static final int clipPadding = 2130772093;
+		public static final int collapsedHeight = 2130772111;
+		public static final int customNavigationLayout = 2130772067;
+		public static final int customTypeface = 2130772102;
+		public static final int demoListRowViewStyle = 2130772103;
+		public static final int disableMusicIcon = 2130772104;
+		public static final int displayOptions = 2130772061;
+		public static final int divider = 2130771992;
+		public static final int dividerVertical = 2130772043;
+		public static final int dragView = 2130772115;
+		public static final int dropDownHintAppearance = 2130772059;
+		public static final int dropDownListViewStyle = 2130772047;
+		public static final int dropdownListPreferredItemHeight = 2130772049;
+		public static final int expandActivityOverflowButtonDrawable = 2130772082;
+		public static final int fadeColor = 2130772113;
+		public static final int fadeOut = 2130772089;
+		public static final int flingVelocity = 2130772114;
+		public static final int footerColor = 2130772100;
+		public static final int footerLineHeight = 2130772099;
+		public static final int footerTriangleHeight = 2130772101;
+		public static final int headerBackground = 2130772076;
+		public static final int height = 2130771991;
+		public static final int homeAsUpIndicator = 2130772046;
+		public static final int homeLayout = 2130772068;
+		public static final int horizontalDivider = 2130772074;
+		public static final int icon = 2130772064;
+		public static final int iconifiedByDefault = 2130772083;
+		public static final int inactiveColor = 2130772086;
+		public static final int inactiveType = 2130772090;
+		public static final int indeterminateProgressStyle = 2130772070;
+		public static final int initialActivityCount = 2130772081;
+		public static final int itemBackground = 2130772077;
+		public static final int itemIconDisabledAlpha = 2130772079;
+		public static final int itemPadding = 2130772072;
+		public static final int itemTextAppearance = 2130772073;
+		public static final int listPopupWindowStyle = 2130772056;
+		public static final int listPreferredItemHeightSmall = 2130772037;
+		public static final int listPreferredItemPaddingLeft = 2130772038;
+		public static final int listPreferredItemPaddingRight = 2130772039;
+		public static final int logo = 2130772065;
+		public static final int menuBackground = 2130772105;
+		public static final int navigationMode = 2130772060;
+		public static final int popupMenuStyle = 2130772048;
+		public static final int preserveIconSpacing = 2130772080;
+		public static final int progressBarPadding = 2130772071;
+		public static final int progressBarStyle = 2130772069;
+		public static final int ptrAdapterViewBackground = 2130771984;
+		public static final int ptrAnimationStyle = 2130771980;
+		public static final int ptrDrawable = 2130771974;
+		public static final int ptrDrawableBottom = 2130771986;
+		public static final int ptrDrawableEnd = 2130771976;
+		public static final int ptrDrawableStart = 2130771975;
+		public static final int ptrDrawableTop = 2130771985;
+		public static final int ptrHeaderBackground = 2130771969;
+		public static final int ptrHeaderSubTextColor = 2130771971;
+		public static final int ptrHeaderTextAppearance = 2130771978;
+		public static final int ptrHeaderTextColor = 2130771970;
+		public static final int ptrListViewExtrasEnabled = 2130771982;
+		public static final int ptrMode = 2130771972;
+		public static final int ptrOverScroll = 2130771977;
+		public static final int ptrRefreshableViewBackground = 2130771968;
+		public static final int ptrRotateDrawableWhilePulling = 2130771983;
+		public static final int ptrScrollingWhileRefreshingEnabled = 2130771981;
+		public static final int ptrShowIndicator = 2130771973;
+		public static final int ptrSubHeaderTextAppearance = 2130771979;
+		public static final int queryHint = 2130772084;
+		public static final int radius = 2130772087;
+		public static final int searchAutoCompleteTextView = 2130772023;
+		public static final int searchDropdownBackground = 2130772024;
+		public static final int searchResultListItemHeight = 2130772034;
+		public static final int searchViewCloseIcon = 2130772025;
+		public static final int searchViewEditQuery = 2130772029;
+		public static final int searchViewEditQueryBackground = 2130772030;
+		public static final int searchViewGoIcon = 2130772026;
+		public static final int searchViewSearchIcon = 2130772027;
+		public static final int searchViewTextField = 2130772031;
+		public static final int searchViewTextFieldRight = 2130772032;
+		public static final int searchViewVoiceIcon = 2130772028;
+		public static final int selectableItemBackground = 2130772013;
+		public static final int selectedBold = 2130772095;
+		public static final int selectedColor = 2130772094;
+		public static final int selectedSize = 2130772096;
+		public static final int selectionHandler = 2130772106;
+		public static final int selectionHandlerVisiblity = 2130772107;
+		public static final int shadowHeight = 2130772112;
+		public static final int spinnerDropDownItemStyle = 2130772022;
+		public static final int spinnerItemStyle = 2130772021;
+		public static final int subtitle = 2130772063;
+		public static final int subtitleTextStyle = 2130771988;
+		public static final int textAppearanceLargePopupMenu = 2130772015;
+		public static final int textAppearanceListItem = 2130772109;
+		public static final int textAppearanceListItemSmall = 2130772040;
+		public static final int textAppearanceSearchResultSubtitle = 2130772036;
+		public static final int textAppearanceSearchResultTitle = 2130772035;
+		public static final int textAppearanceSmall = 2130772017;
+		public static final int textAppearanceSmallPopupMenu = 2130772016;
+		public static final int textColor = 2130772097;
+		public static final int textColorAlertDialogListItem = 2130772110;
+		public static final int textColorPrimary = 2130772018;
+		public static final int textColorPrimaryDisableOnly = 2130772019;
+		public static final int textColorPrimaryInverse = 2130772020;
+		public static final int textColorSearchUrl = 2130772033;
+		public static final int textSize = 2130772098;
+		public static final int title = 2130772062;
+		public static final int titleLayout = 2130772108;
+		public static final int titlePadding = 2130772092;
+		public static final int titleTextStyle = 2130771987;
+		public static final int verticalDivider = 2130772075;
+		public static final int windowActionBar = 2130772052;
+		public static final int windowActionBarOverlay = 2130772053;
+		public static final int windowActionModeOverlay = 2130772054;
+		public static final int windowAnimationStyle = 2130772078;
+		public static final int windowContentOverlay = 2130772014;
+		public static final int windowMinWidthMajor = 2130772041;
+		public static final int windowMinWidthMinor = 2130772042;
+		public static final int windowNoTitle = 2130772051;
+		public static final int windowSplitActionBar = 2130772055;
+	}
+
+	public static final class bool {
+		public static final int abs__action_bar_embed_tabs = 2131492864;
+		public static final int abs__action_bar_expanded_action_views_exclusive = 2131492866;
+		public static final int abs__config_actionMenuItemAllCaps = 2131492868;
+		public static final int abs__config_allowActionMenuItemTextWithIcon = 2131492869;
+		public static final int abs__config_showMenuShortcutsWhenKeyboardPresent = 2131492867;
+		public static final int abs__split_action_bar_is_narrow = 2131492865;
+	}
+
+}

@@ -1,0 +1,7 @@
+package mobile.wonders.wdyun;
+
+public final class R {
+
+	public R() {
+	}
+}
