@@ -33,7 +33,7 @@ import mobile.wonders.wdyun.R;
 import mobile.wonders.wdyun.po.LocalDialogInfo;
 import mobile.wonders.wdyun.ui.LocalWebActivity;
 import mobile.wonders.wdyun.ui.LocalWebSubActivity;
-import mobile.wonders.wdyun.util.ImgDownLoadUtil;
+import mobi.welvoria.apps.android.shsmy.phone.utils.ImageLoaderUtil;
 
 public class DialogAdapter extends BaseAdapter {
 	Activity mActivity;
@@ -70,7 +70,7 @@ public class DialogAdapter extends BaseAdapter {
 					textView.setText(article.getTitle());
 					
 					if (article.getPicUrl() != null) {
-						ImgDownLoadUtil.setBigIconDefaultCloud(imageView, null,
+						ImageLoaderUtil.loadImage(imageView, null,
 								article.getPicUrl(), mActivity);
 					}
 
@@ -152,7 +152,7 @@ public class DialogAdapter extends BaseAdapter {
 					descTv.setText(article.getDescription());
 					
 					if (article.getPicUrl() != null) {
-						ImgDownLoadUtil.setBigIconDefaultCloud(imageView, null,
+						ImageLoaderUtil.loadImage(imageView, null,
 								article.getPicUrl(), mActivity);
 					} else {
 						imageView.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class DialogAdapter extends BaseAdapter {
 					textView.setText(article.getTitle());
 
 					if (article.getPicUrl() != null) {
-						ImgDownLoadUtil.setBigIconDefaultCloud(imageView, null,
+						ImageLoaderUtil.loadImage(imageView, null,
 								article.getPicUrl(), mActivity);
 					} else {
 						imageView.setVisibility(View.GONE);

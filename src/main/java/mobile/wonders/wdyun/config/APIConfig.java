@@ -1,12 +1,14 @@
 package mobile.wonders.wdyun.config;
 
+import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
+
 public class APIConfig {
 
     /**
      * Mutable so SystemContext.setBaseUrl can replace it at runtime; every request base is read
      * from here.
      */
-    public static String BASE_URL = "http://203.0.113.10:8093/octopus_clientgateway";
+    public static String BASE_URL = AppConfig.serverAddress + "/octopus_clientgateway";
 
     /**
      * 存储目录

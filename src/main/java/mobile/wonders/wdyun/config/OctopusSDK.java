@@ -10,7 +10,7 @@ import mobile.wonders.wdyun.context.SystemContext;
 import mobile.wonders.wdyun.po.UserInfo;
 import mobile.wonders.wdyun.ui.OpenDialogActivity;
 import mobile.wonders.wdyun.ui.OpenDialogWebStyleActivity;
-import mobile.wonders.wdyun.util.ToastUtil;
+import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
 /**
  * Process-wide entry point: holds the channel and user ids and opens the customer-service screen
@@ -129,11 +129,11 @@ public class OctopusSDK {
             currentOpenClass = OpenDialogWebStyleActivity.class;
         }
         if (channelid == null) {
-            ToastUtil.makeText(SystemContext.getInstance().getContext(), "channelid缺失，请先初始化sdk信息", Toast.LENGTH_SHORT).show();
+            ToastUtils.showToast(SystemContext.getInstance().getContext(), "channelid缺失，请先初始化sdk信息", Toast.LENGTH_SHORT).show();
         } else if (uid == null) {
-            ToastUtil.makeText(SystemContext.getInstance().getContext(), "uid缺失，请先初始化sdk信息", Toast.LENGTH_SHORT).show();
+            ToastUtils.showToast(SystemContext.getInstance().getContext(), "uid缺失，请先初始化sdk信息", Toast.LENGTH_SHORT).show();
         } else if (sid == null) {
-            ToastUtil.makeText(SystemContext.getInstance().getContext(), "serviceid缺失", Toast.LENGTH_SHORT).show();
+            ToastUtils.showToast(SystemContext.getInstance().getContext(), "serviceid缺失", Toast.LENGTH_SHORT).show();
         } else if (context instanceof Activity) {
             // Assumes a stored user exists, which initSDK guarantees; a blank platform id means
             // the server has not yet given one, so it is fetched before opening.
@@ -148,7 +148,7 @@ public class OctopusSDK {
 
             }
         } else {
-            ToastUtil.makeText(SystemContext.getInstance().getContext(), "上下文必须是Activity实例", Toast.LENGTH_SHORT).show();
+            ToastUtils.showToast(SystemContext.getInstance().getContext(), "上下文必须是Activity实例", Toast.LENGTH_SHORT).show();
         }
     }
 

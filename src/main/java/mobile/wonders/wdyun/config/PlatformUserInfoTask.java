@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import mobile.wonders.wdyun.po.UserInfo;
 import mobile.wonders.wdyun.service.C2SService;
-import mobile.wonders.wdyun.util.ToastUtil;
+import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
 /**
  * Fetches the platform user for a channel and user in the background, saves it, then opens the
@@ -54,7 +54,7 @@ class PlatformUserInfoTask extends AsyncTask<Void, Void, Void> {
             intent.putExtra("channelid", mChannelid);
             mActivity.startActivity(intent);
         } else {
-            ToastUtil.makeText(mActivity, "服务校验出错，无法启动服务", Toast.LENGTH_SHORT).show();
+            ToastUtils.showToast(mActivity, "服务校验出错，无法启动服务", Toast.LENGTH_SHORT).show();
         }
     }
 

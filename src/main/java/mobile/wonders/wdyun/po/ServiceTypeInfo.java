@@ -3,6 +3,8 @@ package mobile.wonders.wdyun.po;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import com.belvalin.wonserver.po.DB.CommonServiceTypeInfo;
+
 /**
  * The types list is kept and returned as the same reference. It may be null when never set.
  */
@@ -10,7 +12,7 @@ public class ServiceTypeInfo implements Serializable {
 	
 	private String code;
 	private String msg;
-	private ArrayList<SubServiceTypeInfo> types;
+	private ArrayList<CommonServiceTypeInfo> types;
 	
 	public String getCode() {
 		return code;
@@ -18,7 +20,7 @@ public class ServiceTypeInfo implements Serializable {
 	public String getMsg() {
 		return msg;
 	}
-	public ArrayList<SubServiceTypeInfo> getTypes() {
+	public ArrayList<CommonServiceTypeInfo> getTypes() {
 		return types;
 	}
 	public void setCode(String code) {
@@ -27,7 +29,7 @@ public class ServiceTypeInfo implements Serializable {
 	public void setMsg(String msg) {
 		this.msg = msg;
 	}
-	public void setTypes(ArrayList<SubServiceTypeInfo> types) {
+	public void setTypes(ArrayList<CommonServiceTypeInfo> types) {
 		this.types = types;
 	}
 	

@@ -12,12 +12,12 @@ import java.util.LinkedHashMap;
 import mobile.wonders.wdyun.config.APIConfig;
 import mobile.wonders.wdyun.context.SystemContext;
 import mobile.wonders.wdyun.handler.CommonErrorHandler;
-import mobile.wonders.wdyun.po.CommonInfo;
+import com.welvoria.mobile.base.core.service.update.CommonInfo;
 import mobile.wonders.wdyun.po.LocalDialogInfo;
 import mobile.wonders.wdyun.po.ServiceTypeInfo;
 import mobile.wonders.wdyun.po.UserInfo;
 import mobile.wonders.wdyun.util.HttpClientUtil;
-import mobile.wonders.wdyun.util.SDCardUtil;
+import mobi.welvoria.apps.android.shsmy.phone.utils.AssetLoader;
 
 /**
  * Singleton facade over the client HTTP API; every request method follows the same pattern: build
@@ -66,11 +66,11 @@ public class C2SService {
 	public final String REQUEST_UID = "uid";
 	
 	private  String testClick() {
-		return SDCardUtil.getStringFromAssets(SystemContext.getInstance().getContext(), "testclick.json");
+		return AssetLoader.readAssetText(SystemContext.getInstance().getContext(), "testclick.json");
 	}
 	
 	private  String testMenu() {
-		return SDCardUtil.getStringFromAssets(SystemContext.getInstance().getContext(), "test.json");
+		return AssetLoader.readAssetText(SystemContext.getInstance().getContext(), "test.json");
 	}
 	
 	
@@ -369,7 +369,7 @@ public class C2SService {
 			try {
 				// The network check still gates this call even though the data comes from a
 				// bundled asset file and not from the server.
-				html = SDCardUtil.getStringFromAssets(SystemContext.getInstance().getContext(),"typestest.txt");
+				html = AssetLoader.readAssetText(SystemContext.getInstance().getContext(),"typestest.txt");
 			} catch (Exception e) {
 				
 			}

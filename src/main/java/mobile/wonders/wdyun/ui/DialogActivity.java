@@ -47,8 +47,8 @@ import mobile.wonders.wdyun.dao.LocalDialogInfoDao;
 import mobile.wonders.wdyun.po.LocalDialogInfo;
 import mobile.wonders.wdyun.po.UserInfo;
 import mobile.wonders.wdyun.service.C2SService;
-import mobile.wonders.wdyun.util.SDCardUtil;
-import mobile.wonders.wdyun.util.ToastUtil;
+import android.os.Build;
+import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
 public class DialogActivity extends Activity {
 	RelativeLayout coverView;
@@ -112,7 +112,7 @@ public class DialogActivity extends Activity {
 		if(s2cSubBtn.getSub_button()!= null&&(s2cSubBtn.getSub_button().size()>0)){
 			// View.setBackground exists only from API 16, so older versions use the resource-id
 			// setter.
-			if(SDCardUtil.getSDKVersion()<16){
+			if(Build.VERSION.SDK_INT<16){
 				titleTv.setBackgroundResource(R.drawable.icon_menu_sublist);
 			}else{
 				titleTv.setBackground(getResources().getDrawable(R.drawable.icon_menu_sublist));
@@ -499,7 +499,7 @@ public class DialogActivity extends Activity {
 				// 重新加载聊天记录
 				new LoadInfo().execute();
 			}else{
-				ToastUtil.makeText(DialogActivity.this, "获取服务失败", Toast.LENGTH_SHORT).show();
+				ToastUtils.showToast(DialogActivity.this, "获取服务失败", Toast.LENGTH_SHORT).show();
 			}
 
 		}
@@ -553,7 +553,7 @@ public class DialogActivity extends Activity {
 			if (localRespInfo != null) {
 				new LoadInfo().execute();
 			}else{
-				ToastUtil.makeText(DialogActivity.this, "获取服务失败", Toast.LENGTH_SHORT).show();
+				ToastUtils.showToast(DialogActivity.this, "获取服务失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -588,7 +588,7 @@ public class DialogActivity extends Activity {
 					dialogListView.setSelection(dialogAdapter.getCount()-1);
 				}
 			}else{
-				ToastUtil.makeText(DialogActivity.this, "获取服务失败", Toast.LENGTH_SHORT).show();
+				ToastUtils.showToast(DialogActivity.this, "获取服务失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -26,7 +26,7 @@ import android.widget.Toast;
 import mobile.wonders.wdyun.R;
 import mobile.wonders.wdyun.po.UserInfo;
 import mobile.wonders.wdyun.util.TelCallUtil;
-import mobile.wonders.wdyun.util.ToastUtil;
+import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 import mobile.wonders.wdyun.util.URLSpliteUtil;
 
 public class LocalWebActivity extends Activity {
@@ -228,7 +228,7 @@ public class LocalWebActivity extends Activity {
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					ToastUtil.makeText(activity, "nimniminimi",
+					ToastUtils.showToast(activity, "nimniminimi",
 							Toast.LENGTH_SHORT).show();
 					activity.finish();
 				}

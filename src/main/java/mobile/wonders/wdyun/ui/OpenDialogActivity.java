@@ -46,9 +46,9 @@ import mobile.wonders.wdyun.po.LocalDialogInfo;
 import mobile.wonders.wdyun.po.UserInfo;
 import mobile.wonders.wdyun.service.C2SService;
 import mobile.wonders.wdyun.service.GetSingleInfoService;
-import mobile.wonders.wdyun.util.SDCardUtil;
+import android.os.Build;
 import mobile.wonders.wdyun.util.TelCallUtil;
-import mobile.wonders.wdyun.util.ToastUtil;
+import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
 public class OpenDialogActivity extends Activity {
 
@@ -145,7 +145,7 @@ public class OpenDialogActivity extends Activity {
         // transparent.
         if (button.getSub_button() != null && button.getSub_button().size() > 0) {
             // View.setBackground needs API 16, so older versions use setBackgroundResource.
-            if (SDCardUtil.getSDKVersion() < 16) {
+            if (Build.VERSION.SDK_INT < 16) {
                 title.setBackgroundResource(R.drawable.icon_menu_sublist);
             } else {
                 title.setBackground(getResources().getDrawable(R.drawable.icon_menu_sublist));
@@ -493,7 +493,7 @@ public class OpenDialogActivity extends Activity {
             if (welcomeInfo != null) {
                 new LoadInfo(activity).execute();
             } else {
-                ToastUtil.makeText(activity, "获取服务失败", Toast.LENGTH_SHORT).show();
+                ToastUtils.showToast(activity, "获取服务失败", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -691,7 +691,7 @@ public class OpenDialogActivity extends Activity {
             if (localRespInfo != null) {
                 new LoadInfo(activity).execute();
             } else {
-                ToastUtil.makeText(activity, "获取服务失败", Toast.LENGTH_SHORT).show();
+                ToastUtils.showToast(activity, "获取服务失败", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -747,7 +747,7 @@ public class OpenDialogActivity extends Activity {
             if (responseInfo != null) {
                 new LoadInfo(activity).execute();
             } else {
-                ToastUtil.makeText(activity, "获取服务失败", Toast.LENGTH_SHORT).show();
+                ToastUtils.showToast(activity, "获取服务失败", Toast.LENGTH_SHORT).show();
             }
 
         }

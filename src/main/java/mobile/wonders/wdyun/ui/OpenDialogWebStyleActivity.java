@@ -51,13 +51,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mobile.wonders.wdyun.R;
+import mobile.wonders.wdyun.config.APIConfig;
 import mobile.wonders.wdyun.po.LocalDialogInfo;
 import mobile.wonders.wdyun.po.UserInfo;
 import mobile.wonders.wdyun.service.C2SService;
 import mobile.wonders.wdyun.service.GetSingleInfoService;
-import mobile.wonders.wdyun.util.SDCardUtil;
+import android.os.Build;
 import mobile.wonders.wdyun.util.TelCallUtil;
-import mobile.wonders.wdyun.util.ToastUtil;
+import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 import mobile.wonders.wdyun.util.URLSpliteUtil;
 
 public class OpenDialogWebStyleActivity extends Activity {
@@ -123,7 +124,7 @@ public class OpenDialogWebStyleActivity extends Activity {
 		final TextView textView = (TextView) mMenuItem.findViewById(R.id.title);
 		if (presmButton.getSub_button() != null
 				&& presmButton.getSub_button().size() > 0) {
-			if (SDCardUtil.getSDKVersion() < 16) {
+			if (Build.VERSION.SDK_INT < 16) {
 				textView.setBackgroundResource(R.drawable.icon_menu_sublist);
 			} else
 				textView.setBackground(getResources().getDrawable(
@@ -324,12 +325,12 @@ public class OpenDialogWebStyleActivity extends Activity {
 					}
 				} else if (localRespInfo.getPassiveSingleText() != null) {
 					webViewMain.stopLoading();
-					webViewMain.loadDataWithBaseURL("http://www.baidu.com",
+					webViewMain.loadDataWithBaseURL(APIConfig.BASE_URL,
 							localRespInfo.getPassiveSingleText().getContent(),
 							null, "UTF-8", null);
 				}
 			} else {
-				ToastUtil.makeText(OpenDialogWebStyleActivity.this, "获取服务失败",
+				ToastUtils.showToast(OpenDialogWebStyleActivity.this, "获取服务失败",
 						Toast.LENGTH_SHORT).show();
 			}
 		}
@@ -535,12 +536,12 @@ public class OpenDialogWebStyleActivity extends Activity {
 					}
 				} else if (welcomeInfo.getPassiveSingleText() != null) {
 					webViewMain.stopLoading();
-					webViewMain.loadDataWithBaseURL("http://www.baidu.com",
+					webViewMain.loadDataWithBaseURL(APIConfig.BASE_URL,
 							welcomeInfo.getPassiveSingleText().getContent(),
 							null, "UTF-8", null);
 				}
 			} else {
-				ToastUtil.makeText(OpenDialogWebStyleActivity.this, "获取服务失败",
+				ToastUtils.showToast(OpenDialogWebStyleActivity.this, "获取服务失败",
 						Toast.LENGTH_SHORT).show();
 			}
 		}
@@ -587,7 +588,7 @@ public class OpenDialogWebStyleActivity extends Activity {
 		@Override
 		protected void onPostExecute(Void result) {
 			if (responseInfo == null) {
-				ToastUtil.makeText(OpenDialogWebStyleActivity.this, "获取服务失败",
+				ToastUtils.showToast(OpenDialogWebStyleActivity.this, "获取服务失败",
 						Toast.LENGTH_SHORT).show();
 			}
 		}

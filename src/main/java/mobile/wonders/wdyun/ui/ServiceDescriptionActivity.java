@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import mobile.wonders.wdyun.R;
-import mobile.wonders.wdyun.util.ImgDownLoadUtil;
+import mobi.welvoria.apps.android.shsmy.phone.utils.ImageLoaderUtil;
 
 /**
  * Shows one service's details, passed in the starting Intent under the key "serviceInfo".
@@ -123,7 +123,7 @@ public class ServiceDescriptionActivity extends Activity {
 			// 标题名称
 			activity.titleName.setText(serviceInfo.getSname());
 			// 服务头像
-			ImgDownLoadUtil.setBigIcon(activity.sPic,null,
+			ImageLoaderUtil.loadImage(activity.sPic,null,
 					serviceInfo.getSimg(), activity);
 			// 服务名称
 			activity.sName.setText(serviceInfo.getSname());

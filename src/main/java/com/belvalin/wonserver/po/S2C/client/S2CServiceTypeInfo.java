@@ -2,6 +2,7 @@ package com.belvalin.wonserver.po.S2C.client;
 
 import com.google.gson.Gson;
 import com.belvalin.wonserver.po.DB.CommonServiceTypeInfo;
+import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class S2CServiceTypeInfo implements Serializable {
 		t1.setTname("云平台");
 		t1.setDes("云平台公共服务");
 		t1.setTid("all");
-		t1.setTimg("http://203.0.113.10:8091/logo.jpg");
+		t1.setTimg(AppConfig.serverAddress + "/logo.jpg");
 		CommonServiceTypeInfo t2 = new CommonServiceTypeInfo();
 		t2.setTname("八爪");
 		t2.setDes("八爪服务");

@@ -16,6 +16,7 @@ public final class AppConfig {
 	public static String appKey = "shsmy";
 	public static String weixinAppId = "wx_shsmy";
 	public static String weixinPartnerId = "shsmy_partner";
+	public static String weixinApiUrl = serverAddress + "/sns/";
 	public static String clientSecret = "shsmy_secret";
 	public static String channelId = "w3yun";
 	public static String communityName = "";

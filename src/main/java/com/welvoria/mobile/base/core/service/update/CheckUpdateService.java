@@ -11,7 +11,7 @@ import android.content.pm.PackageManager;
 
 import com.google.gson.Gson;
 import com.welvoria.mobile.base.core.handler.CommonErrorHandler;
-import com.welvoria.mobile.base.core.util.http.HttpUpDownUtil;
+import mobile.wonders.wdyun.util.HttpClientUtil;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -113,9 +113,9 @@ public class CheckUpdateService {
         p.put(REQUEST_LOCAL_VER,version);
         String data = null;
         CommonErrorHandler.getInstance().setContext(context1);
-        if(HttpUpDownUtil.isNetworkAvailable(context1)){
+        if(HttpClientUtil.isNetworkAvailable(context1)){
             try {
-                data = HttpUpDownUtil.downWithGetMethod(url,p,p1);
+                data = HttpClientUtil.downWithGetMethod(url,p,p1);
             } catch (Exception e) {
             }
         } else {

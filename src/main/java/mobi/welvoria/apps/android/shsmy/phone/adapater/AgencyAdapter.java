@@ -12,9 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mobi.welvoria.adapter.android.shsmy.po.community.AgencyDataInfo;
-import mobi.welvoria.apps.android.shsmy.phone.R$drawable;
-import mobi.welvoria.apps.android.shsmy.phone.R$id;
-import mobi.welvoria.apps.android.shsmy.phone.R$layout;
+import mobi.welvoria.apps.android.shsmy.phone.R;
 import mobi.welvoria.apps.android.shsmy.phone.utils.ImageCache;
 
 /**
@@ -79,10 +77,10 @@ public final class AgencyAdapter extends BaseAdapter
     // A fresh row gets its holder stored in the tag; a recycled row reuses that holder.
     if (paramView == null)
     {
-      paramView = LayoutInflater.from(this.activity).inflate(R$layout.item_community_agency_block, null);
+      paramView = LayoutInflater.from(this.activity).inflate(R.layout.item_community_agency_block, null);
       localAgencyViewHolder = new AgencyViewHolder(this);
-      localAgencyViewHolder.nameView = ((TextView)paramView.findViewById(R$id.txtv_community_agency_name));
-      localAgencyViewHolder.picView = ((ImageView)paramView.findViewById(R$id.img_community_agency_pic));
+      localAgencyViewHolder.nameView = ((TextView)paramView.findViewById(R.id.txtv_community_agency_name));
+      localAgencyViewHolder.picView = ((ImageView)paramView.findViewById(R.id.img_community_agency_pic));
       paramView.setTag(localAgencyViewHolder);
     }
     else
@@ -91,7 +89,7 @@ public final class AgencyAdapter extends BaseAdapter
     // Null or empty icons show the default drawable; every recycled row must be reset here or it
     // would keep the previous row's image.
     if ((this.agencies.get(paramInt).getIcon() == null) || (this.agencies.get(paramInt).getIcon().equalsIgnoreCase("")))
-      localAgencyViewHolder.picView.setImageDrawable(this.activity.getResources().getDrawable(R$drawable.img_community_pic_default));
+      localAgencyViewHolder.picView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.img_community_pic_default));
     else
       ImageCache.displayImage(this.activity, localAgencyViewHolder.picView, this.agencies.get(paramInt).getIcon());
     return paramView;

@@ -7,8 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import mobi.welvoria.apps.android.shsmy.phone.R$id;
-import mobi.welvoria.apps.android.shsmy.phone.R$layout;
+import mobi.welvoria.apps.android.shsmy.phone.R;
 
 /**
  * Shows password recovery methods from three parallel arrays; titles and contents must be at least
@@ -50,11 +49,11 @@ public final class FindPwdMethodAdapter extends BaseAdapter
   {
     // Every call inflates a new row and ignores the recycled view, so the holder tag is never read
     // back.
-    paramView = View.inflate(this.context, R$layout.item_findpwd_method, null);
+    paramView = View.inflate(this.context, R.layout.item_findpwd_method, null);
     NewsItemHolder localNewsItemHolder = new NewsItemHolder();
-    localNewsItemHolder.titleView = ((TextView)paramView.findViewById(R$id.tv_method_title));
-    localNewsItemHolder.subtitleView = ((TextView)paramView.findViewById(R$id.tv_method_content));
-    localNewsItemHolder.iconView = ((ImageView)paramView.findViewById(R$id.iv_icon));
+    localNewsItemHolder.titleView = ((TextView)paramView.findViewById(R.id.tv_method_title));
+    localNewsItemHolder.subtitleView = ((TextView)paramView.findViewById(R.id.tv_method_content));
+    localNewsItemHolder.iconView = ((ImageView)paramView.findViewById(R.id.iv_icon));
     localNewsItemHolder.titleView.setText(this.titles[paramInt]);
     localNewsItemHolder.subtitleView.setText(this.contents[paramInt]);
     localNewsItemHolder.iconView.setImageResource(this.icons[paramInt]);

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import mobi.welvoria.apps.android.shsmy.phone.R$id;
-import mobi.welvoria.apps.android.shsmy.phone.R$layout;
+import mobi.welvoria.apps.android.shsmy.phone.R;
 
 /**
  * Shows a plain list of strings, one per row.
@@ -46,8 +45,8 @@ public final class MatterAdapter extends BaseAdapter
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     if (paramView == null)
-      paramView = this.inflater.inflate(R$layout.sb_list_item_matter, null);
-    ((TextView)paramView.findViewById(R$id.text1)).setText(this.items.get(paramInt));
+      paramView = this.inflater.inflate(R.layout.sb_list_item_matter, null);
+    ((TextView)paramView.findViewById(R.id.text1)).setText(this.items.get(paramInt));
     return paramView;
   }
 }

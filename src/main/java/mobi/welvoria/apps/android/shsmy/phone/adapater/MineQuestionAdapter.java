@@ -11,8 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mobi.welvoria.adapter.android.shsmy.po.QuestionInfo;
-import mobi.welvoria.apps.android.shsmy.phone.R$id;
-import mobi.welvoria.apps.android.shsmy.phone.R$layout;
+import mobi.welvoria.apps.android.shsmy.phone.R;
 
 /**
  * Lists the user's questions with title, category and date.
@@ -61,11 +60,11 @@ public final class MineQuestionAdapter extends BaseAdapter
     // A fresh row gets its holder stored in the tag; a recycled row reuses it.
     if (paramView == null)
     {
-      paramView = LayoutInflater.from(this.activity).inflate(R$layout.item_mine_question_answer, null);
+      paramView = LayoutInflater.from(this.activity).inflate(R.layout.item_mine_question_answer, null);
       localMineQuestionHolder = new MineQuestionHolder(this);
-      localMineQuestionHolder.title = ((TextView)paramView.findViewById(R$id.textviewTitle4ItemMine));
-      localMineQuestionHolder.category = ((TextView)paramView.findViewById(R$id.textviewCategory4ItemMine));
-      localMineQuestionHolder.date = ((TextView)paramView.findViewById(R$id.textviewDate4ItemMine));
+      localMineQuestionHolder.title = ((TextView)paramView.findViewById(R.id.textviewTitle4ItemMine));
+      localMineQuestionHolder.category = ((TextView)paramView.findViewById(R.id.textviewCategory4ItemMine));
+      localMineQuestionHolder.date = ((TextView)paramView.findViewById(R.id.textviewDate4ItemMine));
       paramView.setTag(localMineQuestionHolder);
     }
     else

@@ -12,9 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mobi.welvoria.adapter.android.shsmy.po.QueAnsInfo;
-import mobi.welvoria.apps.android.shsmy.phone.R$drawable;
-import mobi.welvoria.apps.android.shsmy.phone.R$id;
-import mobi.welvoria.apps.android.shsmy.phone.R$layout;
+import mobi.welvoria.apps.android.shsmy.phone.R;
 import mobi.welvoria.apps.android.shsmy.phone.ui.QuestionDetailActivity;
 import mobi.welvoria.apps.android.shsmy.phone.utils.ImageCache;
 
@@ -76,13 +74,13 @@ public final class QuestionAnswerAdapter extends BaseAdapter
     QuestionAnswerHolder localQuestionAnswerHolder;
     if (paramView == null)
     {
-      paramView = LayoutInflater.from(this.activity).inflate(R$layout.item_detail_question_and_answer, null);
+      paramView = LayoutInflater.from(this.activity).inflate(R.layout.item_detail_question_and_answer, null);
       localQuestionAnswerHolder = new QuestionAnswerHolder(this);
-      localQuestionAnswerHolder.userName = ((TextView)paramView.findViewById(R$id.textviewUserName4ItemDetail));
-      localQuestionAnswerHolder.body = ((TextView)paramView.findViewById(R$id.textviewContentItemDetail));
-      localQuestionAnswerHolder.date = ((TextView)paramView.findViewById(R$id.textviewDate4ItemDetail));
-      localQuestionAnswerHolder.goodButton = ((TextView)paramView.findViewById(R$id.textviewGoodansItemDetail));
-      localQuestionAnswerHolder.headImage = ((ImageView)paramView.findViewById(R$id.imageviewHead4ItemDetail));
+      localQuestionAnswerHolder.userName = ((TextView)paramView.findViewById(R.id.textviewUserName4ItemDetail));
+      localQuestionAnswerHolder.body = ((TextView)paramView.findViewById(R.id.textviewContentItemDetail));
+      localQuestionAnswerHolder.date = ((TextView)paramView.findViewById(R.id.textviewDate4ItemDetail));
+      localQuestionAnswerHolder.goodButton = ((TextView)paramView.findViewById(R.id.textviewGoodansItemDetail));
+      localQuestionAnswerHolder.headImage = ((ImageView)paramView.findViewById(R.id.imageviewHead4ItemDetail));
       paramView.setTag(localQuestionAnswerHolder);
     }
     else
@@ -95,7 +93,7 @@ public final class QuestionAnswerAdapter extends BaseAdapter
     // the flags.
     if ("1".equals(this.items.get(paramInt).getGoodanswer()))
     {
-      localDrawable = this.activity.getResources().getDrawable(R$drawable.icon_good_light);
+      localDrawable = this.activity.getResources().getDrawable(R.drawable.icon_good_light);
       localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
       localQuestionAnswerHolder.goodButton.setCompoundDrawables(localDrawable, null, null, null);
       localQuestionAnswerHolder.goodButton.setOnClickListener(null);
@@ -104,7 +102,7 @@ public final class QuestionAnswerAdapter extends BaseAdapter
     else if ((this.showGoodButton) && (this.allowGood))
     {
       localQuestionAnswerHolder.goodButton.setVisibility(0);
-      localDrawable = this.activity.getResources().getDrawable(R$drawable.icon_good_dark);
+      localDrawable = this.activity.getResources().getDrawable(R.drawable.icon_good_dark);
       localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
       localQuestionAnswerHolder.goodButton.setCompoundDrawables(localDrawable, null, null, null);
       // The listener carries the answer id as a string, taken from getId at bind time.

@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import mobi.welvoria.apps.android.shsmy.phone.R$color;
-import mobi.welvoria.apps.android.shsmy.phone.R$id;
-import mobi.welvoria.apps.android.shsmy.phone.R$layout;
+import mobi.welvoria.apps.android.shsmy.phone.R;
 
 /**
  * Lists street names and highlights the single selected row.
@@ -61,19 +59,19 @@ public final class StreetAdapter extends BaseAdapter
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     if (paramView == null)
-      paramView = this.inflater.inflate(R$layout.sb_list_item_street_left, null);
-    TextView localTextView = (TextView)paramView.findViewById(R$id.text1);
+      paramView = this.inflater.inflate(R.layout.sb_list_item_street_left, null);
+    TextView localTextView = (TextView)paramView.findViewById(R.id.text1);
     localTextView.setText(this.items.get(paramInt));
     // Both branches set background and text colour, so recycled rows never keep a stale highlight.
     if (this.selectedPosition == paramInt)
     {
-      paramView.setBackgroundResource(R$color.sb_orange);
+      paramView.setBackgroundResource(R.color.sb_orange);
       // -1 is opaque white as an ARGB int.
       localTextView.setTextColor(-1);
     }
     else
     {
-      paramView.setBackgroundResource(R$color.sb_street_notselected);
+      paramView.setBackgroundResource(R.color.sb_street_notselected);
       // -16777216 is 0xFF000000, opaque black.
       localTextView.setTextColor(-16777216);
     }

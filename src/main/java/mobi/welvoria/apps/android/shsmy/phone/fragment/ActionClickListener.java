@@ -15,9 +15,9 @@ final class ActionClickListener
     public final void onClick(View view) {
         if (fragment.selectedInteraction != null) {
             if ("1".equals(fragment.selectedInteraction.getApptype())) {
-                ActionFragment.openLink(fragment, fragment.selectedInteraction.getName(), fragment.selectedInteraction.getUrl());
+                ActionFragment.startWebActivity(fragment, fragment.selectedInteraction.getName(), fragment.selectedInteraction.getUrl());
             } else if ("2".equals(fragment.selectedInteraction.getApptype())) {
-                ActionFragment.openApp(fragment, fragment.selectedInteraction.getUrl(), fragment.selectedInteraction.getName(),
+                ActionFragment.startExternalApp(fragment, fragment.selectedInteraction.getUrl(), fragment.selectedInteraction.getName(),
                         fragment.selectedInteraction.getPackagename(), fragment.selectedInteraction.getClassname(),
                         fragment.selectedInteraction.getAppid());
             }

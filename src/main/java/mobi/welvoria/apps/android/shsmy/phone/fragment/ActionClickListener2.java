@@ -15,6 +15,6 @@ final class ActionClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.overrideAction(fragment.title, fragment.url);
+        ActionFragment.startWebActivity(this.fragment, fragment.title, fragment.url);
     }
 }

@@ -131,8 +131,8 @@ public class ActionFragment extends BaseFragment {
             new AlertDialog.Builder(fragment.getActivity()).setTitle("\u63d0\u793a")
                     .setMessage(appName
                             + "\u5e94\u7528\u6ca1\u6709\u5b89\u88c5\uff0c\u6216\u7a0b\u5e8f\u5df2\u635f\u574f\uff0c\u662f\u5426\u4e0b\u8f7d\u5b89\u88c5?")
-                    .setPositiveButton("\u786e\u5b9a", new DownloadAppClickListener(fragment, downloadUrl, appName, packageName))
-                    .setNegativeButton("\u53d6\u6d88", new CancelDownloadClickListener(fragment)).create().show();
+                    .setPositiveButton("\u786e\u5b9a", new DownloadConfirmListener(fragment, downloadUrl, appName, packageName))
+                    .setNegativeButton("\u53d6\u6d88", new CancelDialogListener(fragment)).create().show();
         }
     }
 
@@ -183,7 +183,7 @@ public class ActionFragment extends BaseFragment {
         // loads are skipped on this call.
         if (interactions == null || interactions.size() < 3) {
             loadingSpinner.setProgress(0);
-            new InteractionLoadTask(this).execute();
+            new InteractionLoadTask(this, (byte) 0).execute();
             return;
         }
 
@@ -191,7 +191,7 @@ public class ActionFragment extends BaseFragment {
         // add the rest.
         loadingSpinner.setProgress(10);
 
-        new ActionInfoTask(this).execute();
+        new ActionInfoTask(this, (byte) 0).execute();
         try {
             // A short pause between starting tasks staggers them; it blocks the calling thread,
             // which here is usually the UI thread.
@@ -199,14 +199,14 @@ public class ActionFragment extends BaseFragment {
         } catch (InterruptedException ex) {
         }
 
-        new QuestionsLoadTask(this).execute();
+        new QuestionsLoadTask(this, (byte) 0).execute();
 
         try {
             Thread.sleep(20);
         } catch (InterruptedException ex) {
         }
 
-        new SurveyLoadTask(this).execute();
+        new SurveyLoadTask(this, (byte) 0).execute();
     }
 
     // SHOW

@@ -39,7 +39,7 @@ final class ActionInfoTask extends AsyncTask {
                 .getProgress());
         // Progress is updated before the empty check, so a failed load still counts toward
         // completion.
-        ActionFragment.checkLoadingDone(this.fragment);
+        ActionFragment.hideSpinnerIfDone(this.fragment);
         if ((localList == null) || (localList.size() == 0))
             Toast.makeText(this.fragment.getActivity(), "没有获取到市民心声数据", 1)
                     .show();

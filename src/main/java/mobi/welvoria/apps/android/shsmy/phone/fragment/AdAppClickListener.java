@@ -15,6 +15,6 @@ final class AdAppClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         // The clicked view's tag must hold an AdAppInfo.
         String str = ((AdAppInfo) paramView.getTag()).getAppId();
-        AppStoreFragment.openApp(this.fragment, str);
+        AppStoreFragment.showAppContent(this.fragment, str);
     }
 }

@@ -62,7 +62,7 @@ final class AdHandler extends Handler
     else if ((paramMessage.what == 10) || (paramMessage.what == 20))
     {
       List localList1 = (List)paramMessage.obj;
-      AppStoreFragment.access$4200(this.fragment);
+      AppStoreFragment.markAdsLoaded(this.fragment);
       // The flip runnable is posted only when the ads, top-10 and month flags are all true. The
       // same check appears in the 10/20, 40/50 and 70/80 branches.
       if ((this.fragment.adsLoaded) && (this.fragment.top10Loaded) && (this.fragment.monthLoaded))
@@ -71,73 +71,73 @@ final class AdHandler extends Handler
       if (localList1 != null)
       {
         this.fragment.adList = localList1;
-        AppStoreFragment.access$4700(this.fragment);
+        AppStoreFragment.showAds(this.fragment);
       }
-      AppStoreFragment.access$4800(this.fragment);
+      AppStoreFragment.enableFlipping(this.fragment);
       this.fragment.handler.postDelayed(this.fragment.adRotateRunnable, AppConfig.imageIntervalMs);
       // Only a cached result (20) triggers this extra call with 500L. A fetched result (10) does
       // not.
       if (paramMessage.what == 20)
-        AppStoreFragment.access$2600(this.fragment, 500L);
+        AppStoreFragment.fetchAds(this.fragment, 500L);
     }
     else if (paramMessage.what == 30)
     {
       List localList2 = (List)paramMessage.obj;
-      AppStoreFragment.access$4900(this.fragment);
+      AppStoreFragment.finishAdsFetch(this.fragment);
       if (localList2 != null)
       {
         this.fragment.adList = localList2;
-        AppStoreFragment.access$4700(this.fragment);
+        AppStoreFragment.showAds(this.fragment);
       }
     }
     else if ((paramMessage.what == 40) || (paramMessage.what == 50))
     {
       List localList1 = (List)paramMessage.obj;
-      AppStoreFragment.access$5000(this.fragment);
+      AppStoreFragment.markTop10Loaded(this.fragment);
       if ((this.fragment.adsLoaded) && (this.fragment.top10Loaded) && (this.fragment.monthLoaded))
         this.fragment.handler.postDelayed(this.fragment.adFlipRunnable, AppConfig.blockInfoIntervalMs);
       if (localList1 != null)
       {
         this.fragment.top10Apps = localList1;
-        AppStoreFragment.access$5100(this.fragment);
+        AppStoreFragment.showTop10Apps(this.fragment);
       }
       // Only the cached top-10 result (50) triggers the follow-up call with 500L.
       if (paramMessage.what == 50)
-        AppStoreFragment.access$3000(this.fragment, 500L);
+        AppStoreFragment.fetchTopApps(this.fragment, 500L);
     }
     else if (paramMessage.what == 60)
     {
-      AppStoreFragment.access$5200(this.fragment);
+      AppStoreFragment.finishTopAppsFetch(this.fragment);
       List localList4 = (List)paramMessage.obj;
       if (localList4 != null)
       {
         this.fragment.top10Apps = localList4;
-        AppStoreFragment.access$5100(this.fragment);
+        AppStoreFragment.showTop10Apps(this.fragment);
       }
     }
     else if ((paramMessage.what == 70) || (paramMessage.what == 80))
     {
       List localList3 = (List)paramMessage.obj;
-      AppStoreFragment.access$5300(this.fragment);
+      AppStoreFragment.markMonthLoaded(this.fragment);
       if ((this.fragment.adsLoaded) && (this.fragment.top10Loaded) && (this.fragment.monthLoaded))
         this.fragment.handler.postDelayed(this.fragment.adFlipRunnable, AppConfig.blockInfoIntervalMs);
       if (localList3 != null)
       {
         this.fragment.monthAds = localList3;
-        AppStoreFragment.access$5400(this.fragment);
+        AppStoreFragment.showMonthApps(this.fragment);
       }
       // Only the cached month result (80) triggers the follow-up call with 500L.
       if (paramMessage.what == 80)
-        AppStoreFragment.access$3400(this.fragment, 500L);
+        AppStoreFragment.fetchMonthApps(this.fragment, 500L);
     }
     else if (paramMessage.what == 90)
     {
-      AppStoreFragment.access$5500(this.fragment);
+      AppStoreFragment.finishMonthAppsFetch(this.fragment);
       List localList5 = (List)paramMessage.obj;
       if (localList5 != null)
       {
         this.fragment.monthAds = localList5;
-        AppStoreFragment.access$5400(this.fragment);
+        AppStoreFragment.showMonthApps(this.fragment);
       }
     }
   }

@@ -136,7 +136,7 @@ public class AnsFragment extends BaseFragment {
         questionAdapter = new QuestionAdapter(getActivity());
         categoryAdapter = new QuestionTypeAdapter(getActivity());
 
-        listView.setListAdapter(questionAdapter);
+        listView.setAdapterWithDate(questionAdapter);
         listView.setOnItemClickListener(new QuestionItemClickListener(this));
         listView.setOnRefreshListener(new AnsRefreshListener(this));
         listView.setOnLoadMoreListener(new AnsLoadMoreListener(this));
@@ -187,7 +187,7 @@ public class AnsFragment extends BaseFragment {
 
         // Starting a refresh triggers the refresh listener, which loads the first page from the
         // server.
-        listView.beginRefresh();
+        listView.refresh();
 
         return view;
     }

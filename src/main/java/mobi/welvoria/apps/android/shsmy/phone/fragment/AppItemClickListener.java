@@ -15,6 +15,6 @@ final class AppItemClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         // The clicked view's tag must hold an AppInfo; its numeric id is passed as text.
         int i = ((AppInfo) paramView.getTag()).getId();
-        AppStoreFragment.openApp(this.fragment, String.valueOf(i));
+        AppStoreFragment.showAppContent(this.fragment, String.valueOf(i));
     }
 }

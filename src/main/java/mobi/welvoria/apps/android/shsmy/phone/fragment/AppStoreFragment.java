@@ -142,21 +142,21 @@ public class AppStoreFragment extends BaseFragment implements
 	static void fetchAds(AppStoreFragment fragment, long time){
 		if(!fragment.newAppsLoading){
 			fragment.newAppsLoading =true;
-			new AdsFetchThread(fragment, time).start();
+			new PrevDelayTask(fragment, time).start();
 		}
 	}
 
 	static void fetchTopApps(AppStoreFragment fragment, long time){
 		if(!fragment.contestLoading){
 			fragment.contestLoading =true;
-			new TopAppsFetchThread(fragment, time).start();
+			new NextDelayTask(fragment, time).start();
 		}
 	}
 
 	static void fetchMonthApps(AppStoreFragment fragment, long time){
 		if(!fragment.allAppsLoading){
 			fragment.allAppsLoading =true;
-			new MonthAppsFetchThread(fragment, time).start();
+			new FlipDelayTask(fragment, time).start();
 		}
 	}
 

@@ -15,11 +15,11 @@ final class AppStorePollRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.fragment.resumed) {
-            AppStoreFragment.refreshTop10(
+            AppStoreFragment.fetchTopApps(
                     this.fragment, 20L);
-            AppStoreFragment.refreshMonth(
+            AppStoreFragment.fetchMonthApps(
                     this.fragment, 0L);
-            AppStoreFragment.refreshNewApps(
+            AppStoreFragment.fetchAds(
                     this.fragment, 0L);
         }
         // Reschedules itself every time, even when paused, so the poll loop keeps running until

@@ -99,7 +99,7 @@ public class AskFragment extends BaseFragment {
 	}
 
 	public final void refreshList(){
-		listView.startRefresh();
+		listView.refresh();
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class AskFragment extends BaseFragment {
 		types.add(type);
 		questionAdapter = new QuestionAdapter(getActivity());
 		categoryAdapter = new QuestionTypeAdapter(getActivity());
-		listView.bindAdapter(questionAdapter);
+		listView.setAdapterWithDate(questionAdapter);
 		listView.setOnItemClickListener(new AskItemClickListener(this));
 		listView.setOnRefreshListener(new QuestionRefreshListener(this));
 		listView.setOnLoadMoreListener(new QuestionLoadMoreListener(this));
@@ -175,7 +175,7 @@ public class AskFragment extends BaseFragment {
 			}
 		}
 		new LoadQuestionTypesTask(this).execute();
-		listView.startRefresh();
+		listView.refresh();
 		return view;
 	}
 

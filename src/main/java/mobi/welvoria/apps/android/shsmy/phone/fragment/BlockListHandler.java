@@ -31,8 +31,8 @@ final class BlockListHandler extends Handler {
                 fragment.blocks = blocks;
                 // The first list delivered starts the recurring detail poll; later lists only
                 // refresh the data.
-                fragment.setAppointmentInfo(blocks);
-                fragment.updateBlocksInBackground(blocks);
+                fragment.renderBlocks(blocks);
+                fragment.loadBlockDetails(blocks, false);
                 if (!fragment.dataLoaded) {
                     fragment.onBlocksLoaded();
                     // PollRunnable reschedules itself while dataLoaded is set.

@@ -30,7 +30,7 @@ final class CategoryItemClickListener
       this.fragment.selectedTypeId = i;
     else if (i == -1)
       this.fragment.selectedTypeId = -1;
-    AskFragment.access$4700(this.fragment);
+    AskFragment.resetSearch(this.fragment);
     this.fragment.listView.refresh();
     // The panel closes after the refresh is started.
     this.fragment.categoryContainer.setVisibility(8);

@@ -26,7 +26,7 @@ import mobi.welvoria.apps.android.shsmy.phone.sb.ui.Sb_mycollection;
 import mobi.welvoria.apps.android.shsmy.phone.sb.ui.Sb_mycollection_det;
 import mobi.welvoria.apps.android.shsmy.phone.sb.ui.Sb_search;
 import mobi.welvoria.apps.android.shsmy.phone.sb.utils.GridAdapter;
-import mobi.welvoria.apps.android.shsmy.phone.sb.utils.SbUtil;
+import mobi.welvoria.apps.android.shsmy.phone.sb.utils.HotAffairAdapter;
 
 /**
  * Government affairs screen: a fixed grid of eight service icons, a hot-affairs list filled by a
@@ -60,7 +60,7 @@ List<HotAffairInfo> hotAffairs;
 public String societyCode;
 Map<String, Object> params;
 private UserInfo userInfo;
-SbUtil sbUtil = null;
+HotAffairAdapter sbHelper = null;
 /**
  * Receives results from LoadGovernmentDataThread so views are updated on the main thread.
  */

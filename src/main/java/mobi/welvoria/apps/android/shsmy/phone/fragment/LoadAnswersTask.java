@@ -94,14 +94,14 @@ final class LoadAnswersTask extends AsyncTask {
                     }
                 }
             }
-            fragment.answerAdapter.setItems(fragment.questionItems);
+            fragment.answerAdapter.setQuestions(fragment.questionItems);
             fragment.refreshing = true;
         }
         // Pull and load-more are re-enabled on both success and failure so the list never stays
         // locked.
-        fragment.qaListView.setRefreshEnabled(true);
-        fragment.qaListView.setLoadMoreEnabled(true);
-        fragment.finishLoading();
+        fragment.qaListView.onLoadComplete(true);
+        fragment.qaListView.setHasMore(true);
+        MineFragment.resetNoMoreQuestions(fragment);
     }
 
     @Override

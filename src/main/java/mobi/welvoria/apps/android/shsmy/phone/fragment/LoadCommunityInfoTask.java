@@ -72,8 +72,8 @@ final class LoadCommunityInfoTask extends AsyncTask {
                     fragment.communityTelText.setText((new StringBuilder()).append("\u8857\u9053\u670d\u52a1\u4e2d\u5fc3\u7535\u8bdd:").append(fragment.baseInfo.getData().getPhone()).toString());
                     fragment.communityTelText.setVisibility(0);
                 }
-                fragment.noticeAdapter.setData(fragment.noticeInfo.getData());
-                fragment.topAgencyAdapter.setData(fragment.topAgencyInfo.getData());
+                fragment.noticeAdapter.setItems(fragment.noticeInfo.getData());
+                fragment.topAgencyAdapter.setAgencies(fragment.topAgencyInfo.getData());
             }
         } catch (Exception exception) {
         }

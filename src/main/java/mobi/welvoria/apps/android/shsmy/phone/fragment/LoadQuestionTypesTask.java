@@ -43,7 +43,7 @@ final class LoadQuestionTypesTask extends AsyncTask {
             allType.setAllType(1);
             fragment.types.add(allType);
             fragment.types.addAll(questionTypes);
-            fragment.categoryAdapter.setData(fragment.types);
+            fragment.categoryAdapter.setItems(fragment.types);
         } else {
             // Toasting needs an attached activity. Any failure while showing the toast is ignored,
             // because it is only informational.

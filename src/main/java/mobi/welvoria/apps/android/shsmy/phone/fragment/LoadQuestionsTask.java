@@ -34,7 +34,7 @@ final class LoadQuestionsTask extends AsyncTask {
         List newQuestions;
         if (fragment.result != null && fragment.result.getList() != null && fragment.result.getList().size() != 0) {
             List resultQuestions = fragment.result.getList();
-            newQuestions = AskFragment.buildItems(fragment, resultQuestions);
+            newQuestions = AskFragment.highlightKeyword(fragment, resultQuestions);
             fragment.searching = true;
         } else {
             newQuestions = new ArrayList();
@@ -57,13 +57,13 @@ final class LoadQuestionsTask extends AsyncTask {
         } else if (newQuestions != null && newQuestions.size() > 0) {
             fragment.questions = newQuestions;
         }
-        fragment.questionAdapter.setData(fragment.questions);
-        AskFragment.updateEmptyState(fragment);
+        fragment.questionAdapter.setQuestions(fragment.questions);
+        AskFragment.hideSoftInput(fragment);
         // Refresh and load-more are re-enabled here in every case, so the list never stays locked
         // after a request.
-        fragment.listView.setRefreshEnabled(true);
-        fragment.listView.setLoadMoreEnabled(true);
-        AskFragment.hideLoading(fragment);
+        fragment.listView.onLoadComplete(true);
+        fragment.listView.setHasMore(true);
+        AskFragment.clearLoading(fragment);
     }
 
     /**

@@ -62,12 +62,12 @@ final class LoadQuestionsTask2 extends AsyncTask {
             }
             // The adapter is given the fragment's own list, so it shows whatever that list holds
             // after the merge.
-            fragment.questionAdapter.setItems(fragment.questions);
+            fragment.questionAdapter.setQuestions(fragment.questions);
             fragment.refreshing = true;
         }
-        fragment.qaListView.setRefreshEnabled(true);
-        fragment.qaListView.setLoadMoreEnabled(true);
-        fragment.finishLoading();
+        fragment.qaListView.onLoadComplete(true);
+        fragment.qaListView.setHasMore(true);
+        MineFragment.resetNoMoreQuestions(fragment);
     }
 
     @Override

@@ -29,8 +29,8 @@ final class LoadUserInfoTask extends AsyncTask {
         super.onPostExecute((Void) objectNull);
         // A null result leaves the counters unchanged.
         if (fragment.userInfo != null) {
-            fragment.setIntegralTotalCount(fragment.userInfo.getPoints());
-            fragment.setAnswerTotalCount(fragment.userInfo.getAnswer_total());
+            MineFragment.updateCredits(fragment, fragment.userInfo.getPoints());
+            MineFragment.updateSolvedCount(fragment, fragment.userInfo.getAnswer_total());
         }
     }
 

@@ -141,9 +141,9 @@ public class MineFragment extends BaseFragment {
 		// 设置初始已解答问题的数量
 		setSolvedCount(0);
 		//设置回答问题列表
-		qaListView.setLoadMoreEnabled(true);
-		qaListView.setRefreshEnabled(true);
-		qaListView.setListAdapter(questionAdapter);
+		qaListView.setHasMore(true);
+		qaListView.onLoadComplete(true);
+		qaListView.setAdapterWithDate(questionAdapter);
 		
 		// 若点击了“我的提问”
 		myQuestionTab.setOnClickListener(new MyQuestionClickListener(this));

@@ -13,10 +13,10 @@ final class MyAnswerClickListener
     public final void onClick(View v) {
         fragment.pageNo = 1;
         fragment.loading = true;
-        fragment.qaListView.bindAdapter(fragment.answerAdapter);
+        fragment.qaListView.setAdapterWithDate(fragment.answerAdapter);
         Void args[] = new Void[0];
         new LoadAnswersTask(fragment).execute(args);
-        MineFragment.selectTab(fragment, R.id.textviewMyAnswer4FragmentMine);
+        MineFragment.switchTab(fragment, R.id.textviewMyAnswer4FragmentMine);
     }
 
     MyAnswerClickListener(MineFragment f) {

@@ -92,7 +92,7 @@ public class MyPortalFragment extends BaseFragment {
 
 	List<ArrayList<BlockInfo>> blocks = new ArrayList<ArrayList<BlockInfo>>();
 	private Map<String, LinearLayout> blockViews = new HashMap<String, LinearLayout>();
-	Map<String, Object> detailResult;
+	Map<String, Object> extras;
 	TextView communityTitle;
 	TextView communitySubtitle;
 	TextView communityDetail;
@@ -277,7 +277,7 @@ public class MyPortalFragment extends BaseFragment {
 		return fragmentView;
 	}
 
-	private void renderBlocks(List<ArrayList<BlockInfo>> blocks) {
+	final void renderBlocks(List<ArrayList<BlockInfo>> blocks) {
 		try
 		{
 			if (blocks == null || blocks.size() <= 0) {
@@ -462,6 +462,18 @@ public class MyPortalFragment extends BaseFragment {
 		}
 	}
 	
+	// The block list has arrived: the primary load is no longer running.
+	final void hidePrimaryLoading() {
+		this.refreshing = false;
+	}
+
+	// The first block list is shown: the detail poll may run and the list is not fetched again
+	// until refresh().
+	final void onBlocksLoaded() {
+		this.dataLoaded = true;
+		this.blocksLoaded = true;
+	}
+
 	final void loadPortalData() {
 		if (!this.blocksLoaded) {
 			BlockListHandler handler = new BlockListHandler(this, this.getActivity().getMainLooper());
@@ -661,7 +673,7 @@ public class MyPortalFragment extends BaseFragment {
 	
 	public final void handlePendingMessage()
 	{
-		PushMessage pushMessage = MessageReceiver.getMessageQueue().getPendingMessage();
+		PushMessage pushMessage = MessageReceiver.getMessageQueue().pollShown();
 		if (pushMessage != null) {
 			String customContent = pushMessage.getCustomContent();
 			String content = pushMessage.getContent();

@@ -13,10 +13,10 @@ final class MyQuestionClickListener
     public final void onClick(View v) {
         fragment.pageNo = 1;
         fragment.loading = false;
-        fragment.qaListView.bindAdapter(fragment.questionAdapter);
+        fragment.qaListView.setAdapterWithDate(fragment.questionAdapter);
         Void args[] = new Void[0];
         new LoadQuestionsTask2(fragment).execute(args);
-        MineFragment.selectTab(fragment, R.id.textviewMyQuestion4FragmentMine);
+        MineFragment.switchTab(fragment, R.id.textviewMyQuestion4FragmentMine);
     }
 
     MyQuestionClickListener(MineFragment f) {

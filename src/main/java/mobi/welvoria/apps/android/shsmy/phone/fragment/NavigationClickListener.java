@@ -33,8 +33,8 @@ final class NavigationClickListener implements View.OnClickListener {
             // currentTab values 0 to 4 follow the tab order portal, community, government, action,
             // store.
             fragment.currentTab = 0;
-            fragment.hideOtherFragments("myPortalFragment", transaction);
-            fragment.updateTabState("myPortalFragment");
+            NavigationFragment.hideOtherFragments(fragment, "myPortalFragment", transaction);
+            NavigationFragment.switchFragmentState(fragment, "myPortalFragment");
             if (fragment.portalFragment == null) {
                 // The fragment is created once and added under its tag; later clicks only show it
                 // again.
@@ -47,8 +47,8 @@ final class NavigationClickListener implements View.OnClickListener {
         } else if (view.getId() == R.id.imgCommunity) {
             // Selecting the community tab again reloads its content
             fragment.currentTab = 1;
-            fragment.hideOtherFragments("communityFragment", transaction);
-            fragment.updateTabState("communityFragment");
+            NavigationFragment.hideOtherFragments(fragment, "communityFragment", transaction);
+            NavigationFragment.switchFragmentState(fragment, "communityFragment");
             if (fragment.communityFragment == null) {
                 fragment.communityFragment = new CommunityFragment();
                 transaction.add(R.id.frameLayoutContainer, fragment.communityFragment, "communityFragment");
@@ -64,8 +64,8 @@ final class NavigationClickListener implements View.OnClickListener {
                 return;
             }
             fragment.currentTab = 2;
-            fragment.hideOtherFragments("governmentFragment", transaction);
-            fragment.updateTabState("governmentFragment");
+            NavigationFragment.hideOtherFragments(fragment, "governmentFragment", transaction);
+            NavigationFragment.switchFragmentState(fragment, "governmentFragment");
             if (fragment.governmentFragment == null) {
                 fragment.governmentFragment = new GovernmentFragment();
                 transaction.add(R.id.frameLayoutContainer, fragment.governmentFragment, "governmentFragment");
@@ -78,8 +78,8 @@ final class NavigationClickListener implements View.OnClickListener {
                 return;
             }
             fragment.currentTab = 3;
-            fragment.hideOtherFragments("actionFragment", transaction);
-            fragment.updateTabState("actionFragment");
+            NavigationFragment.hideOtherFragments(fragment, "actionFragment", transaction);
+            NavigationFragment.switchFragmentState(fragment, "actionFragment");
             if (fragment.actionFragment == null) {
                 fragment.actionFragment = new ActionFragment();
                 transaction.add(R.id.frameLayoutContainer, fragment.actionFragment, "actionFragment");
@@ -92,8 +92,8 @@ final class NavigationClickListener implements View.OnClickListener {
                 return;
             }
             fragment.currentTab = 4;
-            fragment.hideOtherFragments("appStoreFragment", transaction);
-            fragment.updateTabState("appStoreFragment");
+            NavigationFragment.hideOtherFragments(fragment, "appStoreFragment", transaction);
+            NavigationFragment.switchFragmentState(fragment, "appStoreFragment");
             if (fragment.appStoreFragment == null) {
                 fragment.appStoreFragment = new AppStoreFragment();
                 transaction.add(R.id.frameLayoutContainer, fragment.appStoreFragment, "appStoreFragment");

@@ -14,7 +14,7 @@ final class NoticeClickListener
         NoticeDataInfo tag = (NoticeDataInfo) v.getTag();
         if (tag != null) {
             String id = tag.getId();
-            CommunityFragment.loadNotice(fragment, id);
+            CommunityFragment.openNoticeDetail(fragment, id);
         }
     }
 

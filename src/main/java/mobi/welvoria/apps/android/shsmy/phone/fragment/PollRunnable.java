@@ -17,7 +17,7 @@ final class PollRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (fragment.refreshing == false)
-			fragment.updateBlocksInBackground(fragment.blocks);
+			fragment.loadBlockDetails(fragment.blocks, false);
 		
 		if (fragment.dataLoaded)
 			fragment.detailHandler.postDelayed(fragment.loadTask, AppConfig.blockInfoIntervalMs);

@@ -53,7 +53,7 @@ final class QuestionPageLoadTask extends AsyncTask {
         } else {
             List<QuestionInfo> questionList = fragment.questionResult
                     .getList();
-            list = AnsFragment.filterQuestions(
+            list = AnsFragment.highlightKeyword(
                     fragment, questionList);
             fragment.hasMore = true;
         }
@@ -76,12 +76,12 @@ final class QuestionPageLoadTask extends AsyncTask {
         } else if (list != null && list.size() > 0) {
             fragment.questions = list;
         }
-        fragment.questionAdapter.setData(fragment.questions);
-        AnsFragment.updateQuestionView(fragment);
+        fragment.questionAdapter.setQuestions(fragment.questions);
+        AnsFragment.hideSoftInput(fragment);
         // Refresh and load-more are turned back on after every load, whether it succeeded or not.
-        fragment.listView.setRefreshEnabled(true);
-        fragment.listView.setLoadMoreEnabled(true);
-        AnsFragment.finishLoading(fragment);
+        fragment.listView.onLoadComplete(true);
+        fragment.listView.setHasMore(true);
+        AnsFragment.stopSearching(fragment);
     }
 
     @Override

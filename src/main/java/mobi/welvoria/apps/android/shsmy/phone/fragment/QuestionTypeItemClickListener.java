@@ -26,9 +26,9 @@ final class QuestionTypeItemClickListener implements
             fragment.stateIndex = (-1);
         // The page is already reset to 1 above, and the list refresh starts a fresh load with the
         // new filter.
-        AnsFragment.resetPagination(fragment);
+        AnsFragment.resetQuery(fragment);
         fragment.listView
-                .startRefresh();
+                .refresh();
         fragment.categoryContainer.setVisibility(8);
     }
 }

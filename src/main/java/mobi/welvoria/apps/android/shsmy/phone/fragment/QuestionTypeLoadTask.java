@@ -31,7 +31,7 @@ final class QuestionTypeLoadTask extends AsyncTask {
         if (categories != null) {
             // The categories are appended, so a second run adds them to the list twice.
             fragment.typeList.addAll(categories);
-            fragment.categoryAdapter.setData(fragment.typeList);
+            fragment.categoryAdapter.setItems(fragment.typeList);
             return;
         } else {
             try {

@@ -35,13 +35,13 @@ final class QuestionsLoadTask extends AsyncTask {
         // Adds 30 to the progress whether or not data arrived, so loading can still complete.
         this.fragment.loadingSpinner.setProgress(30 + this.fragment.loadingSpinner
                 .getProgress());
-        ActionFragment.checkLoadingDone(this.fragment);
+        ActionFragment.hideSpinnerIfDone(this.fragment);
         if ((localList == null) || (localList.size() == 0))
             Toast.makeText(this.fragment.getActivity(), "没有获取到市民问答信息", 1)
                     .show();
         else {
             this.fragment.answers = localList;
-            ActionFragment.showQuestions(this.fragment, localList);
+            ActionFragment.showAnswers(this.fragment, localList);
         }
     }
 }

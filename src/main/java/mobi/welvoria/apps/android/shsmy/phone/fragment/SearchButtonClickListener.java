@@ -18,7 +18,7 @@ final class SearchButtonClickListener implements View.OnClickListener {
 		fragment.keyword = fragment.searchEditText.getText().toString();
 		fragment.searchEditText.selectAll();
 		fragment.pageNumber = 1;
-		fragment.searchAndDisplay();
-		fragment.listView.reset();
+		SearchFragment.resetPage(fragment);
+		fragment.listView.refresh();
 	}
 }

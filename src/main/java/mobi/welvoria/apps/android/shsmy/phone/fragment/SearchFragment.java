@@ -112,7 +112,7 @@ public class SearchFragment extends BaseFragment {
 		type.setName("全部分类");
 		type.setAllType(1);
 		adapter = new QuestionAdapter(getActivity());
-		listView.bindAdapter(adapter);
+		listView.setAdapterWithDate(adapter);
 		listView.setOnItemClickListener(new SearchItemClickListener(this));
 		listView.setOnRefreshListener(new SearchRefreshListener(this));
 		listView.setOnLoadMoreListener(new SearchLoadMoreListener(this));

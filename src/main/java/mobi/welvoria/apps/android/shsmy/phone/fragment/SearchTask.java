@@ -78,7 +78,7 @@ final class SearchTask extends AsyncTask<Void, Void, Void> {
 		} else {
 
 			List<QuestionInfo> questionsFiltered = fragment.result.getList();
-			questions = fragment.excludeOtherSectorQuestions(questionsFiltered);
+			questions = SearchFragment.highlightKeyword(fragment, questionsFiltered);
 			fragment.searching = true;
 		}
 		// In load-more mode, results are appended and an empty page shows a notice; hasMore is
@@ -98,11 +98,11 @@ final class SearchTask extends AsyncTask<Void, Void, Void> {
 
 		fragment.adapter.setQuestions(fragment.questions);
 
-		fragment.recalculateHasMore();
+		SearchFragment.hideSoftInput(fragment);
 
-		fragment.listView.setRefreshEnabled(true);
-		fragment.listView.setLoadMoreEnabled(true);
-		fragment.updateSearchInfo();
+		fragment.listView.onLoadComplete(true);
+		fragment.listView.setHasMore(true);
+		SearchFragment.resetLoading(fragment);
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class ShPublishFragment extends BaseFragment implements OnScrollListener{
 	private int lastVisibleItem = 0;
 
 	static void startSyncThread(ShPublishFragment fragment) {
-		new ShPublishSyncThread(fragment).start();
+		new ShPublishDelayedLoadThread(fragment).start();
 	}
 
 	static void finishHeaderLoading(ShPublishFragment fragment) {

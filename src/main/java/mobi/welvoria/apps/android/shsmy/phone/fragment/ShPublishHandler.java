@@ -39,21 +39,21 @@ final class ShPublishHandler extends Handler {
 
 				// Only a cache load reports onLoaded; a fetched first load (3) does not.
 				if (msg.what == 1) {
-					fragment.onLoaded();
+					ShPublishFragment.startSyncThread(fragment);
 				}
 			}
 
 			// Codes 2 and 4 assume the adapter already exists; if not, the exception is swallowed
 			// and the message is dropped.
 			if (msg.what == 2) {
-				fragment.onReloaded();
+				ShPublishFragment.finishHeaderLoading(fragment);
 				List<SSDTInfo> items = (List<SSDTInfo>) msg.obj;
 				fragment.adapter.setItems(items);
 
 				fragment.headerLayout.setVisibility(View.GONE);
 				fragment.footerLayout.setVisibility(View.GONE);
 			} else if (msg.what == 4) {
-				fragment.onMoreNewsLoaded();
+				ShPublishFragment.finishFooterLoading(fragment);
 				List<SSDTInfo> items = (List<SSDTInfo>) msg.obj;
 				fragment.adapter.addItems(items);
 

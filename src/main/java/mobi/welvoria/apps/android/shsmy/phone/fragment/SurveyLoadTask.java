@@ -33,11 +33,11 @@ final class SurveyLoadTask extends AsyncTask {
         SurveyInfo localSurveyInfo = (SurveyInfo) paramObject;
         this.fragment.loadingSpinner.setProgress(30 + this.fragment.loadingSpinner
                 .getProgress());
-        ActionFragment.checkLoadingDone(this.fragment);
+        ActionFragment.hideSpinnerIfDone(this.fragment);
         if (localSurveyInfo == null)
             Toast.makeText(this.fragment.getActivity(), "没有获取到调查信息", 1).show();
         else {
-            ActionFragment.showSurveyInfo(this.fragment, localSurveyInfo);
+            ActionFragment.showSurvey(this.fragment, localSurveyInfo);
             this.fragment.title = "有奖调查";
             // The username is appended with "&", so the survey URL must already carry a query
             // string.

@@ -164,7 +164,7 @@ public class TodayViewFragment extends BaseFragment implements OnGestureListener
 	}
 
 	static void startSyncThread(TodayViewFragment fragment) {
-		new TodayViewSyncThread(fragment).start();
+		new DelayedHeadlineLoader(fragment).start();
 	}
 
 	static void clearFlipping(TodayViewFragment fragment) {
@@ -176,7 +176,7 @@ public class TodayViewFragment extends BaseFragment implements OnGestureListener
 	}
 
 	static void startUpdateThread(TodayViewFragment fragment) {
-		new TodayViewUpdateThread(fragment).start();
+		new DelayedNewsListLoader(fragment).start();
 	}
 
 	static void clearTopLoading(TodayViewFragment fragment) {

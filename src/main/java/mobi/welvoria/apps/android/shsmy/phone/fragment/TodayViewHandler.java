@@ -44,17 +44,17 @@ final class TodayViewHandler extends Handler {
 				List<NewsInfo> news = (List<NewsInfo>) msg.obj;
 				if (news != null) {
 					fragment.newsList = news;
-					fragment.onPagerChanged();
+					TodayViewFragment.buildIndicators(fragment);
 				}
 
-				fragment.createImageIndicator();
+				TodayViewFragment.markNewsLoaded(fragment);
 				fragment.imageContainer.setVisibility(View.VISIBLE);
 
 				boolean newsLoadedState = fragment.newsLoaded;
 
-				// Pending flips are stopped before scheduling one, so repeated loads do not stack
-				// flip callbacks.
-				fragment.stopFlipping();
+				// The banner is marked visible before a flip is scheduled; each load schedules
+				// another flip callback.
+				TodayViewFragment.markVisible(fragment);
 
 				fragment.handler.postDelayed(fragment.flipTask,
 						AppConfig.imageIntervalMs);
@@ -63,12 +63,12 @@ final class TodayViewHandler extends Handler {
 				fragment.footerLayout.setVisibility(View.GONE);
 
 				if (msg.what == 11) {
-					fragment.onLoaded();
+					TodayViewFragment.startSyncThread(fragment);
 				}
 			}
 
 			if (msg.what == 12) {
-				fragment.onImageLoaded();
+				TodayViewFragment.clearFlipping(fragment);
 
 				// The header and footer are hidden only when neither flipping nor top loading is
 				// in progress.
@@ -82,12 +82,12 @@ final class TodayViewHandler extends Handler {
 				List<NewsInfo> news = (List<NewsInfo>) msg.obj;
 				if(news!=null){
 					fragment.newsList = news;
-					fragment.onPagerChanged();
+					TodayViewFragment.buildIndicators(fragment);
 				}
 			}
 
 			if ((msg.what == 21) || (msg.what == 23)) {
-				fragment.onMoreNewsLoading();
+				TodayViewFragment.markAdLoaded(fragment);
 
 				boolean newsLoadedState = fragment.newsLoaded;
 
@@ -107,7 +107,7 @@ final class TodayViewHandler extends Handler {
 				fragment.footerLayout.setVisibility(View.GONE);
 
 				if (msg.what == 21) {
-					fragment.onMoreLoaded();
+					TodayViewFragment.startUpdateThread(fragment);
 				}
 			}
 
@@ -116,7 +116,7 @@ final class TodayViewHandler extends Handler {
 			if (msg.what == 22) {
 				List<NewsInfo> items = (List<NewsInfo>) msg.obj;
 				fragment.adapter.setItems(items);
-				fragment.onMoreRefreshed();
+				TodayViewFragment.clearTopLoading(fragment);
 
 				fragment.headerRefreshing = fragment.flipping
 						|| fragment.topLoading;
@@ -125,7 +125,7 @@ final class TodayViewHandler extends Handler {
 					fragment.footerLayout.setVisibility(View.GONE);
 				}
 			} else if (msg.what == 24) {
-				fragment.onMoreNewsLoaded();
+				TodayViewFragment.clearBottomLoading(fragment);
 
 				List<NewsInfo> items = (List<NewsInfo>) msg.obj;
 				fragment.adapter.appendItems(items);

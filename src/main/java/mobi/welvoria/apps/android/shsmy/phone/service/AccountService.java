@@ -48,7 +48,7 @@ public final class AccountService {
     }
 
     public final String cipherKey = "YOUR_KEY";
-    public final String wechatApiBase = "https://api.weixin.qq.com/sns/";
+    public final String wechatApiBase = AppConfig.weixinApiUrl;
 
 	public final String usernameKey = "username";// 随申通账号key
 	public final String idcardKey = "idcard";
@@ -258,7 +258,7 @@ public final class AccountService {
 		HttpUpDownUtil2.isEnabled();
 		try {
 			HttpUpDownUtil2.cookie = "";
-			result = HttpUpDownUtil2.getString("https://api.weixin.qq.com/sns/oauth2/access_token", params);
+			result = HttpUpDownUtil2.getString(AppConfig.weixinApiUrl + "oauth2/access_token", params);
 		} catch (Exception ex) {
 
 		}
@@ -305,7 +305,7 @@ public final class AccountService {
 		HttpUpDownUtil2.isEnabled();
 		try {
 			HttpUpDownUtil2.cookie = "";
-			result = HttpUpDownUtil2.getString("https://api.weixin.qq.com/sns/userinfo", params);
+			result = HttpUpDownUtil2.getString(AppConfig.weixinApiUrl + "userinfo", params);
 		} catch (Exception ex) {
 
 		}
@@ -482,7 +482,7 @@ public final class AccountService {
 			HttpUpDownUtil2.isEnabled();
 			try {
 				HttpUpDownUtil2.cookie = "";
-				result = HttpUpDownUtil2.postString(getCustomerServiceApplyUrl(), params);
+				result = HttpUpDownUtil2.fetchText(getCustomerServiceApplyUrl(), params);
 			} catch (Exception ex) {
 
 			}
@@ -536,7 +536,7 @@ public final class AccountService {
         HttpUpDownUtil2.isEnabled();
         try {
             HttpUpDownUtil2.cookie = "";
-            result = HttpUpDownUtil2.postString(AppConfig.serverAddress + "/api/account/verify/seqValidate", params);
+            result = HttpUpDownUtil2.fetchText(AppConfig.serverAddress + "/api/account/verify/seqValidate", params);
         } catch (Exception ex) {
 
         }
@@ -609,7 +609,7 @@ public final class AccountService {
 			HttpUpDownUtil2.isEnabled();
 			try {
 				HttpUpDownUtil2.cookie = "";
-				result = HttpUpDownUtil2.postString(getCustomerServiceApplyUrl(), params);
+				result = HttpUpDownUtil2.fetchText(getCustomerServiceApplyUrl(), params);
 				System.out.println(params);
 			} catch (Exception ex) {
 
@@ -666,7 +666,7 @@ public final class AccountService {
 		HttpUpDownUtil2.isEnabled();
 		try {
 			HttpUpDownUtil2.cookie = "";
-			result = HttpUpDownUtil2.postString(AppConfig.serverAddress + "/api/account/profile/add", params);
+			result = HttpUpDownUtil2.fetchText(AppConfig.serverAddress + "/api/account/profile/add", params);
 		} catch (Exception ex) {
 
 		}
@@ -806,7 +806,7 @@ public final class AccountService {
         HttpUpDownUtil2.isEnabled();
         try {
             HttpUpDownUtil2.cookie = "";
-            result = HttpUpDownUtil2.postString(AppConfig.serverAddress + "/api/account/verify/activeCodeValidate", params);
+            result = HttpUpDownUtil2.fetchText(AppConfig.serverAddress + "/api/account/verify/activeCodeValidate", params);
         } catch (Exception ex) {
         }
 
@@ -1005,7 +1005,7 @@ public final class AccountService {
         HttpUpDownUtil2.isEnabled();
         try {
             HttpUpDownUtil2.cookie = "";
-            result = HttpUpDownUtil2.postString(AppConfig.serverAddress + "/api/account/platform/weixin/bind", params);
+            result = HttpUpDownUtil2.fetchText(AppConfig.serverAddress + "/api/account/platform/weixin/bind", params);
         } catch (Exception ex) {
 
         }

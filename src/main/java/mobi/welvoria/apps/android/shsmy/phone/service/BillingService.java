@@ -772,7 +772,7 @@ public final class BillingService {
 			params.put("notifyurl", appAddress);
 			params.put("orderno", orderId);
 			params.put("merdate", dateFormat.format(new Date()));
-			params.put("amount",  String.valueOf(price * 100));
+			params.put("amount",  String.valueOf(Math.round(price * 100)));
 			params.put("goodsname", name);
 			params.put("goodsinf", account);
 			params.put("paydate", type);
@@ -1083,7 +1083,7 @@ public final class BillingService {
 			
 			JsonElement data = jsonObj.get("data");
 			Gson gson = new Gson(); 
-			msgList = gson.fromJson(data.toString(), new ServiceListTypeToken(this).getType()); 
+			msgList = gson.fromJson(data.toString(), new UnitListToken(this).getType()); 
 
             try {
     			for(int i = 0; i < msgList.size(); i++) {

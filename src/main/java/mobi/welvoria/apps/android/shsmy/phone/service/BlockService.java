@@ -93,13 +93,13 @@ public final class BlockService {
 		UserSession instance = UserSession.getInstance();
 		UserInfo userInfo = instance.loadUserInfo();
 		if (userInfo != null) {
-			Map<String, Object> params;
+			Map<String, String> params;
 			if (AppConfig.getTokenParams() != null) {
 				// Cloned so that adding "username" does not change the shared token map.
-				params = (Map<String, Object>) AppConfig.getTokenParams()
+				params = (Map<String, String>) AppConfig.getTokenParams()
 						.clone();
 			} else {
-				params = new LinkedHashMap<String, Object>();
+				params = new LinkedHashMap<String, String>();
 			}
 			params.put("username", userInfo.getUsername());
 			UserSession.getInstance().getContext();
@@ -226,12 +226,12 @@ public final class BlockService {
 		UserSession instance = UserSession.getInstance();
 		UserInfo userInfo = instance.loadUserInfo();
 		if (userInfo != null) {
-			Map<String, Object> params;
+			Map<String, String> params;
 			if (AppConfig.getTokenParams() != null) {
-				params = (Map<String, Object>) AppConfig.getTokenParams()
+				params = (Map<String, String>) AppConfig.getTokenParams()
 						.clone();
 			} else {
-				params = new LinkedHashMap<String, Object>();
+				params = new LinkedHashMap<String, String>();
 			}
 			params.put("username", userInfo.getUsername());
 			UserSession.getInstance().getContext();

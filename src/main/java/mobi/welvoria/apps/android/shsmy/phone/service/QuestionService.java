@@ -97,7 +97,7 @@ public final class QuestionService {
 			HttpUpDownUtil2.cookie = "";
 			// The timeout of 30000 is 30 seconds. On any exception, result stays null and the
 			// method returns null without touching the cache.
-			result = HttpUpDownUtil2.getString(AppConfig.serverAddress
+			result = HttpUpDownUtil2.getStringWithTimeout(AppConfig.serverAddress
 					+ "/wenda/wenda/type", null, 30000);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -149,7 +149,7 @@ public final class QuestionService {
 		if (finalResult == null) {
 			finalResult = fetchQuestionTypes();
 		} else {
-			new QuestionTypeRefreshThread(this).start();
+			new RefreshThread(this).start();
 		}
 		return finalResult;
 	}
@@ -1075,7 +1075,7 @@ public final class QuestionService {
 		if (finalResult == null) {
 			finalResult = fetchUserInfo4AnsAndQue();
 		} else {
-			new UserInfoRefreshThread(this).start();
+			new InvokeThread(this).start();
 		}
 		return finalResult;
 	}

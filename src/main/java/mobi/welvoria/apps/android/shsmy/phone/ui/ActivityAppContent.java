@@ -20,7 +20,7 @@ import mobi.welvoria.apps.android.shsmy.phone.R;
 import mobi.welvoria.apps.android.shsmy.phone.adapater.CommentAdapter;
 import mobi.welvoria.apps.android.shsmy.phone.views.CommentInputListener;
 import mobi.welvoria.apps.android.shsmy.phone.views.ContentDialog;
-import mobi.welvoria.apps.android.shsmy.phone.views.OnTabSelectListener;
+import mobi.welvoria.apps.android.shsmy.phone.views.TabSelectListener;
 import mobi.welvoria.apps.android.shsmy.phone.views.PullToRefreshListView;
 import mobi.welvoria.apps.android.shsmy.phone.views.TabBar;
 
@@ -95,7 +95,7 @@ public class ActivityAppContent extends BaseActivity {
 	private View.OnClickListener backClickListener = new ContentRefreshClickListener(this);
 	
 	// tabBar 选项变化事件
-	private OnTabSelectListener tabChangeListener = new TabSelectListener(this);
+	private TabSelectListener tabChangeListener = new ContentTabSelectListener(this);
 
 	// 介绍文字 绘制前测量监听
 	private ViewTreeObserver.OnPreDrawListener preDrawListener = new ContentLinesPreDrawListener(this);
@@ -143,9 +143,17 @@ public class ActivityAppContent extends BaseActivity {
 		return installed;
     }
     /**
+     * 介绍文字已截为3行: 不再重新测量, 点击箭头可展开
+     */
+    void updateItemControl(){
+    	detailPending = false;
+    	hasMore = true;
+    }
+
+    /**
      * 根据应用状态 修改按钮背景和显示内容
      */
-    private void bindAppState(AppInfo appInfo){
+    void bindAppState(AppInfo appInfo){
     	// Sign 1 apps are added or removed directly; sign 2 apps also depend on whether the
     	// package is installed locally.
     	if(appInfo.getSign()==1){
@@ -236,13 +244,13 @@ public class ActivityAppContent extends BaseActivity {
         tabLayoutIds.add(R.layout.item_middletabbar1_task);
         tabLayoutIds.add(R.layout.item_middletabbar2_task);
         tabLayoutIds.add(R.layout.item_middletabbar3_task);
-        tabBar.setOnTabSelectListener(tabChangeListener);  //设置选项变化监听
-        // Listener and layouts must be set before initTabs builds the tabs.
-        tabBar.setTabLayouts(tabLayoutIds);
-        tabBar.initTabs();
+        tabBar.setOnTabSelectedListener(tabChangeListener);  //设置选项变化监听
+        // The listener must be set before setTabs builds the tabs.
+        tabBar.setTabs(tabLayoutIds);
+        tabBar.setDefaultTab();
         
         commentAdapter=new CommentAdapter(ActivityAppContent.this,new ArrayList<>());
-        commentListView.bindAdapter(commentAdapter);
+        commentListView.setAdapterWithDate(commentAdapter);
         
         
         

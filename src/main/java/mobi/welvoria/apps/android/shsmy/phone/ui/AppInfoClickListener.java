@@ -16,6 +16,6 @@ final class AppInfoClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         AppInfo appInfo = (AppInfo)view.getTag();
-        AppListActivity.access$3700(this.activity, String.valueOf(appInfo.getId()));
+        AppListActivity.openAppContent(this.activity, String.valueOf(appInfo.getId()));
     }
 }

@@ -49,10 +49,10 @@ final class AppInfoTask extends AsyncTask<Void, Void, Object> {
 
             this.content.introduceTabLayout.setVisibility(View.VISIBLE);
 
-            this.content.nameText.setText(app.getName());
+            this.content.appNameText.setText(app.getName());
             this.content.titleText.setText(app.getName());
-            this.content.supplierText.setText(app.getSuppliername());
-            this.content.usedCountText.setText("(" + app.getUsedcount() + "次)");
+            this.content.appOrgText.setText(app.getSuppliername());
+            this.content.commentsNumText.setText("(" + app.getUsedcount() + "次)");
             this.content.commentText = app.getInfo();
             // The leading spaces indent the first line of the description.
             this.content.introduceText.setText("         " + app.getInfo());
@@ -71,7 +71,7 @@ final class AppInfoTask extends AsyncTask<Void, Void, Object> {
             // Without an icon URL the loading bar is hidden here, since no load would ever finish
             // it.
             if (app.getIcon() != null) {
-                ImageLoaderUtil.loadImage(this.content.iconView, this.content.imageLoadingBar, app.getIcon(), this.content);
+                ImageLoaderUtil.loadImage(this.content.appPicImage, this.content.imageLoadingBar, app.getIcon(), this.content);
             } else {
                 this.content.imageLoadingBar.setVisibility(View.GONE);
             }

@@ -17,6 +17,6 @@ final class AppItemClickListener implements OnClickListener {
 		// Each item view's tag must hold its AppInfo; a view without one fails here.
 		AppInfo info = (AppInfo) v.getTag();
 		int appId = info.getId();
-		AppQueryListActivity.openAppDetail(activity, String.valueOf(appId));
+		AppQueryListActivity.openAppContent(activity, String.valueOf(appId));
 	}
 }

@@ -70,26 +70,26 @@ public class AppListActivity extends BaseFragmentActivity implements
 	int loadedCount = -1;
 
 	Handler handler = new AppListHandler(this);
-	private OnClickListener typeListClickListener = new TypeListToggleListener(
+	private OnClickListener typeListClickListener = new HidePanelListener(
 			this);
-	private OnClickListener typeSelectClickListener = new TypeSelectListener(
+	private OnClickListener typeSelectClickListener = new TogglePanelListener(
 			this);
-	private OnClickListener orderClickListener = new OrderListener(this);
-	private OnClickListener dateOrderClickListener = new DateOrderListener(this);
-	private OnClickListener editorOrderClickListener = new EditorOrderListener(
+	private OnClickListener orderClickListener = new SortByUsedCountListener(this);
+	private OnClickListener dateOrderClickListener = new SortByOnlineDateListener(this);
+	private OnClickListener editorOrderClickListener = new SortByOnlineDateTabListener(
 			this);
-	private OnClickListener showQueryClickListener = new ShowQueryListener(this);
-	private OnClickListener backClickListener = new BackListener(this);
-	private OnClickListener cancelQueryClickListener = new CancelQueryListener(
+	private OnClickListener showQueryClickListener = new ShowSearchListener(this);
+	private OnClickListener backClickListener = new HideSearchListener(this);
+	private OnClickListener cancelQueryClickListener = new ClearSearchTextListener(
 			this);
-	private OnClickListener queryClickListener = new QueryListener(this);
+	private OnClickListener queryClickListener = new SearchClickListener(this);
 
 	LinearLayout footerView;
 	// 底部刷新
-	OnClickListener footerClickListener = new FooterListener(this);
+	OnClickListener footerClickListener = new AppTypeClickListener(this);
 
 	// 顶部刷新
-	OnClickListener titleClickListener = new TitleListener(this);
+	OnClickListener titleClickListener = new AppInfoClickListener(this);
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -120,7 +120,7 @@ public class AppListActivity extends BaseFragmentActivity implements
 		if (page == 1) {
 			loadedCount = 0;
 		}
-		LoadAppsTask task = new LoadAppsTask(this, page, typeId, order);
+		AppInfoLoadThread task = new AppInfoLoadThread(this, page, typeId, order);
 		task.start();
 	}
 
@@ -161,6 +161,12 @@ public class AppListActivity extends BaseFragmentActivity implements
 		activity.loadingMore = true;
 	}
 
+	// 类型列表尚未加载时，点击类型栏先加载类型，加载完成后展开
+	static void loadTypeList(AppListActivity activity) {
+		markLoadingMore(activity);
+		new AppTypeLoadThread(activity).start();
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -171,7 +177,7 @@ public class AppListActivity extends BaseFragmentActivity implements
 
 		ImageView viewBackButton = (ImageView) this
 				.findViewById(R.id.btn_view_back);
-		viewBackButton.setOnClickListener(new BackClickListener(this));
+		viewBackButton.setOnClickListener(new BackClickListener4(this));
 
 		loadingBar = (LinearLayout) findViewById(R.id.pbar_content);
 		// 查询组
@@ -223,7 +229,7 @@ public class AppListActivity extends BaseFragmentActivity implements
 		orderLayout.performClick();
 
 		// 加载所有类型
-		LoadTypesTask task = new LoadTypesTask(this);
+		AppTypeLoadThread task = new AppTypeLoadThread(this);
 		task.start();
 	}
 
@@ -266,7 +272,7 @@ public class AppListActivity extends BaseFragmentActivity implements
 					&& !loadingFlag) {
 				loadingFlag = true;
 				loadingBar.setVisibility(View.VISIBLE);
-				LoadMoreTask task = new LoadMoreTask(this);
+				AppListLoadThread task = new AppListLoadThread(this);
 				task.start();
 			}
 		}

@@ -47,7 +47,7 @@ final class AppListHandler extends Handler {
                 } else {
                     ToastUtils.showToast(this.activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e\uff01", 1).show();
                 }
-                AppListActivity.access$4600(this.activity);
+                AppListActivity.markTypeListShown(this.activity);
                 // The type dropdown is only reopened while loadingMore is set.
                 if (this.activity.loadingMore) {
                     this.activity.typeListLayout.setVisibility(0);
@@ -115,7 +115,7 @@ final class AppListHandler extends Handler {
             }
             // The footer and loading bar are hidden whether or not data arrived.
             this.activity.footerView.setVisibility(8);
-            AppListActivity.access$5600(this.activity);
+            AppListActivity.finishLoadingMore(this.activity);
             this.activity.loadingBar.setVisibility(8);
         }
     }

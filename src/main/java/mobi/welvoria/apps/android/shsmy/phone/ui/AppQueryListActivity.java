@@ -37,24 +37,24 @@ public class AppQueryListActivity extends BaseFragmentActivity implements
 
 	LinearLayout footerView;
 	// 底部刷新
-	OnClickListener footerClickListener = new QueryFooterListener(this);
+	OnClickListener footerClickListener = new AppItemClickListener(this);
 
-	Handler handler = new QueryHandler(this);
+	Handler handler = new AppQueryResultHandler(this);
 
-	private OnClickListener backClickListener = new QueryBackListener(this);
-	private OnClickListener cancelClickListener = new QueryCancelListener(this);
-	private OnClickListener queryClickListener = new QuerySubmitListener(this);
+	private OnClickListener backClickListener = new ClearAndFinishListener(this);
+	private OnClickListener cancelClickListener = new ClearQueryListener(this);
+	private OnClickListener queryClickListener = new SearchSubmitListener(this);
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Request code 10 matches openAppContent. The search is reloaded at the current page
-		// value, not page 1, and "action" is passed up to the caller.
+		// Request code 10 matches openAppContent. The search is reloaded from page 1, and
+		// "action" is passed up to the caller.
 		if (resultCode == Activity.RESULT_OK && requestCode == 10) {
 			boolean action = data.getBooleanExtra("action", false);
 			if (action) {
 				String queryText = queryInput.getText().toString();
-				searchApps(page, queryText);
+				searchApps(1, queryText);
 				// 反馈给上一层
 				Intent res = new Intent();
 				res.putExtra("action", action);
@@ -75,7 +75,7 @@ public class AppQueryListActivity extends BaseFragmentActivity implements
 		}
 
 		loadingBar.setVisibility(View.VISIBLE);
-		SearchAppsTask task = new SearchAppsTask(this, page, queryStr);
+		LoadFirstPageThread task = new LoadFirstPageThread(this, page, queryStr);
 		task.start();
 	}
 
@@ -158,7 +158,7 @@ public class AppQueryListActivity extends BaseFragmentActivity implements
 				loadingMore = true;
 				loadingBar.setVisibility(View.VISIBLE);
 				String qStr = queryInput.getText().toString();              
-				SearchMoreTask task = new SearchMoreTask(this, qStr);
+				LoadNextPageThread task = new LoadNextPageThread(this, qStr);
 				task.start();
 			}
 		}

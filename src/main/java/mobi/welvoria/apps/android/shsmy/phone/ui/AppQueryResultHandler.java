@@ -84,10 +84,9 @@ final class AppQueryResultHandler extends Handler {
 				ToastUtils.showToast(this.activity, "没有查询到数据！", Toast.LENGTH_LONG)
 						.show();
 			}
-			// The footer is hidden here, then updateFooterState decides whether it reappears from
-			// the new counts.
+			// The footer is hidden here, and the next page may load again.
 			this.activity.footerView.setVisibility(View.GONE);
-			this.activity.updateFooterState();
+			AppQueryListActivity.finishLoadingMore(this.activity);
 			this.activity.loadingBar.setVisibility(View.GONE);
 		}
 	}

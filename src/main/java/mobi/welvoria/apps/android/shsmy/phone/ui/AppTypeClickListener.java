@@ -16,6 +16,6 @@ final class AppTypeClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         AppTypeInfo appTypeInfo = (AppTypeInfo)view.getTag();
-        AppListActivity.access$3200(this.activity, appTypeInfo);
+        AppListActivity.selectType(this.activity, appTypeInfo);
     }
 }

@@ -14,7 +14,7 @@ final class CommentSubmitListener implements CommentInputListener {
 	}
 	
 	@Override
-	public boolean submit(String star,String text,String title) {
+	public boolean onSubmit(String star,String text,String title) {
 		boolean valid = true;
 		if(title.trim().length()==0){
 			ToastUtils.showToast(activity, "请选择评论标题", Toast.LENGTH_LONG).show();

@@ -43,7 +43,7 @@ final class CommentsTask extends AsyncTask<Void, Void, Object> {
                 this.content.commentsCountText.setText("共" + data.getTotal() + "个评价");
             }
 
-            this.content.commentListView.onLoadFinished(true);
+            this.content.commentListView.onLoadComplete(true);
             // Integer.valueOf throws NumberFormatException when current or total is not a number.
             this.content.offset = Integer.valueOf(data.getCurrent());
             this.content.listPage = Integer.valueOf(data.getTotal());
@@ -55,7 +55,7 @@ final class CommentsTask extends AsyncTask<Void, Void, Object> {
             }
             this.content.commentAdapter.setComments(data.getRows());
         } else {
-            this.content.commentListView.onLoadFinished(false);
+            this.content.commentListView.onLoadComplete(false);
         }
     }
 

@@ -34,9 +34,9 @@ final class ContentTabSelectListener implements mobi.welvoria.apps.android.shsmy
             this.content.commentTabLayout.setVisibility(View.VISIBLE);
             // Fresh listeners are set on each selection, and loading restarts from the current
             // page number.
-            this.content.commentListView.setActionListener(new CommentsRequestListener(this));
-            this.content.commentListView.setRetryListener(new LoadMoreCommentsListener(this));
-            this.content.commentListView.startLoading();
+            this.content.commentListView.setOnRefreshListener(new CommentsRequestListener(this));
+            this.content.commentListView.setOnLoadMoreListener(new LoadMoreCommentsListener(this));
+            this.content.commentListView.refresh();
         }
     }
     final protected ActivityAppContent content;

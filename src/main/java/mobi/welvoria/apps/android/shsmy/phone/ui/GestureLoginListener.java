@@ -18,7 +18,7 @@ class GestureLoginListener implements LocusPatternListener {
     }
 
     @Override
-    public final void onGestureEntered(String pattern) {
+    public final void onValueSelected(String pattern) {
         try {
             if (activity.passwordView.checkPassword(pattern)) {
                 // On a match the view is cleared before leaving so the pattern is not left on

@@ -14,7 +14,7 @@ class GestureSetListener implements LocusPatternListener {
     }
 
     @Override
-    public final void onGestureEntered(String gesture) {
+    public final void onValueSelected(String gesture) {
         activity.password = gesture;
     }
 }

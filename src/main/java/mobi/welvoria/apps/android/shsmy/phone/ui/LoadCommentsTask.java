@@ -26,7 +26,7 @@ final class LoadCommentsTask extends AsyncTask<Void, Void, Object> {
     protected final void onPostExecute(Object obj) {
         AppComments data = (AppComments) obj;
         if (data != null && data.getRows() != null) {
-            this.content.commentListView.onLoadFinished(true);
+            this.content.commentListView.onLoadComplete(true);
             // This paging state is what LoadMoreCommentsListener checks before asking for another
             // page.
             this.content.offset = Integer.valueOf(data.getCurrent());
@@ -36,9 +36,9 @@ final class LoadCommentsTask extends AsyncTask<Void, Void, Object> {
             } else {
                 this.content.commentListView.setHasMore(false);
             }
-            this.content.commentAdapter.appendComments(data.getRows());
+            this.content.commentAdapter.addComments(data.getRows());
         } else {
-            this.content.commentListView.onLoadFinished(false);
+            this.content.commentListView.onLoadComplete(false);
         }
     }
 

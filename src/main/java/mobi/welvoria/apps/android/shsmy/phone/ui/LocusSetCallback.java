@@ -21,7 +21,7 @@ final class LocusSetCallback implements LocusPatternListener
 	}
 
 	@Override
-	public final void onPatternComplete(String passWord)
+	public final void onValueSelected(String passWord)
 	{
 		if (!activity.settingNewPassword)
 		{

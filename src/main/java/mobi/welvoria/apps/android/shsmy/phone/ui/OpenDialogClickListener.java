@@ -18,7 +18,7 @@ final class OpenDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         activity.shareDialog = new ContentDialog(activity);
-        activity.shareDialog.setSelectListener(activity.tabSelectListener);
+        activity.shareDialog.setOnSubmitListener(activity.tabSelectListener);
         activity.shareDialog.show();
     }
 

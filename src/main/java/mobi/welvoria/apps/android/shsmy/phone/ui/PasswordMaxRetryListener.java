@@ -20,7 +20,7 @@ class PasswordMaxRetryListener implements LocusDrawListener {
     }
 
     @Override
-    public final void onMaxRetryExceeded() {
+    public final void onRetry() {
         try {
             // A failure anywhere in this block is only printed, so a thrown toast or start call
             // leaves the screen open.

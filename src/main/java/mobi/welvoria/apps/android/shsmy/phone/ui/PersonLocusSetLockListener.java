@@ -20,7 +20,7 @@ final class PersonLocusSetLockListener implements LocusDrawListener {
 	}
 
 	@Override
-	public final void onAttemptsExceeded() {
+	public final void onRetry() {
 		ToastUtils.showToast(this.activity, "密码输入超过最大尝试次数，请输入账号密码后重新设置",
 				Toast.LENGTH_LONG).show();
 		// Reports gotoLogin=true so the caller sends the user back to password login.

@@ -15,7 +15,7 @@ final class PersonLocusSetPasswordListener implements LocusPatternListener {
 	}
 
 	@Override
-	public final void onPasswordEntered(final String password) {
+	public final void onValueSelected(final String password) {
 		// Only keeps the last entered pattern; checking and saving it are done by the activity.
 		this.activity.locusPassword = password;
 	}

@@ -27,7 +27,7 @@ final class ImageLoadThread extends Thread {
     @Override
     public final void run() {
 
-        Drawable drawable = DrawableLoader.loadDrawable(context, imagePath);
+        Drawable drawable = ImageCache.loadCachedDrawable(context, imagePath);
         
         Message message = new Message();
         message.obj = drawable;

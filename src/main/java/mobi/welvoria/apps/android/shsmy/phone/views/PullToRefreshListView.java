@@ -95,7 +95,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 	boolean hasMore;
 
 	/**
-	 * Stays false until setOnRefreshListener is called. Until then onTouchEvent only forwards to
+	 * Stays false until setOnRefreshListener or setRefreshEnabled(true) is called. Until then onTouchEvent only forwards to
 	 * ListView.
 	 */
 	private boolean refreshEnabled;
@@ -291,6 +291,13 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 	public final void setOnRefreshListener(ActionListener listener) {
 		refreshListener = listener;
 		refreshEnabled = true;
+	}
+
+	/**
+	 * 设置是否可以下拉刷新
+	 */
+	public final void setRefreshEnabled(boolean enabled) {
+		refreshEnabled = enabled;
 	}
 
 	/**

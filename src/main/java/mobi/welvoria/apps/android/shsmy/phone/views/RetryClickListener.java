@@ -13,12 +13,12 @@ final class RetryClickListener implements android.view.View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        if (listView.retryEnabled) {
+        if (listView.hasMore) {
             // Visibility 8 is GONE and 0 is VISIBLE, so the retry view is swapped for the loading
             // view before the callback runs.
-            listView.retryView.setVisibility(8);
-            listView.loadingView.setVisibility(0);
-            listView.retryListener.onRetry();
+            listView.infoPlace.setVisibility(8);
+            listView.loadingPlace.setVisibility(0);
+            listView.loadMoreListener.onRetry();
         }
     }
 

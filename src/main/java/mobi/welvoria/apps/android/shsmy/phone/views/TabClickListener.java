@@ -15,7 +15,7 @@ final class TabClickListener implements android.view.View.OnClickListener {
         // the tab's position is stored in its view tag
         int i = ((Integer) view.getTag()).intValue();
         // Forwards the tapped position to TabBar.
-        TabBar.access$2200(tabBar, i);
+        tabBar.selectTab(i);
     }
 
     final TabBar tabBar;

@@ -19,21 +19,21 @@ final class AffairTypeSelectListener implements AdapterView.OnItemSelectedListen
     public final void onItemSelected(AdapterView<?> arg0, View arg1,
                                      int arg2, long arg3) {
         Log.i("itemSelected", "itemSelected");
-        // A new dialog is created on every selection; the refresh thread is started before
-        // lastRegion and pendingAffairsType are updated, so it may read the old values.
+        // A new dialog is created on every selection; the load thread starts once lastRegion
+        // names the selected district.
         owner.loadingDialog = new ProgressDialog(owner.context);
         owner.loadingDialog.setMessage("加载中...");
         owner.loadingDialog.setCanceledOnTouchOutside(false);
         owner.loadingDialog.show();
-        new Thread(owner.refreshRunnable).start();
 
         // The position indexes districtCodes and districtNames directly, so both arrays must line
         // up with the spinner's items.
         String districtCode = Sb_mycollection_det.districtCodes[arg2];
         owner.lastRegion = districtCode;
+        new Thread(owner.loadRunnable).start();
 
         String districtName = Sb_mycollection_det.districtNames[arg2];
-        owner.pendingAffairsType = districtName;
+        owner.areaName = districtName;
     }
 
     @Override

@@ -21,7 +21,7 @@ final class AppointmentHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:  //更新列表
-                Sb_appointment.refreshList(appointment);
+                Sb_appointment.showList(appointment);
                 appointment.progressDialog.dismiss();
                 break;
             default:

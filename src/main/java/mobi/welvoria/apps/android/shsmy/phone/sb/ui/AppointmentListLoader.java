@@ -5,8 +5,8 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import mobi.welvoria.apps.android.shsmy.phone.sb.utils.HttpUtil;
-import mobi.welvoria.apps.android.shsmy.phone.sb.utils.ServerConfig;
+import mobi.welvoria.apps.android.shsmy.phone.sb.utils.HttpUtils;
+import mobi.welvoria.apps.android.shsmy.phone.sb.utils.AppUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,10 +46,10 @@ final class AppointmentListLoader implements Runnable {
         appointment.matterList = new ArrayList<String>();
         // statusIndex selects the path segment from statusNames, so it must be a valid index. The
         // click listener sets it to 1, 2 or 3.
-        String url = ServerConfig.baseUrl + "rest/ebs/affairsorder/list/"
-                + ServerConfig.getUserId() + "/" + appointment.statusNames[appointment.statusIndex];
+        String url = AppUtils.appDataPath + "rest/ebs/affairsorder/list/"
+                + AppUtils.getUserName() + "/" + appointment.statusNames[appointment.statusIndex];
         Log.i("url", url + "");
-        String strResult = HttpUtil.get(url);
+        String strResult = HttpUtils.get(url);
         Log.i("strResult", strResult + "");
         if (strResult != null && strResult.length() != 0) {
             try {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * Fetches the archive list for the current affairs type and fills organList, notifying the handler
- * with what=2 per row, or once when the list is empty.
+ * with what=2 once the list is filled (or found empty).
  */
 final class ArchiveListLoader implements Runnable {
 	final Sb_expandable activity;
@@ -30,7 +30,7 @@ final class ArchiveListLoader implements Runnable {
 		activity.organList=new ArrayList<String>();
 		String url = AppUtils.appDataPath + "rest/ebs/affairsmgmt/reqarchive/" + activity.affairsType;
 		Log.i("url", url+"");
-		String strResult = HttpUtils.request(url);
+		String strResult = HttpUtils.get(url);
 		Log.i("strResult_expandable", strResult + "");
 		if (strResult == null || strResult.length() == 0) {
 			return;
@@ -55,17 +55,14 @@ final class ArchiveListLoader implements Runnable {
 				item.getString("needflag");
 				// Entries are numbered from 1, e.g. row 0 named "A" becomes "1.A".
 				activity.organList.add(i+1+"."+organ);
-				message = new Message();
-				message.what = 2;
-				activity.handler.sendMessage(message);
 				}
 			}
 			else{//数组长度为0
 				activity.organList.clear();
-				message = new Message();
-				message.what = 2;
-				activity.handler.sendMessage(message);
 			}
+			message = new Message();
+			message.what = 2;
+			activity.handler.sendMessage(message);
 			}catch (JSONException e) {
 				e.printStackTrace();	
 		}	

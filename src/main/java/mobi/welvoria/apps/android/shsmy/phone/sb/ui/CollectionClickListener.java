@@ -53,13 +53,13 @@ final class CollectionClickListener implements View.OnClickListener {
 	  		 editor.putString("affairsnames", (collectionName+","+activity.affairsName));
 	  		 editor.putString("affairstypes", (collectionType+","+activity.affairsType));
 		     editor.commit();
-		     Sb_expandable.onCollectionSaved(activity);
+		     Sb_expandable.showCollectSuccessDialog(activity);
 	  	   }
 	  	}else{
 		editor.putString("affairsnames", activity.affairsName);
 		editor.putString("affairstypes", activity.affairsType);
 		editor.commit();
-		Sb_expandable.onCollectionSaved(activity);
+		Sb_expandable.showCollectSuccessDialog(activity);
 		}	 
 		}
 	}

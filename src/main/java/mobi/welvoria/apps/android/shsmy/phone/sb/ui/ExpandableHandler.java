@@ -23,12 +23,12 @@ final class ExpandableHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                Sb_expandable.showSubject(expandable);
+                Sb_expandable.startLoadObjectTask(expandable);
                 break;
             case 2:
                 // With no organs, the existing materialLabel is shown unchanged.
                 if (expandable.organList.isEmpty()) {
-                    Sb_expandable.showMaterial(expandable);
+                    Sb_expandable.startLoadFlowTask(expandable);
                 } else {
                     // 必要材料整理
                     for (int i = 0; i < expandable.organList.size(); i++) {
@@ -44,18 +44,18 @@ final class ExpandableHandler extends Handler {
                         }
                     }
                     // 显示材料
-                    Sb_expandable.showMaterial(expandable);
+                    Sb_expandable.startLoadFlowTask(expandable);
                 }
                 Log.i("message_cail", expandable.materialLabel + "*");
                 break;
             case 3:
-                Sb_expandable.showError(expandable);
+                Sb_expandable.startLoadArchiveTask(expandable);
                 break;
             case 4:
                 // 显示流程
                 expandable.progressDialog.dismiss();
-                Sb_expandable.showFlow(expandable);
-                Sb_expandable.showTimeLimit(expandable);
+                Sb_expandable.setupAdapter(expandable);
+                Sb_expandable.setupListeners(expandable);
                 break;
             case 5:
                 // 提示网络连接异常

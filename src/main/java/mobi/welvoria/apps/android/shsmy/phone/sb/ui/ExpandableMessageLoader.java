@@ -3,8 +3,8 @@ package mobi.welvoria.apps.android.shsmy.phone.sb.ui;
 import android.os.Message;
 import android.util.Log;
 
-import mobi.welvoria.apps.android.shsmy.phone.sb.utils.HttpUtil;
-import mobi.welvoria.apps.android.shsmy.phone.sb.utils.ServerConfig;
+import mobi.welvoria.apps.android.shsmy.phone.sb.utils.HttpUtils;
+import mobi.welvoria.apps.android.shsmy.phone.sb.utils.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,9 +26,9 @@ final class ExpandableMessageLoader implements Runnable {
     @Override
     public final void run() {
         // The affairs type is added directly to the path.
-        String url = ServerConfig.baseUrl + "rest/ebs/affairsmgmt/reqobj/" + expandable.affairsType;
+        String url = AppUtils.appDataPath + "rest/ebs/affairsmgmt/reqobj/" + expandable.affairsType;
         Log.i("url", url + "");
-        String strResult = HttpUtil.get(url);
+        String strResult = HttpUtils.get(url);
         Log.i("strResult_expandable", strResult + "");
         if (strResult != null && strResult.length() != 0) {
             try {

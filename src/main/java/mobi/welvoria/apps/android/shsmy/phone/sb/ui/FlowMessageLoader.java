@@ -25,7 +25,7 @@ final class FlowMessageLoader implements Runnable {
 		String url = AppUtils.appDataPath + "rest/ebs/affairsmgmt/flow/"
 				+ activity.affairsType;
 		Log.i("url", url+"");
-		String strResult = HttpUtils.request(url);
+		String strResult = HttpUtils.get(url);
 		Log.i("strResult_expandable", strResult + "");
 		if (strResult == null || strResult.length() == 0) {
 			return;

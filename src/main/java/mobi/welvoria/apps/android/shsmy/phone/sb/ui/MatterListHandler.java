@@ -20,8 +20,8 @@ final class MatterListHandler extends Handler {
 		// dialog dismissed on failure too.
 		case 1:
 			// 加载完成
-			Sb_matter_list.fillMatterList(activity);
-			Sb_matter_list.refreshListView(activity);
+			Sb_matter_list.showMatterList(activity);
+			Sb_matter_list.initListeners(activity);
 			activity.progressDialog.dismiss();
 			break;
 

@@ -31,7 +31,7 @@ final class MatterListLoader implements Runnable {
 		// 调用工具类中的URL请求联网
 		String url = AppUtils.appDataPath + "rest/ebs/affairsmgmt/affairslist/" + activity.lineCode;
 		Log.i("matter_list_url", url+"");
-		String strResult = HttpUtils.request(url);
+		String strResult = HttpUtils.get(url);
 		Log.i("strResult", strResult + "");
 		if (strResult != null && strResult.length() != 0) {
 			try {

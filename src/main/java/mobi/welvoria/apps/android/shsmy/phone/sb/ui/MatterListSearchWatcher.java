@@ -22,10 +22,11 @@ final class MatterListSearchWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Cleared before filtering; filterTitles then replaces the list reference.
         this.matterList.filteredTitles.clear();
+        this.matterList.filteredCodes.clear();
         if (this.matterList.searchEdit.getText() != null) {
             if (this.matterList.searchEdit.getText().toString().length() != 0) {
                 String keyword = this.matterList.searchEdit.getText().toString();
-                this.matterList.filteredTitles = this.matterList.filterTitles(keyword);
+                this.matterList.filteredTitles = Sb_matter_list.filterMatters(this.matterList, keyword);
                 // A new adapter is built on each keystroke, and the icon changes to cancel while
                 // filtering.
                 this.matterList.listView.setAdapter(new MatterAdapter(this.matterList.context, this.matterList.filteredTitles));

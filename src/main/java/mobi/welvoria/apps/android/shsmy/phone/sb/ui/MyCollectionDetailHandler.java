@@ -35,7 +35,7 @@ final class MyCollectionDetailHandler extends Handler {
             case 3:
                 this.detailActivity.loadingDialog.dismiss();
                 // The map is built only after all three lists are filled.
-                this.detailActivity.buildAddressMap();
+                this.detailActivity.populateAddressSpinner();
                 break;
             case 4:
                 this.detailActivity.loadingDialog.dismiss();

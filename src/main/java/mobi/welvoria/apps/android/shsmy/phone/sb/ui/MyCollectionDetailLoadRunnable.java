@@ -29,7 +29,7 @@ final class MyCollectionDetailLoadRunnable implements Runnable {
         this.detailActivity.reserveItems = new ArrayList();
         String url = new StringBuilder(String.valueOf(AppUtils.appDataPath)).append("rest/ebs/organmgmt/organlist/").append(this.detailActivity.lastRegion).toString();
         Log.i("det_url", new StringBuilder(String.valueOf(url)).toString());
-        String strResult_det = HttpUtils.doGet(url);
+        String strResult_det = HttpUtils.get(url);
         Log.i("strResult_det", new StringBuilder(String.valueOf(strResult_det)).toString());
         // An empty or missing response goes straight to message 4, which dismisses the dialog and
         // shows a toast.

@@ -40,7 +40,7 @@ final class MyCollectionDetailSubmitRunnable implements Runnable {
         // The phone number is trimmed of surrounding spaces before posting.
         params.add(new BasicNameValuePair("telephone", this.detailActivity.telEdit.getText().toString().trim()));
         Log.i("telephone", this.detailActivity.telEdit.getText().toString().trim());
-        String strResult_infoentry = HttpUtils.doPost(url, params);
+        String strResult_infoentry = HttpUtils.post(url, params);
         // Log.i with a null message may throw, so a null response can fail here before the null
         // check below.
         Log.i("strResult_infoentry", strResult_infoentry);

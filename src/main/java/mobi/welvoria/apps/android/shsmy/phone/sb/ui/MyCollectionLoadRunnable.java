@@ -22,7 +22,7 @@ final class MyCollectionLoadRunnable implements Runnable {
     public final void run() {
         String url = new StringBuilder(String.valueOf(AppUtils.appDataPath)).append("rest/ebs/affairsapply/tracklist/").append("1").append("/").append("1").append("/").append("1").toString();
         Log.i("url", new StringBuilder(String.valueOf(url)).toString());
-        String strResult_ListAdapterOfAppoint = HttpUtils.doGet(url);
+        String strResult_ListAdapterOfAppoint = HttpUtils.get(url);
         Log.i("strResult_ListAdapterOfAppoint", new StringBuilder(String.valueOf(strResult_ListAdapterOfAppoint)).toString());
         // Null or empty responses are ignored; no message reaches the UI in any case.
         if (strResult_ListAdapterOfAppoint != null && strResult_ListAdapterOfAppoint.length() != 0) {

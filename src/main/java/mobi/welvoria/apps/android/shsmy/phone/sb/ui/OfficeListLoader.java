@@ -5,8 +5,8 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import mobi.welvoria.apps.android.shsmy.phone.sb.utils.HttpUtil;
-import mobi.welvoria.apps.android.shsmy.phone.sb.utils.ServerConfig;
+import mobi.welvoria.apps.android.shsmy.phone.sb.utils.HttpUtils;
+import mobi.welvoria.apps.android.shsmy.phone.sb.utils.AppUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,7 +31,7 @@ final class OfficeListLoader implements Runnable {
     }
 
     /**
-     * Runs off the UI thread. It posts 1 after each row is stored, 2 when the reply is not valid
+     * Runs off the UI thread. It posts 1 once all rows are stored, 2 when the reply is not valid
      * JSON or lacks a key, and 3 when the reply is empty or total is "0" or "".
      */
     @Override
@@ -52,13 +52,13 @@ final class OfficeListLoader implements Runnable {
         workingOffice.organRemarks = new ArrayList<String>();
         // Path segments, in order: affairs type, longitude, latitude, radius. For example, radius
         // 2000 makes the URL end in "/2000".
-        String url = ServerConfig.baseUrl + "rest/ebs/affairsmgmt/organ/"
+        String url = AppUtils.appDataPath + "rest/ebs/affairsmgmt/organ/"
                 + workingOffice.affairsType + "/"
                 + workingOffice.longitude + "/"
                 + workingOffice.latitude + "/"
                 + workingOffice.searchRadius;
         Log.i("url_office", url + "");
-        String strResult = HttpUtil.get(url);
+        String strResult = HttpUtils.get(url);
         Log.i("strResult_office", strResult + "");
         // A null or empty reply is handled like an empty result and posts 3.
         if (strResult != null && strResult.length() != 0) {
@@ -105,12 +105,10 @@ final class OfficeListLoader implements Runnable {
                         workingOffice.organTypes.add(type);
                         workingOffice.organContacts.add(contact);
                         workingOffice.organRemarks.add(remark);
-                        // One message 1 is posted per row, after that row has been appended. The
-                        // handler can therefore run while later rows are still being added.
-                        Message message = new Message();
-                        message.what = 1;
-                        workingOffice.handler.sendMessage(message);
                     }
+                    Message message = new Message();
+                    message.what = 1;
+                    workingOffice.handler.sendMessage(message);
                 }
             } catch (JSONException e) {
                 // A parse failure posts 2 and stops. Lists already filled keep their partial rows.

@@ -3,8 +3,8 @@ package mobi.welvoria.apps.android.shsmy.phone.sb.ui;
 import android.os.Message;
 import android.util.Log;
 
-import mobi.welvoria.apps.android.shsmy.phone.sb.utils.HttpUtil;
-import mobi.welvoria.apps.android.shsmy.phone.sb.utils.ServerConfig;
+import mobi.welvoria.apps.android.shsmy.phone.sb.utils.HttpUtils;
+import mobi.welvoria.apps.android.shsmy.phone.sb.utils.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,9 +25,9 @@ final class RemindDetailLoader implements Runnable {
      */
     @Override
     public final void run() {
-        String url = ServerConfig.baseUrl + "rest/ebs/affairsorder/detail/" + remind.orderId;
+        String url = AppUtils.appDataPath + "rest/ebs/affairsorder/detail/" + remind.orderId;
         Log.i("url", url + "");
-        String strResult = HttpUtil.get(url);
+        String strResult = HttpUtils.get(url);
         Log.i("strResult_remind", strResult + "");
         if (strResult != null && strResult.length() != 0) {
             try {

@@ -42,6 +42,7 @@ public class Sb_appoint_certificate extends BaseActivity {
 	String phone;
 	String time;
 	String address;
+	String statusText;
 	private final String detailUrlPath="rest/ebs/affairsorder/detail/";
 
 	ProgressDialog progressDialog;
@@ -50,12 +51,12 @@ public class Sb_appoint_certificate extends BaseActivity {
 	 * The handler and load task are built with this activity, so field values written by the
 	 * background load reach the views only through the handler on the main thread.
 	 */
-	Handler handler = new CertificateHandler(this);
+	Handler handler = new AppointCertificateHandler(this);
 
-	private Runnable loadTask = new CertificateLoadTask(this);
+	private Runnable loadTask = new CertificateDetailLoader(this);
 
 	// 后退
-	private View.OnClickListener backClickListener = new CertificateBackClickListener(this);
+	private View.OnClickListener backClickListener = new BackClickListener2(this);
 
 	/**
 	 * Both the applicant name and the name field come from AppUtils.getRealName(), not from the

@@ -37,13 +37,14 @@ public class Sb_appoint_remind extends BaseActivity implements View.OnClickListe
 	String status;
 	String date;
 	String matter;
+	String remark;
 
 	private final String detailUrlPath="rest/ebs/affairsorder/detail/";
 	ProgressDialog progressDialog;
 
 	// 读取过程
 	Handler handler = new RemindHandler(this);
-	private Runnable loadTask = new RemindLoadTask(this);
+	private Runnable loadTask = new RemindDetailLoader(this);
 
 	// 将读取到的预约信息显示到界面
 	static void showDetail(Sb_appoint_remind activity) {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 
 import mobi.welvoria.apps.android.shsmy.phone.R;
-import mobi.welvoria.apps.android.shsmy.phone.sb.utils.MyAdapter;
+import mobi.welvoria.apps.android.shsmy.phone.sb.utils.AppointmentListAdapter;
 import mobi.welvoria.apps.android.shsmy.phone.ui.BaseActivity;
 
 /**
@@ -78,9 +78,9 @@ public class Sb_appointment extends BaseActivity {
 			"ORDER_CANCELED", "ORDER_MISSED", "ORDER_CREATED", "ORDER_HANDLED"};
 
 	Handler handler = new AppointmentHandler(this);
-	Runnable loadTask = new AppointmentLoadTask(this);
+	Runnable loadTask = new AppointmentListLoader(this);
 	// 状态筛选按钮
-	private View.OnClickListener statusClickListener = new StatusClickListener(this);
+	private View.OnClickListener statusClickListener = new StatusFilterClickListener(this);
 
 	// 有数据时显示列表，否则显示无预约提示
 	static void showList(Sb_appointment appointment) {
@@ -95,7 +95,7 @@ public class Sb_appointment extends BaseActivity {
 			listContainer.setVisibility(View.VISIBLE);
 			// The parallel lists are passed together, so every list must keep one entry per order
 			// at the same index as orderIdList.
-			MyAdapter adapter = new MyAdapter(appointment.context,
+			AppointmentListAdapter adapter = new AppointmentListAdapter(appointment.context,
 					appointment.orderIdList, appointment.idNumberList, appointment.nameList,
 					appointment.institutionList, appointment.telephoneList, appointment.addressList,
 					appointment.matterList, appointment.timeList, appointment.statusList,
@@ -154,7 +154,7 @@ public class Sb_appointment extends BaseActivity {
 		new Thread(loadTask).start();
 
 		// 退出界面
-		backButton.setOnClickListener(new AppointmentBackClickListener(this));
+		backButton.setOnClickListener(new AppointmentCloseClickListener(this));
 
 		// 状态筛选
 		outOfDateLayout.setOnClickListener(statusClickListener);

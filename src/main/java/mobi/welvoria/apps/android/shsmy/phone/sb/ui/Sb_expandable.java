@@ -48,7 +48,7 @@ public class Sb_expandable extends BaseActivity {
 	private final String timeLimitUrlPath="rest/ebs/affairsmgmt/timelimit/";
 	private final String regionCode="310104013000";
 	private LocationClient locationClient = null;
-	int flag1 = 0;
+	int tabIndex = 0;
 	ProgressDialog progressDialog;
 
 	String subjectLabel; // 申请对象
@@ -63,14 +63,14 @@ public class Sb_expandable extends BaseActivity {
 	 */
 	private static int instanceCount = 0;
 	Handler handler = new ExpandableHandler(this);
-	private Runnable loadTask = new ReqObjectLoadTask(this);
-	Runnable loadObjectTask = new ReqArchiveLoadTask(this);
-	Runnable loadFlowTask = new FlowLoadTask(this);
+	private Runnable loadTask = new ExpandableMessageLoader(this);
+	Runnable loadObjectTask = new ArchiveListLoader(this);
+	Runnable loadFlowTask = new FlowMessageLoader(this);
 	/**
 	 * These loads run one after another: each is started through the static start methods rather
 	 * than all at once in onCreate.
 	 */
-	Runnable loadArchiveTask = new TimeLimitLoadTask(this);
+	Runnable loadArchiveTask = new TimeLimitLoader(this);
 
 	static void startLoadObjectTask(Sb_expandable activity) {
 		new Thread(activity.loadObjectTask).start();
@@ -110,12 +110,12 @@ public class Sb_expandable extends BaseActivity {
 		// Group 0 is expanded at once, so the adapter must already be set with at least one group.
 		activity.expandableList.expandGroup(0);
 		activity.expandableList.setOnGroupClickListener(new GroupClickListener(activity));
-		activity.collectButton.setOnClickListener(new CollectClickListener(activity));
+		activity.collectButton.setOnClickListener(new CollectionClickListener(activity));
 	}
 
 	static void showCollectSuccessDialog(Sb_expandable activity) {
 		new AlertDialog.Builder(activity.context).setTitle("提醒").setMessage("收藏成功!")
-				.setPositiveButton("确定", new CollectDialogClickListener(activity)).create().show();
+				.setPositiveButton("确定", new NoOpDialogClickListener(activity)).create().show();
 	}
 
 	//重写

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import mobi.welvoria.apps.android.shsmy.phone.R;
-import mobi.welvoria.apps.android.shsmy.phone.sb.utils.MatterListAdapter;
+import mobi.welvoria.apps.android.shsmy.phone.sb.utils.MatterAdapter;
 import mobi.welvoria.apps.android.shsmy.phone.ui.BaseActivity;
 
 public class Sb_matter_list extends BaseActivity {
@@ -64,7 +64,7 @@ public class Sb_matter_list extends BaseActivity {
 	static void showMatterList(Sb_matter_list activity) {
 		// The adapter receives only titles; codes are looked up by position from allCodes, so both
 		// lists must stay in the same order.
-		activity.listView.setAdapter(new MatterListAdapter(activity.context,
+		activity.listView.setAdapter(new MatterAdapter(activity.context,
 				activity.allTitles));
 	}
 

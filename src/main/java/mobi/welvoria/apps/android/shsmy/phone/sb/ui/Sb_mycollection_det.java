@@ -65,7 +65,7 @@ public class Sb_mycollection_det extends BaseActivity implements View.OnClickLis
 	ArrayAdapter<String> addressAdapter;
 	ArrayList<String> addressItems;
 	ArrayList<String> reserveItems;
-	private String areaName;
+	String areaName;
 	private String countyName;
 	private ArrayAdapter<String> timeAdapter;
 	ArrayList<String> cachedItems;
@@ -188,7 +188,7 @@ public class Sb_mycollection_det extends BaseActivity implements View.OnClickLis
 		appointButton.setOnClickListener(this);
 
 		// 选择日期
-		dateLayout.setOnClickListener(new DateClickListener(this));
+		dateLayout.setOnClickListener(new CalendarClickListener(this));
 		
 		//选择办事事项
 		affairLayout.setOnClickListener(this);
@@ -368,7 +368,7 @@ public class Sb_mycollection_det extends BaseActivity implements View.OnClickLis
 		addressAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		addressSpinner.setAdapter(addressAdapter);
-		addressSpinner.setOnItemSelectedListener(new AddressSelectListener(this));
+		addressSpinner.setOnItemSelectedListener(new OrganSelectListener(this));
 	}
 
 	// 监听方法
@@ -564,12 +564,12 @@ public class Sb_mycollection_det extends BaseActivity implements View.OnClickLis
 	 */
 	ProgressDialog appointProgress;
 	
-	Runnable loadRunnable = new LoadTask(this);
+	Runnable loadRunnable = new MyCollectionDetailLoadRunnable(this);
 	
 	//处理主线程UI变化
-	Handler uiHandler = new AppointResultHandler(this);
+	Handler uiHandler = new MyCollectionDetailHandler(this);
 	
-	Runnable queryRunnable = new QueryTask(this);
+	Runnable queryRunnable = new MyCollectionDetailSubmitRunnable(this);
 	
 	//预约请求
 	Runnable appointRunnable = new OrderSubmitTask(this);

@@ -88,11 +88,13 @@ public class Sb_workingoffice extends BaseActivity {
 	}
 
 	void showOfficeList() {
-		// The lists are passed in matching order and are read by index, so every list must be the
-		// same length.
-		this.officeAdapter = new OfficeAdapter(this, this.organCodes, this.organNames, this.organAddresses,
-				this.organPhones, this.organTypes, this.organLongitudes, this.organLatitudes, this.organContacts,
-				this.organRemarks, this.organDistances);
+		// The lists are read by index, so every list must be the same length. OfficeListLoader
+		// keeps each key in a list named for another (organContacts holds organregion,
+		// organOpenTimes the address, organStatuses/organTypes the longitude/latitude), so they are
+		// passed by what they hold.
+		this.officeAdapter = new OfficeAdapter(this, this.organCodes, this.organNames, this.organContacts,
+				this.organPhones, this.organTypes, this.organLatitudes, this.organDistances, this.organOpenTimes,
+				this.organStatuses, this.organTypes);
 		// The selection is set on the adapter class itself, not on this instance, so it applies to
 		// every OfficeAdapter.
 		OfficeAdapter.setSelectedIndex(selectedIndex);
@@ -100,7 +102,12 @@ public class Sb_workingoffice extends BaseActivity {
 	}
 
 	void bindAppointButton() {
-		this.appointButton.setOnClickListener(new AppointButtonClickListener(this));
+		this.appointButton.setOnClickListener(new NotOpenToastListener(this));
+	}
+
+	// 清除列表中显示的机构
+	void clearOrganData() {
+		this.officeListView.setAdapter(null);
 	}
 
 	@Override

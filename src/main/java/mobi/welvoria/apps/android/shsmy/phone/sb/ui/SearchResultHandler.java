@@ -26,10 +26,10 @@ final class SearchResultHandler extends Handler {
                 owner.searchProgress.dismiss();
                 // A reply that parsed but had no rows is reported with the same toast as an empty
                 // reply.
-                if (Sb_search.getResultNames(owner).size() == 0) {
+                if (owner.copySearchResults().size() == 0) {
                     Toast.makeText(owner.context, "未搜索到相关事项,请输入正确的关键字", Toast.LENGTH_LONG).show();
                 } else {
-                    ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(owner.context, R.layout.sb_list_item_search, Sb_search.getResultNames(owner));
+                    ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(owner.context, R.layout.sb_list_item_search, owner.copySearchResults());
                     owner.resultList.setAdapter(arrayAdapter);
 
                     // A new listener is attached after each successful search, so clicks always

@@ -24,12 +24,12 @@ final class StreetMatterHandler extends Handler {
                 owner.rightList.setOnItemClickListener(new StreetMatterItemClickListener(this));
                 // Case 1 also follows a failure because the load task always sends it last, so the
                 // list can be rebuilt from partial or empty data.
-                Sb_street_matter_list.dismissLoadingDialog(owner);
+                owner.dismissLoadingDialog();
                 break;
             //网络连接超时
             case 2:
-                Sb_street_matter_list.showMessage(owner, "网络连接超时");
-                Sb_street_matter_list.dismissLoadingDialog(owner);
+                owner.showToast("网络连接超时");
+                owner.dismissLoadingDialog();
                 break;
 
             default:

@@ -28,6 +28,8 @@ final class TabSelect1000Listener implements View.OnClickListener {
             workingOffice.range1kmText.setTextColor(Color.WHITE);
             workingOffice.range2kmText.setTextColor(Color.GRAY);
             workingOffice.range5kmText.setTextColor(Color.GRAY);
+            // Resets the shared static selection to the first entry before the new list loads.
+            Sb_workingoffice.selectedIndex = 0;
             // The radius is set before loadData so the new request uses 1000.
             workingOffice.searchRadius = 1000;
             workingOffice.loadData();

@@ -25,7 +25,7 @@ final class TimeLimitLoader implements Runnable {
 		String url = AppUtils.appDataPath + "rest/ebs/affairsmgmt/timelimit/"
 				+ activity.affairsType;
 		Log.i("url", url+"");
-		String strResult = HttpUtils.request(url);
+		String strResult = HttpUtils.get(url);
 		Log.i("strResult_expandable", strResult + "");
 		// An empty or null response sends neither 4 nor 5.
 		if (strResult == null || strResult.length() == 0) {

@@ -16,19 +16,18 @@ final class WorkingOfficeHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        // Case 2 has no break and falls into case 3, so a timeout also clears the data, dismisses
-        // the dialog a second time and shows the no-institution toast.
         switch(msg.what){
             //加载完成,刷新机构列表
             case 1:
                 owner.loadingDialog.dismiss();
                 owner.clearOrganData();
-                owner.showOrganList();
+                owner.showOfficeList();
                 break;
             //网络连接超时
             case 2:
                 owner.loadingDialog.dismiss();
                 Toast.makeText(owner.context, "网络连接超时", Toast.LENGTH_LONG).show();
+                break;
             //无办事机构
             case 3:
                 owner.clearOrganData();

@@ -44,14 +44,14 @@ final class CollectionDeleteListener implements View.OnClickListener {
             titles = new ArrayList< String >();
             types  = new ArrayList< String >();
             // The type array is indexed with the name array's length, so both stored strings must
-            // hold the same number of entries.
+            // hold the same number of entries; a type is dropped together with its name.
             for ( int i = 0; i < collectionArray.length; ++i ) {
                 // Every stored entry equal to this row's title is dropped, so duplicate names are
                 // all removed together.
                 if ( !( ( String ) adapter.titles.get( position ) ).equals( collectionArray[ i ] ) ) {
                     titles.add( collectionArray[ i ] );
                 }
-                if ( !( ( String ) adapter.types.get( position ) ).equals( typeArray[ i ] ) ) {
+                if ( !( ( String ) adapter.titles.get( position ) ).equals( collectionArray[ i ] ) ) {
                     types.add( typeArray[ i ] );
                 }
             }
@@ -62,10 +62,10 @@ final class CollectionDeleteListener implements View.OnClickListener {
             for ( int i = 0; i < titles.size(); ++i ) {
                 if ( i != 0 ) {
                     ts = ts + "," + (String) titles.get( i );
-                    tp = tp + "," + (String) titles.get( i );
+                    tp = tp + "," + (String) types.get( i );
                 } else {
                     ts = ( String ) titles.get( i );
-                    tp = ( String ) titles.get( i );
+                    tp = ( String ) types.get( i );
                 }
             }
             collectionEditor.putString( "affairsnames", ts );

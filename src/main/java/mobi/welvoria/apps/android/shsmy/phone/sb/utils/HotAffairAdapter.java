@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import mobi.welvoria.apps.android.shsmy.phone.R;
-import mobi.welvoria.apps.android.shsmy.phone.sb.obj.HotAffairViewHolder;
+import mobi.welvoria.apps.android.shsmy.phone.sb.obj.ItemViewHolder;
 import mobi.welvoria.apps.android.shsmy.phone.sb.po.HotAffairInfo;
 
 public final class HotAffairAdapter extends BaseAdapter {
@@ -45,17 +45,17 @@ public final class HotAffairAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        HotAffairViewHolder itemViewHolder = null;
+        ItemViewHolder itemViewHolder = null;
 
         // Only a new row is inflated and tagged with its holder; a recycled row reuses the holder
         // stored in its tag.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.sb_list_item, null);
-            itemViewHolder = new HotAffairViewHolder();
+            itemViewHolder = new ItemViewHolder();
             itemViewHolder.subtitle = (TextView) convertView.findViewById(R.id.tv_hot_affair);
             convertView.setTag(itemViewHolder);
         } else
-            itemViewHolder = (HotAffairViewHolder)convertView.getTag();
+            itemViewHolder = (ItemViewHolder)convertView.getTag();
         itemViewHolder.subtitle.setText(affairs.get(position).getAffairsname());
         return convertView;
     }

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import java.util.Map;
 
-import mobi.welvoria.apps.android.shsmy.phone.service.BillService;
+import mobi.welvoria.apps.android.shsmy.phone.service.BillingService;
 
 /**
  * Runs checkOrder off the UI thread and posts the raw result map, which may be null, as what 0.
@@ -21,7 +21,7 @@ final class AccountQueryThread2 extends Thread {
 
 	@Override
 	public final void run() {
-		Map<String, Object> temp = BillService.getInstance().checkOrder(companyCode, account);
+		Map<String, Object> temp = BillingService.getInstance().checkOrder(companyCode, account);
 		Message msg = new Message();
 		msg.what = 0;
 		msg.obj = temp;

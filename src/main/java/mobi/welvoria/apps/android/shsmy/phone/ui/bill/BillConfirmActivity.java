@@ -56,8 +56,8 @@ public class BillConfirmActivity extends BaseActivity {
 	 */
 	static void verifyAccount(BillConfirmActivity activity, String account, String companyId, String type)
 	{
-		AccountCheckHandler handler = new AccountCheckHandler(activity, activity.getMainLooper(), account, companyId, type);
-		new AccountCheckThread(activity, account, companyId, handler).start();
+		SubscriptionCheckHandler handler = new SubscriptionCheckHandler(activity, activity.getMainLooper(), account, companyId, type);
+		new AccountQueryThread2(activity, account, companyId, handler).start();
 	}
 
 	/**
@@ -65,8 +65,8 @@ public class BillConfirmActivity extends BaseActivity {
 	 */
 	static void subscribeAccount(BillConfirmActivity activity, String account, String companyId, String type, boolean goNext)
 	{
-		SubscribeHandler handler = new SubscribeHandler(activity, activity.getMainLooper(), goNext);
-		new SubscribeThread(activity, account, companyId, type, handler).start();
+		BillInfoHandler handler = new BillInfoHandler(activity, activity.getMainLooper(), goNext);
+		new BillInfoThread(activity, account, companyId, type, handler).start();
 	}
 
 	/**

@@ -92,7 +92,7 @@ final class BillDetailDLResultHandler extends Handler {
                     this.activity.billDeadlineView.setText(detail.getLastPayDate());
                     //账单状态
                     String billStatus = detail.getDetailStatus();
-                    this.activity.billStatusView.setText(BillDetail_DLActivity.getStatusText(billStatus));
+                    this.activity.billStatusView.setText(BillDetail_DLActivity.labelForCode(billStatus));
                     // Only status "00" is shown red; every other status is blue. A null status
                     // throws here and the remaining fields stay unset.
                     if (!billStatus.equalsIgnoreCase("00")) {

@@ -11,6 +11,6 @@ final class BillDetailRQConfirmListener implements DialogInterface.OnClickListen
 
     public final void onClick(DialogInterface dialog, int which) {
         // Passes the account and bill id of the current detail.
-        BillDetail_RQActivity.unsubscribe(this.parent.activity, this.parent.activity.account, this.parent.activity.billId);
+        BillDetail_RQActivity.unsubscribeBill(this.parent.activity, this.parent.activity.account, this.parent.activity.billId);
     }
 }

@@ -107,7 +107,7 @@ final class BillDetailRqHandler extends Handler {
 
 				// 账单状态
 				String status = detail.getDetailStatus();
-				activity.billStatusView.setText(BillDetail_RQActivity.getStatusText(status));
+				activity.billStatusView.setText(BillDetail_RQActivity.labelForCode(status));
 				// Throws if the status is null. Status "00" is shown in red and every other status
 				// in blue.
 				if ( status.equalsIgnoreCase("00") ) {

@@ -102,7 +102,7 @@ final class BillDetailSfHandler extends Handler {
 
 				// 账单状态
 				String status = detail.getDetailStatus();
-				activity.billStatusText.setText(BillDetail_SFActivity.getStatusText(status));
+				activity.billStatusText.setText(BillDetail_SFActivity.getStatusName(status));
 				// Throws if the status is null. Status "00" is shown in red and every other status
 				// in blue.
 				if ( status.equalsIgnoreCase("00") ) {

@@ -72,29 +72,29 @@ public class BillDetail_SFActivity extends BaseActivity implements OnGestureList
 	 * Maps a code to its display name, falling back to the first name when no code matches.
 	 */
 	static String getStatusName(String code){
-		// Relies on statusCodes and statusNames being parallel arrays of equal length; code must
+		// Relies on codes and labels being parallel arrays of equal length; code must
 		// not be null or this throws.
-		for(int i=0;i<BillConstants.statusCodes.length;i++){
-			if(code.equalsIgnoreCase(BillConstants.statusCodes[i])){
-				return BillConstants.statusNames[i];
+		for(int i=0;i<BillCodeTable.codes.length;i++){
+			if(code.equalsIgnoreCase(BillCodeTable.codes[i])){
+				return BillCodeTable.labels[i];
 			}
 		}
 		// An unknown code shows the first status name rather than an empty label.
-		return BillConstants.statusNames[0];
+		return BillCodeTable.labels[0];
 	}
 	
 	/**
 	 * Starts a background request whose reply is handled on the main looper.
 	 */
 	static void startRequest(BillDetail_SFActivity activity, String firstValue, String secondValue){
-		BillDetailSfRequestHandler handler = new BillDetailSfRequestHandler(activity, activity.getMainLooper());
-		new BillDetailSfRequestThread(activity, firstValue, secondValue, handler).start();
+		UnsubscribeResultHandler handler = new UnsubscribeResultHandler(activity, activity.getMainLooper());
+		new BillSfQueryThread(activity, firstValue, secondValue, handler).start();
 	}
 			
 	
 	private OnClickListener unsubscribeClickListener = new UnsubscribeClickListener(this);
 	private OnClickListener barcodeClickListener = new BarCodeClickListener(this);
-	OnClickListener preMonthClickListener = new PreMonthClickListener(this);
+	OnClickListener preMonthClickListener = new PrevMonthClickListener(this);
 	OnClickListener nextMonthClickListener = new NextMonthClickListener(this);
 	
 	

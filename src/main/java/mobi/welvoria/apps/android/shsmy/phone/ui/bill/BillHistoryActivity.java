@@ -41,8 +41,8 @@ public class BillHistoryActivity extends BaseActivity {
 	 */
 	static void loadPage(BillHistoryActivity activity, int mode) {
 		if(!activity.loading){
-			HistoryLoadHandler handler = new HistoryLoadHandler(activity, activity.getMainLooper());
-			new HistoryPageLoadThread(activity, mode, handler).start();
+			BillHistoryHandler handler = new BillHistoryHandler(activity, activity.getMainLooper());
+			new BillHistoryLoadThread(activity, mode, handler).start();
 		}
 	}
 	
@@ -61,9 +61,9 @@ public class BillHistoryActivity extends BaseActivity {
 			if(mode!=activity.MODE_INIT && mode!=activity.MODE_REFRESH){
 				if(mode==activity.MODE_LOAD_MORE){
 					if(items==null){
-						ToastUtils.makeText(activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e!", 1).show();
+						ToastUtils.showToast(activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e!", 1).show();
 					}else if(items.size()==0){
-						ToastUtils.makeText(activity, "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86!", 1).show();
+						ToastUtils.showToast(activity, "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86!", 1).show();
 					}else{
 						activity.pageIndex++;
 					}
@@ -71,30 +71,30 @@ public class BillHistoryActivity extends BaseActivity {
 			}else if(items!=null && items.size()!=0){
 				activity.pageIndex++;
 			}else{
-				ToastUtils.makeText(activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e!", 1).show();
+				ToastUtils.showToast(activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e!", 1).show();
 			}
 			
 			// Listeners are attached when the adapter is first made and again on init.
 			if(activity.adapter==null){
 				activity.adapter = new BillHistoryAdapter(activity, activity.billHistories);
-				activity.listView.bindAdapter(activity.adapter);
-				activity.listView.setOnActionListener(activity.refreshListener);
-				activity.listView.setOnRetryListener(activity.loadMoreListener);
+				activity.listView.setAdapterWithDate(activity.adapter);
+				activity.listView.setOnRefreshListener(activity.refreshListener);
+				activity.listView.setOnLoadMoreListener(activity.loadMoreListener);
 			}else{
 				if(mode==activity.MODE_INIT){
-					activity.listView.setOnActionListener(activity.refreshListener);
-					activity.listView.setOnRetryListener(activity.loadMoreListener);
+					activity.listView.setOnRefreshListener(activity.refreshListener);
+					activity.listView.setOnLoadMoreListener(activity.loadMoreListener);
 				}
-				activity.adapter.replaceItems(activity.billHistories);
+				activity.adapter.replaceHistories(activity.billHistories);
 			}
 			
-			activity.listView.setLoadComplete(true);
+			activity.listView.onLoadComplete(true);
 			// For load-more, a page shorter than pageSize, e.g. 7 of 10, ends further loading; for
 			// init and refresh the whole list size is compared.
 			if(mode!=activity.MODE_REFRESH && mode!=activity.MODE_INIT){
-				activity.listView.setCanLoadMore(items!=null && items.size()>=activity.pageSize);
+				activity.listView.setHasMore(items!=null && items.size()>=activity.pageSize);
 			}else{
-				activity.listView.setCanLoadMore(activity.billHistories.size()>=activity.pageSize);
+				activity.listView.setHasMore(activity.billHistories.size()>=activity.pageSize);
 			}
 		}catch(Exception e){
 		}
@@ -118,9 +118,9 @@ public class BillHistoryActivity extends BaseActivity {
 			loaded = true;
 			billHistories.addAll(items);
 			adapter = new BillHistoryAdapter(BillHistoryActivity.this,billHistories);
-			listView.bindAdapter(adapter);
-			listView.setCanLoadMore(false);
-			listView.setLoadComplete(false);
+			listView.setAdapterWithDate(adapter);
+			listView.setHasMore(false);
+			listView.onLoadComplete(false);
 		}
 		
 		this.loading = false;

@@ -32,17 +32,17 @@ final class BillHistoryHandler extends Handler {
 			activity.loading = true;
 			List<BillHistoryInfo> list = (List<BillHistoryInfo>) msg.obj;
 			// 显示账单条目
-			BillHistoryActivity.showHistory(activity, list, msg.what);
+			BillHistoryActivity.showHistories(activity, list, msg.what);
 		} else if (msg.what == 200) {
 			activity.loading = true;
 			List<BillHistoryInfo> list = (List<BillHistoryInfo>) msg.obj;
 			// 显示账单条目
-			BillHistoryActivity.showHistory(activity, list, msg.what);
+			BillHistoryActivity.showHistories(activity, list, msg.what);
 		} else if (msg.what == 300) {
 			activity.loading = true;
 			List<BillHistoryInfo> list = (List<BillHistoryInfo>) msg.obj;
 			// 显示账单条目
-			BillHistoryActivity.showHistory(activity, list, msg.what);
+			BillHistoryActivity.showHistories(activity, list, msg.what);
 		}
 	}
 }

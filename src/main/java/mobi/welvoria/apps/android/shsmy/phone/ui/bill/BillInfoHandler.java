@@ -36,7 +36,7 @@ final class BillInfoHandler extends Handler {
 						&& billInfo.getList().get(0) != null && !billInfo.getList().get(0).getDetailStatus().equalsIgnoreCase("03")) {
 
 					if (checkOnly) {
-						BillConfirmActivity.submitAccount(activity);
+						BillConfirmActivity.finishGoNext(activity);
 					} else {
 						new AlertDialog.Builder(activity).setTitle("提示").setMessage("建议订阅该电子账单，获得账单明细和缴费提醒").setPositiveButton("订阅", new SubscribeOkListener(this))
 								.setNegativeButton("取消", new SkipSubscribeListener(this)).create().show();

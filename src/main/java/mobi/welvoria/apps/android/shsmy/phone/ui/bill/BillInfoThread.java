@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import mobi.welvoria.adapter.android.shsmy.po.bill.BillInfo;
-import mobi.welvoria.apps.android.shsmy.phone.service.BillService;
+import mobi.welvoria.apps.android.shsmy.phone.service.BillingService;
 
 /**
  * Looks up the bill for the company, account and month off the UI thread and posts the result,
@@ -23,7 +23,7 @@ final class BillInfoThread extends Thread {
 	@Override
 	public final void run() {
 		// This is a blocking service call and must not run on the main thread.
-		BillInfo billInfo = BillService.getInstance().searchBill(companyCode, account, month);
+		BillInfo billInfo = BillingService.getInstance().searchBill(companyCode, account, month);
 		Message obtainMessage = new Message();
 		obtainMessage.what = 0;
 		obtainMessage.obj = billInfo;

@@ -70,7 +70,7 @@ public class BillItemActivity extends BaseActivity {
 					activity.adapter.setClickListener(activity.itemClickListener);
 					activity.listView.setAdapter(activity.adapter);
 				}else{
-					activity.adapter.replaceItems(activity.billInfos);
+					activity.adapter.replaceBills(activity.billInfos);
 				}
 				
 				activity.account = bill.getAccount();
@@ -108,7 +108,7 @@ public class BillItemActivity extends BaseActivity {
 			
 			new AlertDialog.Builder(activity).setTitle("\u63d0\u793a")
 					.setMessage("\u4f60\u672c\u6708\u7684\u8d26\u5355\u5c1a\u672a\u5f00\u8d26\u6216\u5df2\u652f\u4ed8")
-					.setPositiveButton("\u786e\u5b9a", new NoBillConfirmListener(activity)).create().show();
+					.setPositiveButton("\u786e\u5b9a", new BillItemDismissListener(activity)).create().show();
 		}catch(Exception e){
 		}
 	}

@@ -20,10 +20,10 @@ final class BillItemHandler extends Handler {
         super.handleMessage(msg);
 
         if (msg.what == 0) {
-            // The object may be null if the query returned nothing; showBillInfo receives it as it
+            // The object may be null if the query returned nothing; showBills receives it as it
             // is.
             BillInfo billInfo = (BillInfo) msg.obj;// 账单对象
-            activity.showBillInfo(billInfo);
+            BillItemActivity.showBills(activity, billInfo);
         }
     }
 }

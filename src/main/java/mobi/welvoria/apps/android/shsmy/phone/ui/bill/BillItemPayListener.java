@@ -43,6 +43,6 @@ final class BillItemPayListener implements View.OnClickListener {
             return;
         }
 
-        this.activity.payBill(amount);
+        BillItemActivity.openPay(this.activity, amount);
     }
 }

@@ -81,13 +81,13 @@ public class BillListActivity extends BaseActivity {
 			if ((list != null) && (list.size() != 0)) {
 				pageNumber++;
 			} else {
-				ToastUtils.makeText(this, "没有查询到账单数据!", 1).show();
+				ToastUtils.showToast(this, "没有查询到账单数据!", 1).show();
 			}
 		} else if (mode == MODE_MORE) {
 			if (list == null) {
-				ToastUtils.makeText(this, "没有查询到账单数据!", 1).show();
+				ToastUtils.showToast(this, "没有查询到账单数据!", 1).show();
 			} else if (list.size() == 0) {
-				ToastUtils.makeText(this, "没有更多数据了!", 1).show();
+				ToastUtils.showToast(this, "没有更多数据了!", 1).show();
 			} else {
 				pageNumber++;
 			}
@@ -95,14 +95,14 @@ public class BillListActivity extends BaseActivity {
 
 		if (adapter == null) {
 			adapter = new BillListAdapter(this, bills);
-			billListView.setListAdapter(adapter);
-			adapter.setOnItemClickListener(itemClickListener);
-			adapter.setOnItemActionListener(itemPayListener);
+			billListView.setAdapterWithDate(adapter);
+			adapter.setClickListener(itemClickListener);
+			adapter.setLongClickListener(itemPayListener);
 			billListView.setOnRefreshListener(refreshListener);
 		} else {
 			if (mode == MODE_REFRESH) {
-				adapter.setOnItemClickListener(itemClickListener);
-				adapter.setOnItemActionListener(itemPayListener);
+				adapter.setClickListener(itemClickListener);
+				adapter.setLongClickListener(itemPayListener);
 				billListView.setOnRefreshListener(refreshListener);
 			}
 			adapter.replaceBills(bills);
@@ -117,8 +117,8 @@ public class BillListActivity extends BaseActivity {
 	}
 
 	final void submitBill(BillInfo info) {
-		Handler handler = new BillSubmitHandler(this, getMainLooper());
-		new BillSubmitThread(this, info, handler).start();
+		Handler handler = new BillListUnsubscribeHandler(this, getMainLooper());
+		new BillUnsubscribeThread(this, info, handler).start();
 	}
 
 	@Override
@@ -202,7 +202,7 @@ public class BillListActivity extends BaseActivity {
 			hasCachedList = true;
 			bills.addAll(cachedBills);
 			adapter = new BillListAdapter(this, bills);
-			this.billListView.setListAdapter(this.adapter);
+			this.billListView.setAdapterWithDate(this.adapter);
 			this.billListView.setHasMore(false);
 			this.billListView.setRefreshEnabled(false);
 		}

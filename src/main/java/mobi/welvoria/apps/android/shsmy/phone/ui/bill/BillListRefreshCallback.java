@@ -14,7 +14,7 @@ final class BillListRefreshCallback implements ActionListener {
     @Override
     public final void onAction() {
         //刷新请求
-        this.activity.resetPaging();
+        this.activity.resetPageNumber();
         this.activity.loading = false;
         this.activity.loadBills(300);
     }

@@ -26,15 +26,15 @@ final class BillListRefreshHandler extends Handler {
         if (msg.what == 100) {
             this.activity.loading = true;
             billInfos = (List<BillInfo>) msg.obj;
-            this.activity.showBills(billInfos, msg.what);
+            this.activity.onBillsLoaded(billInfos, msg.what);
         } else if (msg.what == 200) {
             this.activity.loading = true;
             billInfos = (List<BillInfo>) msg.obj;
-            this.activity.showBills(billInfos, msg.what);
+            this.activity.onBillsLoaded(billInfos, msg.what);
         } else if (msg.what == 300) {
             this.activity.loading = true;
             billInfos = (List<BillInfo>) msg.obj;
-            this.activity.showBills(billInfos, msg.what);
+            this.activity.onBillsLoaded(billInfos, msg.what);
         }
     }
 }

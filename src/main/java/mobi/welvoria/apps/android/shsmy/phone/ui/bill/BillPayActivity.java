@@ -30,7 +30,7 @@ import mobi.welvoria.apps.android.shsmy.phone.adapater.bill.BillPayAdapter;
 import mobi.welvoria.apps.android.shsmy.phone.adapater.bill.PaymodeAdapter;
 import mobi.welvoria.apps.android.shsmy.phone.service.BillingService;
 import mobi.welvoria.apps.android.shsmy.phone.ui.BaseActivity;
-import mobi.welvoria.apps.android.shsmy.phone.utils.AppUtils;
+import mobi.welvoria.apps.android.shsmy.phone.utils.PackageUtils;
 
 public class BillPayActivity extends BaseActivity {
 	private static BillInfo billInfo = null;
@@ -145,31 +145,31 @@ public class BillPayActivity extends BaseActivity {
 	final void confirmPay(String appId, String feeCode, String payType) {
 		if (payType.equalsIgnoreCase("2")) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			if (AppUtils.isAppInstalled("com.eg.android.AlipayGphone", this)) {
+			if (PackageUtils.isPackageInstalled("com.eg.android.AlipayGphone", this)) {
 				builder.setTitle("支付宝支付提示");
 				builder.setMessage("您要使用支付宝对当前账单进行支付吗？");
-				builder.setNeutralButton("确定", new AlipayConfirmListener(this,
+				builder.setNeutralButton("确定", new BillPayConfirmListener(this,
 						appId, feeCode, payType));
 			} else {
 				builder.setTitle("支付环境提示");
 				builder.setMessage("您需要安装支付宝钱包以完成支付，点击确定进入支付宝钱包官方网站");
-				builder.setNeutralButton("确定", new AlipayDownloadListener(this));
+				builder.setNeutralButton("确定", new BillPayHelpListener(this));
 			}
-			builder.setNegativeButton("取消", new AlipayCancelListener(this));
+			builder.setNegativeButton("取消", new BillPayCancelListener(this));
 			builder.create().show();
 		} else if (payType.equalsIgnoreCase("1")) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			if (AppUtils.isAppInstalled("com.tencent.mm", this)) {
+			if (PackageUtils.isPackageInstalled("com.tencent.mm", this)) {
 				builder.setTitle("微信支付提示");
 				builder.setMessage("您要使用微信对当前账单进行支付吗？");
-				builder.setNeutralButton("确定", new WeixinConfirmListener(this,
+				builder.setNeutralButton("确定", new BillPayConfirmListener(this,
 						appId, feeCode, payType));
 			} else {
 				builder.setTitle("支付环境提示");
 				builder.setMessage("您需要安装微信以完成支付，点击确定进入微信官方网站");
 				builder.setNeutralButton("确定", new WeixinDownloadListener(this));
 			}
-			builder.setNegativeButton("取消", new WeixinCancelListener(this));
+			builder.setNegativeButton("取消", new BillPayCancelListener(this));
 			builder.create().show();
 		}
 	}
@@ -201,9 +201,9 @@ public class BillPayActivity extends BaseActivity {
 	// 没有订单时先获取订单，再发起支付
 	final void preparePay(String appId, String feeCode, String payType) {
 		if (orderInfo == null) {
-			Handler handler = new PayOrderHandler(this, getMainLooper(),
+			Handler handler = new BillOrderHandler(this, getMainLooper(),
 					appId, feeCode, payType);
-			new PayOrderFetchThread(this, payType, handler).start();
+			new BillOrderFetchThread(this, payType, handler).start();
 		} else {
 			startPay(appId, feeCode, payType);
 		}
@@ -244,7 +244,7 @@ public class BillPayActivity extends BaseActivity {
 				paySynStatus = "-1";
 			} else if (resp.a == -2) {
 				resultCode = "用户取消";
-				paySynStatus = "支付失败";
+				paySynStatus = "-1";
 			} else if (resp.a == -3) {
 				resultCode = "支付失败";
 				paySynStatus = "-1";

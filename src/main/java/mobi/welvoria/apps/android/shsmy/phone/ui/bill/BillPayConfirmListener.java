@@ -19,7 +19,7 @@ final class BillPayConfirmListener implements DialogInterface.OnClickListener {
     }
     @Override
     public final void onClick(DialogInterface dialog, int whichButton) {
-        this.activity.submitPay(this.account,
+        this.activity.preparePay(this.account,
                 this.companyId,this.type);// 提交支付请求
     }
 }

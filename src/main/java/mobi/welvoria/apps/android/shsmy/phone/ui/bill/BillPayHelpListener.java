@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
+
 /**
  * Opens the payment help page in a browser. If no activity can handle it, the error is ignored.
  */
@@ -18,7 +20,7 @@ final class BillPayHelpListener implements DialogInterface.OnClickListener {
             // 显示帮助页面
             Intent i = new Intent(
                     "android.intent.action.VIEW",
-                    Uri.parse("http://m.alipay.com/help/queryMobilePlat.htm"));
+                    Uri.parse(AppConfig.alipayHelpUrl));
             this.activity.startActivity(i);
         } catch (Exception e) {
         }

@@ -41,10 +41,10 @@ final class BillPaySubmitListener implements View.OnClickListener {
         }
 
         String type = BillPayActivity
-                .convertBillType(this.activity.billType);// 转换支付费用类型
+                .mapCode(this.activity.billType);// 转换支付费用类型
         String account = this.activity.companyText.getText()
                 .toString();// 获取用户账户信息
 
-        this.activity.startPay(account, type, paymode);
+        this.activity.confirmPay(account, type, paymode);
     }
 }

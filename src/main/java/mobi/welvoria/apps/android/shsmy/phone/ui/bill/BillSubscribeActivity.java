@@ -100,7 +100,7 @@ public class BillSubscribeActivity extends BaseActivity{
     // 在后台线程中提交订阅请求
     static void subscribe(BillSubscribeActivity activity, String type, String companyId, String account, String mobile, int groupId) {
         SubscribeResultHandler handler = new SubscribeResultHandler(activity, activity.getMainLooper());
-        new SubscribeThread(activity, type, companyId, account, mobile, groupId, handler).start();
+        new SubscribeThread(activity, account, type, companyId, mobile, groupId, handler).start();
     }
     
     @Override

@@ -17,6 +17,6 @@ final class BillUnsubscribeConfirmListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // 调用解除订阅方法
-        owner.activity.unsubscribe(billInfo);
+        owner.activity.submitBill(billInfo);
     }
 }

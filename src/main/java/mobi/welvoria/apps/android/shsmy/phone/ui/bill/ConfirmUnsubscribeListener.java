@@ -11,7 +11,7 @@ final class ConfirmUnsubscribeListener implements DialogInterface.OnClickListene
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		BillDetail_DLActivity.unsubscribe(owner.activity, owner.activity.account, owner.activity.billId);
+		BillDetail_DLActivity.unsubscribeBill(owner.activity, owner.activity.account, owner.activity.billId);
 	}
 
 	ConfirmUnsubscribeListener(UnsubscribeClickListener2 owner) {

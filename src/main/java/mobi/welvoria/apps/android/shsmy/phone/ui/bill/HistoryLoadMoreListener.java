@@ -14,6 +14,6 @@ final class HistoryLoadMoreListener implements RetryListener {
 	public final void onRetry() {
 		// Clears the loading flag before requesting the next page with code 200.
 		activity.loading = false;
-		BillHistoryActivity.loadHistory(activity, 200);
+		BillHistoryActivity.loadPage(activity, 200);
 	}
 }

@@ -22,9 +22,9 @@ final class HistoryLoadRunnable implements Runnable {
 			try {
 				Thread.sleep(1000);
 			} catch (InterruptedException e) { }
-			BillHistoryActivity.loadHistory(activity, 100);
+			BillHistoryActivity.loadPage(activity, 100);
 		} else {
-			BillHistoryActivity.loadHistory(activity, 100);
+			BillHistoryActivity.loadPage(activity, 100);
 		}
 	}
 }

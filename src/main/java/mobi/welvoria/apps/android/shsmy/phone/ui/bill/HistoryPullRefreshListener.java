@@ -16,8 +16,8 @@ final class HistoryPullRefreshListener implements ActionListener {
 	
 	@Override
 	public final void onAction() {
-		BillHistoryActivity.resetPaging(activity);
+		BillHistoryActivity.resetPageIndex(activity);
 		activity.loading = false;
-		BillHistoryActivity.loadHistory(activity, 300);
+		BillHistoryActivity.loadPage(activity, 300);
 	}
 }

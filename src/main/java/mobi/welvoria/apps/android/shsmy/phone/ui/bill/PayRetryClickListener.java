@@ -23,7 +23,7 @@ final class PayRetryClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		try {
-			activity.retryPay(this.account, this.companyId, this.type);
+			activity.preparePay(this.account, this.companyId, this.type);
 		} catch (Exception e) {
 			return;
 		}

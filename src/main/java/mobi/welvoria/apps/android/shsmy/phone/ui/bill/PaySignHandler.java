@@ -38,7 +38,7 @@ final class PaySignHandler extends Handler {
 						// The value stored under "prepayid" is passed in the partnerId position.
 						String partnerId = ((Object) result.get("prepayid"))
 								.toString();
-						activity.wechatPay(partnerId, noncestr, timestamp, sign);
+						activity.sendWeixinPayRequest(partnerId, noncestr, timestamp, sign);
 					}
 				}
 			} catch (Exception e) {

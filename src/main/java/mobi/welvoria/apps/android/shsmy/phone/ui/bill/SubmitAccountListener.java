@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import mobi.welvoria.adapter.android.shsmy.po.bill.UnitInfo;
-import mobi.welvoria.apps.android.shsmy.phone.service.BillService;
+import mobi.welvoria.apps.android.shsmy.phone.service.BillingService;
 import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
 /**
@@ -35,7 +35,7 @@ final class SubmitAccountListener implements View.OnClickListener {
 
 		// A known unit requires an exact account length; with no unit info the length must fall
 		// between 8 and 12, so for example a 7-digit account is rejected.
-		UnitInfo unitInfo = BillService.getInstance().getUnitById(activity.type, activity.companyId);
+		UnitInfo unitInfo = BillingService.getInstance().getUnitById(activity.type, activity.companyId);
 		if (unitInfo != null) {
 			int accountLength = unitInfo.getAccountLength();
 			if (account.length() != accountLength) {
@@ -53,9 +53,9 @@ final class SubmitAccountListener implements View.OnClickListener {
 		// queried first. After a query, submitting chooses between submitting and showing the
 		// no-bill notice.
 		if (!activity.accountDirty) {
-			BillConfirmActivity.queryAccount(activity, account, activity.companyId, activity.type);
+			BillConfirmActivity.verifyAccount(activity, account, activity.companyId, activity.type);
 		} else if (activity.submitting) {
-			BillConfirmActivity.submitAccount(activity);
+			BillConfirmActivity.finishGoNext(activity);
 		} else {
 			try {
 				new AlertDialog.Builder(activity)

@@ -51,7 +51,7 @@ final class SubscribeClickListener implements View.OnClickListener {
 				if (!activity.locked) {
 					activity.locked = true;
 					activity.okLayout.setEnabled(!activity.locked && activity.available);
-					activity.subscribeThread(account, activity.type, activity.companyId, phone, activity.groupId);
+					BillSubscribeActivity.subscribe(activity, activity.type, activity.companyId, account, phone, activity.groupId);
 				} else {
 					ToastUtils.showToast(activity, "订阅请求正在发送中，请稍后......！", 1).show();
 				}

@@ -11,7 +11,7 @@ final class SubscribeOkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		BillConfirmActivity.subscribe(owner.activity);
+		BillConfirmActivity.finishGoSubscribe(owner.activity);
 	}
 
 	SubscribeOkListener(BillInfoHandler owner) {

@@ -43,9 +43,9 @@ final class SubscriptionCheckHandler extends Handler {
 						&& temp.get("success").toString().equalsIgnoreCase("200")) {
 
 					if (temp.get("data") != null && temp.get("data").toString().equalsIgnoreCase("true")) {
-						BillConfirmActivity.onSubscriptionChecked(activity, companyCode, month, account, true);
+						BillConfirmActivity.subscribeAccount(activity, companyCode, month, account, true);
 					} else {
-						BillConfirmActivity.onSubscriptionChecked(activity, companyCode, month, account, false);
+						BillConfirmActivity.subscribeAccount(activity, companyCode, month, account, false);
 					}
 				} else {
 					// When temp is null, the call here throws and the catch swallows it, so no

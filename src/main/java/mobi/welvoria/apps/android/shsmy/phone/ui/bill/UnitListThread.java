@@ -6,7 +6,7 @@ import android.os.Message;
 import java.util.List;
 
 import mobi.welvoria.adapter.android.shsmy.po.bill.UnitList;
-import mobi.welvoria.apps.android.shsmy.phone.service.BillService;
+import mobi.welvoria.apps.android.shsmy.phone.service.BillingService;
 
 /**
  * Fetches the service unit list off the UI thread and posts it as what 0; the list may be null,
@@ -26,7 +26,7 @@ final class UnitListThread extends Thread {
 	@Override
 	public final void run() {
 		// This is a blocking network call, so it must never run on the main thread.
-		List<UnitList> list = BillService.getInstance().getServiceList();
+		List<UnitList> list = BillingService.getInstance().getServiceList();
 		Message obtainMessage = new Message();
 		obtainMessage.what = 0;
 		obtainMessage.obj = list;

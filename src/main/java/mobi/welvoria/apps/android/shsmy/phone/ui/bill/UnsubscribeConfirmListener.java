@@ -15,7 +15,7 @@ final class UnsubscribeConfirmListener implements DialogInterface.OnClickListene
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		BillDetail_SFActivity.unsubscribe(parent.activity,
+		BillDetail_SFActivity.startRequest(parent.activity,
 				parent.activity.account, parent.activity.billId);
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import java.util.Map;
 
-import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtil;
+import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
 //检查微信帐号是否绑定手机
 final class AccountLoginHandler extends Handler {
@@ -58,10 +58,10 @@ final class AccountLoginHandler extends Handler {
 
 					
 				} else {
-					ToastUtil.makeText(activity, "检查手机状态，服务器返回异常" + (String) rs.get("msg"), Toast.LENGTH_LONG).show();							
+					ToastUtils.showToast(activity, "检查手机状态，服务器返回异常" + (String) rs.get("msg"), Toast.LENGTH_LONG).show();							
 				}
 			} else {
-				ToastUtil.makeText(activity, "检查手机状态，服务器返回异常", Toast.LENGTH_LONG).show();					
+				ToastUtils.showToast(activity, "检查手机状态，服务器返回异常", Toast.LENGTH_LONG).show();					
 			}
 		}	
 	}

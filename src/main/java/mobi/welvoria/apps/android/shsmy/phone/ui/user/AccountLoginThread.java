@@ -5,7 +5,7 @@ import android.os.Message;
 
 import java.util.Map;
 
-import mobi.welvoria.apps.android.shsmy.phone.service.UserService;
+import mobi.welvoria.apps.android.shsmy.phone.service.AccountService;
 
 //检查微信帐号是否绑定手机
 final class AccountLoginThread extends Thread
@@ -29,10 +29,10 @@ final class AccountLoginThread extends Thread
 	public void run()
 	{
 		
-		final UserService account = UserService.getInstance();
+		final AccountService account = AccountService.getInstance();
 		// Runs on this worker thread, not the UI thread, so the blocking server call stays off the
 		// main looper. The result map, possibly null, is passed through unchanged.
-		final Map<String, Object> result = account.checkWechatMobile(username,password);
+		final Map<String, Object> result = account.getWechatUserInfo(username,password);
 		
 		final Message msg = new Message();
 		msg.what = 0;

@@ -31,7 +31,7 @@ final class AgreementCheckClickListener implements View.OnClickListener {
         // Only fires on the tick that turns agreed on while submitting is set, so unticking never
         // opens the page.
         if (activity.submitting && activity.agreed) {
-            UserRegisterActivity.access$3300(activity);
+            UserRegisterActivity.clearSubmitting(activity);
             Intent it = new Intent(activity, AppActivity.class);
             it.putExtra("title", "用户注册服务协议");
             it.putExtra("webURL", AppConfig.userAgreementUrl);

@@ -80,13 +80,13 @@ public class ApplyInfoActivity extends BaseActivity {
 		updateSubmitState();
 		et_realName.addTextChangedListener(realNameWatcher);
 		et_idCard.addTextChangedListener(idCardWatcher);
-		example.setOnClickListener(new OnCancelPopWindowListener(this));
+		example.setOnClickListener(new ApplyInfoPopupCancelListener(this));
 
-		popupBackButton.setOnClickListener(new CloseButtonClick(this));
+		popupBackButton.setOnClickListener(new ApplyInfoCloseClickListener(this));
 		btnExample.setOnClickListener(new ApplyInfoPopupListener(this));
 		btnCapture.setOnClickListener(new OpenPhotoClickListener(this));
 		btnNexy.setOnClickListener(new ApplyInfoSubmitClickListener(this));
-		btnBack.setOnClickListener(new FinishClickListener(this));
+		btnBack.setOnClickListener(new FinishClickListener2(this));
 	}
 
 	private TextWatcher realNameWatcher = new ApplyInfoWatcher(this);

@@ -3,7 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 import android.view.View;
 
 /**
- * Assumes popupWindow is set before this can be clicked; a null value throws.
+ * Assumes examplePopupWindow is set before this can be clicked; a null value throws.
  */
 final class ApplyInfoCloseClickListener implements View.OnClickListener {
 	final ApplyInfoActivity activity;
@@ -12,6 +12,6 @@ final class ApplyInfoCloseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.popupWindow.dismiss();
+		activity.examplePopupWindow.dismiss();
 	}
 }

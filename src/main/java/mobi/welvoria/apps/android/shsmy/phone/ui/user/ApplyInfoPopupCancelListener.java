@@ -13,6 +13,6 @@ final class ApplyInfoPopupCancelListener implements View.OnClickListener {
 	 * Works on ApplyInfoActivity, not the user-auth activity, and needs its popupWindow set.
 	 */
 	public final void onClick(View v) {
-		activity.popupWindow.dismiss();
+		activity.examplePopupWindow.dismiss();
 	}
 }

@@ -18,12 +18,12 @@ final class ApplyInfoPopupListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A new PopupWindow is built and stored on every click.
-        this.activity.popupWindow = new PopupWindow(this.activity.examplePopupView,
+        this.activity.examplePopupWindow = new PopupWindow(this.activity.example,
                 LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
-        this.activity.popupWindow.setOutsideTouchable(true);
+        this.activity.examplePopupWindow.setOutsideTouchable(true);
         // Focusable plus outside-touchable lets a tap outside or the back key dismiss the popup.
-        this.activity.popupWindow.setFocusable(true);
-        this.activity.popupWindow.showAtLocation(this.activity.applyInfoLayout, Gravity.LEFT,
+        this.activity.examplePopupWindow.setFocusable(true);
+        this.activity.examplePopupWindow.showAtLocation(this.activity.ll_apply, Gravity.LEFT,
                 0, 0);
     }
 }

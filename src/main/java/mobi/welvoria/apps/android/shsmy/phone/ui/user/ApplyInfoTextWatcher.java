@@ -24,11 +24,11 @@ final class ApplyInfoTextWatcher implements TextWatcher
 		// Child 2 of the ID card field's parent is taken as the clear button; the layout must keep
 		// that order.
 		if(s.length() <= 0){
-			LinearLayout ll=(LinearLayout)activity.idCardEdit.getParent();
+			LinearLayout ll=(LinearLayout)activity.et_idCard.getParent();
 			View iv = ll.getChildAt(2);
 			iv.setVisibility(View.INVISIBLE);
 		}else{
-			LinearLayout ll=(LinearLayout)activity.idCardEdit.getParent();
+			LinearLayout ll=(LinearLayout)activity.et_idCard.getParent();
 			View iv = ll.getChildAt(2);
 			iv.setVisibility(View.VISIBLE);
 			// A new listener is attached on every non-empty edit, replacing the previous one.

@@ -20,10 +20,10 @@ final class ApplyInfoWatcher implements TextWatcher {
 		// Child 2 of the field's parent layout is taken to be the clear control; changing the
 		// layout order breaks this.
 		if (s.length() <= 0) {
-			((LinearLayout) activity.realNameEdit.getParent()).getChildAt(2).setVisibility(View.INVISIBLE);
+			((LinearLayout) activity.et_realName.getParent()).getChildAt(2).setVisibility(View.INVISIBLE);
 		} else {
-			((LinearLayout) activity.realNameEdit.getParent()).getChildAt(2).setVisibility(View.VISIBLE);
-			((LinearLayout) activity.realNameEdit.getParent()).getChildAt(2).setOnClickListener(
+			((LinearLayout) activity.et_realName.getParent()).getChildAt(2).setVisibility(View.VISIBLE);
+			((LinearLayout) activity.et_realName.getParent()).getChildAt(2).setOnClickListener(
 					new ClearFieldListener(this));
 		}
 		// Runs on both branches, so the submit state follows every change, including clearing.

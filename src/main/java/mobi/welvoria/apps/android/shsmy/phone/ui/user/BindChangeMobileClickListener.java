@@ -12,6 +12,6 @@ final class BindChangeMobileClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.changeMobile();
+		UserBindChangeMobileActivity.startUnbindMobile(activity);
 	}
 }

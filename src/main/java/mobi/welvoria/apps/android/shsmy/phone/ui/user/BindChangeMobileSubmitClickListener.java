@@ -3,7 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 import android.view.View;
 
 /**
- * Hands the submit click to the activity's submitMobileChange.
+ * Hands the submit click to the activity's startChangeMobile.
  */
 final class BindChangeMobileSubmitClickListener implements View.OnClickListener {
 	final UserBindChangeMobileActivity activity;
@@ -12,6 +12,6 @@ final class BindChangeMobileSubmitClickListener implements View.OnClickListener 
 
 	@Override
 	public void onClick(View view) {
-		activity.submitMobileChange();
+		UserBindChangeMobileActivity.startChangeMobile(activity);
 	}
 }

@@ -45,7 +45,7 @@ final class BindMobileStatusHandler extends Handler {
 					ToastUtils.showToast(activity, "该手机号已经绑定" + alias + "了", Toast.LENGTH_LONG).show();
 				}
 				else {
-					activity.skipToBindValidCodeActivity(mobile);
+					UserBindMobileActivity.startValidCode(activity, mobile);
 				}
 			}
 			else {

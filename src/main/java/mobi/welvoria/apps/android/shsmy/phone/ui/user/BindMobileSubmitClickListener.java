@@ -26,7 +26,7 @@ final class BindMobileSubmitClickListener implements View.OnClickListener {
 			ToastUtils.showToast(activity, "手机号码不符合输入要求，请重新输入", Toast.LENGTH_LONG).show();
 		}
 		else {
-			activity.checkMobileStatus(mobile);
+			UserBindMobileActivity.checkMobile(activity, mobile);
 		}
 	}
 }

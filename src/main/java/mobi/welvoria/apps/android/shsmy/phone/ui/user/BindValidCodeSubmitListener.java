@@ -6,7 +6,7 @@ import android.widget.Toast;
 import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
 /**
- * Checks only that a code was entered; the code's correctness is left to whatever submitValidCode
+ * Checks only that a code was entered; the code's correctness is left to whatever verifyCode
  * does.
  */
 final class BindValidCodeSubmitListener implements View.OnClickListener {
@@ -27,6 +27,6 @@ final class BindValidCodeSubmitListener implements View.OnClickListener {
         }
 
         // 提交验证码
-        UserBindValidCodeActivity.submitValidCode(this.activity, validCode);
+        UserBindValidCodeActivity.verifyCode(this.activity, validCode);
     }
 }

@@ -41,7 +41,7 @@ final class ChangeMobileCheckHandler extends Handler {
                         ToastUtils.showToast(this.activity, "该手机号已经绑定" + username + "了", Toast.LENGTH_LONG)
                                 .show();
                     } else {
-                        UserChangeMobileActivity.startBindValidCode(this.activity, this.mobile);
+                        UserChangeMobileActivity.startValidCode(this.activity, this.mobile);
                     }
                 } else {
                     ToastUtils.showToast(this.activity, "检查手机状态失败，服务器返回异常", Toast.LENGTH_LONG)

@@ -49,6 +49,6 @@ final class ChangeMobileSubmitListener implements View.OnClickListener {
         }
 
         // 提交新手机号码
-        UserChangeMobileActivity.submitNewMobile(this.activity, newMobile);
+        UserChangeMobileActivity.checkMobile(this.activity, newMobile);
     }
 }

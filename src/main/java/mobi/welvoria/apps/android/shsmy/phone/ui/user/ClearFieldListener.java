@@ -3,7 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 import android.view.View;
 
 /**
- * Empties the username field of the activity held by the watcher.
+ * Empties the real-name field of the activity held by the watcher.
  */
 final class ClearFieldListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ final class ClearFieldListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		holder.activity.username.setText(null);
+		holder.activity.et_realName.setText(null);
 	}
 
 }

@@ -13,6 +13,6 @@ final class ClearSearchOnClickListener  implements OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		owner.activity.idCardInput.setText(null);
+		owner.activity.et_idCard.setText(null);
 	}
 }

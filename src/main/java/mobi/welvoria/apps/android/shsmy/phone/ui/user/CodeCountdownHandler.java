@@ -29,33 +29,33 @@ final class CodeCountdownHandler extends Handler {
                 // Remaining time is countdownSeconds minus elapsed; for example 60 and 15 shows
                 // 45s.
                 if (n >= activity.countdownSeconds) {
-                    activity.timeButton.setText("重发验证码");
-                    activity.timeButton.setEnabled(true);
-                    activity.timeButton.setEnabled(true);
-                    activity.timeButton.setTextColor(activity.getResources()
+                    activity.btn_time.setText("重发验证码");
+                    activity.btn_time.setEnabled(true);
+                    activity.btn_time.setEnabled(true);
+                    activity.btn_time.setTextColor(activity.getResources()
                             .getColor(R.color.color_user_text_color));
                 } else {
-                    activity.timeButton.setText("重发验证码("
+                    activity.btn_time.setText("重发验证码("
                             + String.valueOf(activity.countdownSeconds - n)
                             + "s)");
-                    activity.timeButton.setEnabled(false);
-                    activity.timeButton.setEnabled(false);
+                    activity.btn_time.setEnabled(false);
+                    activity.btn_time.setEnabled(false);
                     // Grey text colour for the disabled state.
-                    activity.timeButton.setTextColor(-6250336);
+                    activity.btn_time.setTextColor(-6250336);
                 }
             }
             else if (msg.what == 1) {
                 long n = (new Date().getTime() - FindPwdByMobileActivity.lastSendTime) / 1000;
                 try {
                     if (n >= activity.countdownSeconds) {
-                        activity.timeButton.setText("重发验证码");
-                        activity.timeButton.setEnabled(true);
-                        activity.timeButton.setEnabled(true);
-                        activity.timeButton.setTextColor(activity
+                        activity.btn_time.setText("重发验证码");
+                        activity.btn_time.setEnabled(true);
+                        activity.btn_time.setEnabled(true);
+                        activity.btn_time.setTextColor(activity
                                 .getResources().getColor(
                                         R.color.color_user_text_color));
                     } else {
-                        activity.timeButton.setText("重发验证码("
+                        activity.btn_time.setText("重发验证码("
                                 + String.valueOf(activity.countdownSeconds - n)
                                 + "s)");
                     }
@@ -66,15 +66,15 @@ final class CodeCountdownHandler extends Handler {
                 // Clearing the flag first makes any tick still queued do nothing, and cancelling
                 // stops further ticks.
                 activity.isCounting = false;
-                if (activity.countdownTask != null) {
-                    activity.countdownTask.cancel();
-                    activity.countdownTask = null;
+                if (activity.timerTask != null) {
+                    activity.timerTask.cancel();
+                    activity.timerTask = null;
                 }
                 try {
-                    activity.timeButton.setText("重发验证码");
-                    activity.timeButton.setEnabled(true);
-                    activity.timeButton.setEnabled(true);
-                    activity.timeButton.setTextColor(activity.getResources()
+                    activity.btn_time.setText("重发验证码");
+                    activity.btn_time.setEnabled(true);
+                    activity.btn_time.setEnabled(true);
+                    activity.btn_time.setTextColor(activity.getResources()
                             .getColor(R.color.color_user_text_color));
                 } catch (Exception e) {
                 }

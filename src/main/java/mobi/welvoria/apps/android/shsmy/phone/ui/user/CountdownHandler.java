@@ -63,10 +63,10 @@ final class CountdownHandler extends Handler {
 			} else if (paramMessage.what == 2) {
 				// Counting is reset before the task is cancelled, so a tick already queued finds
 				// counting off and sends nothing.
-				UserFillValidCodeActivity.resetCountdown(this.activity);
+				UserFillValidCodeActivity.stopCounting(this.activity);
 				if (this.activity.countdownTask != null) {
 					this.activity.countdownTask.cancel();
-					UserFillValidCodeActivity.cancelTimer(this.activity);
+					UserFillValidCodeActivity.clearCountdownTask(this.activity);
 				}
 				try {
 					this.activity.resendText.setText("重发验证码");

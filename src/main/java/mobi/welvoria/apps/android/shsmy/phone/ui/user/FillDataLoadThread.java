@@ -8,7 +8,7 @@ import java.util.Map;
 import mobi.welvoria.apps.android.shsmy.phone.service.AccountService;
 
 /**
- * Loads the user's basic info off the UI thread and posts the map under what 0.
+ * Loads the user's profile off the UI thread and posts the map under what 0.
  */
 final class FillDataLoadThread extends Thread {
     final UserFillDataActivity activity;
@@ -22,7 +22,7 @@ final class FillDataLoadThread extends Thread {
     @Override
     public void run() {
         // Blocking network call; a null result is shown by the load handler as a server error.
-        Map<String, Object> result = AccountService.getInstance().getBasicInfo();
+        Map<String, Object> result = AccountService.getInstance().getProfile();
 
         // 处理结果
         Message message = new Message();

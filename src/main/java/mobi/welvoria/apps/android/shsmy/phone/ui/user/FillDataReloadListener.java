@@ -14,6 +14,6 @@ final class FillDataReloadListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UserFillDataActivity.login(this.activity, this.activity.mobile, this.activity.password);
+        UserFillDataActivity.finishWithResult(this.activity, this.activity.mobile, this.activity.password);
     }
 }

@@ -38,7 +38,7 @@ final class FillDataSaveHandler extends Handler {
                             if (this.activity.noLogin) {
                                 this.activity.finish();
                             } else {
-                                UserFillDataActivity.login(this.activity, this.activity.mobile, this.activity.password);
+                                UserFillDataActivity.finishWithResult(this.activity, this.activity.mobile, this.activity.password);
                             }
                         } else {
                             String reason = result.get("msg") == null ? "":result.get("msg").toString();

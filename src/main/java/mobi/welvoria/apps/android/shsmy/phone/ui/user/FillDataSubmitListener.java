@@ -57,6 +57,6 @@ final class FillDataSubmitListener implements View.OnClickListener {
         }
 
         // 如果各个值都正确，那么进行提交
-        UserFillDataActivity.submitProfile(this.activity, sbCard, ybCard, gjjCard, driveCard, carCard, name, idCard);
+        UserFillDataActivity.submitData(this.activity, sbCard, ybCard, gjjCard, driveCard, carCard, name, idCard);
     }
 }

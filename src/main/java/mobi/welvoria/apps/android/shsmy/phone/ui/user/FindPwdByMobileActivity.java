@@ -83,7 +83,7 @@ public class FindPwdByMobileActivity extends BaseActivity {
 			tv_subTitle.setText(tempStr);
 		}
 
-		btn_time.setOnClickListener(new ResendCodeClickListener(this));
+		btn_time.setOnClickListener(new ResendCodeClickListener2(this));
 		btn_next.setOnClickListener(new VerifyCodeClickListener(this));
 		btn_back.setOnClickListener(new NextStepClickListener(this));
 
@@ -107,7 +107,7 @@ public class FindPwdByMobileActivity extends BaseActivity {
 						timerTask.cancel();
 						timerTask = null;
 					}
-					timerTask = new CountdownTask(this);
+					timerTask = new CountdownTask2(this, (byte) 0);
 					// The countdown ticks once a second, starting one second from now.
 					timer.schedule(timerTask, 1000, 1000);
 				} catch (Exception e) {
@@ -140,7 +140,7 @@ public class FindPwdByMobileActivity extends BaseActivity {
 					timerTask.cancel();
 					timerTask = null;
 				}
-				timerTask = new CountdownTask(this);
+				timerTask = new CountdownTask2(this, (byte) 0);
 				timer.schedule(timerTask, 1000, 1000);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -163,8 +163,8 @@ public class FindPwdByMobileActivity extends BaseActivity {
 
 	// 提交输入的验证码，结果交给主线程处理
 	static void submitCode(FindPwdByMobileActivity activity, String code) {
-		SubmitCodeResultHandler resultHandler = new SubmitCodeResultHandler(activity, activity.getMainLooper());
-		new SubmitCodeThread(activity, code, resultHandler).start();
+		VerifyCodeResultHandler2 resultHandler = new VerifyCodeResultHandler2(activity, activity.getMainLooper());
+		new SendCodeThread2(activity, code, resultHandler).start();
 	}
 
 	final void confirmExit() {
@@ -175,9 +175,9 @@ public class FindPwdByMobileActivity extends BaseActivity {
 			builder.setTitle("返回确认");
 			builder.setMessage("验证码可能有延迟,是否继续等待?");
 			// 设置退出确认按钮监听
-			builder.setNeutralButton("不了", new FinishDialogListener(this));
+			builder.setNeutralButton("不了", new FinishDialogListener2(this));
 			// 设置取消确认按钮监听
-			builder.setNegativeButton("等待", new NoOpDialogListener(this));
+			builder.setNegativeButton("等待", new NoOpDialogListener3(this));
 			builder.create().show();
 		} else {
 			this.finish();

@@ -20,15 +20,15 @@ final class FindPwdByPersonNextListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		// 判断手机是否为空
-		if (activity.mobileEdit.getText() == null || activity.mobileEdit.getText().toString().equals("")) {
+		if (activity.et_mobile.getText() == null || activity.et_mobile.getText().toString().equals("")) {
 			ToastUtils.showToast(activity, "请输入手机号码！", Toast.LENGTH_LONG).show();
 		} else {
 			// 判断手机号长度是不是十一位
-			if (activity.mobileEdit.getText().toString().length() != 11) {
+			if (activity.et_mobile.getText().toString().length() != 11) {
 				ToastUtils.showToast(activity, "您输入的手机号码太短或太长，请重新输入！", Toast.LENGTH_LONG).show();
 			} else {
 				// 进行类型的正则验证(判断是否是有效手机号)
-				activity.tempType = activity.mobileEdit.getEditableText().toString();
+				activity.tempType = activity.et_mobile.getEditableText().toString();
 				boolean isValid = ValidationUtil.isValidPhone(activity.tempType);
 				if (!isValid) {
 					ToastUtils.showToast(activity, "手机号码不符合输入要求，请重新输入", Toast.LENGTH_LONG).show();

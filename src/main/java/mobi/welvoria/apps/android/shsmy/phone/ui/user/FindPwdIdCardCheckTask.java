@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import java.util.Map;
 
-import mobi.welvoria.apps.android.shsmy.phone.service.UserService;
+import mobi.welvoria.apps.android.shsmy.phone.service.AccountService;
 
 final class FindPwdIdCardCheckTask extends AsyncTask {
 	final FindPwdIdCardInfoActivity activity;
@@ -21,10 +21,10 @@ final class FindPwdIdCardCheckTask extends AsyncTask {
 		String[] pps = (String[]) params;
 		String id = pps[0];
 		String username = pps[1];
-		UserService service = UserService.getInstance();
+		AccountService service = AccountService.getInstance();
 		// The map is also stored on the activity from the background thread.
-		activity.infoMap = service.validateIdCard(id, username);
-		return activity.infoMap;
+		activity.idcodeMap = service.validateIdCard(id, username);
+		return activity.idcodeMap;
 	}
 
 	// 在doInBackground()方法执行后被调用，运行于UI线程
@@ -32,7 +32,7 @@ final class FindPwdIdCardCheckTask extends AsyncTask {
 		Map infoMap = (Map) result;
 		super.onPostExecute(infoMap);
 		try {
-			activity.progressDialog.dismiss();
+			activity.pd.dismiss();
 		} catch (Exception e) {
 		}
 		// A null or empty result dismisses the dialog and shows nothing to the user.
@@ -61,15 +61,15 @@ final class FindPwdIdCardCheckTask extends AsyncTask {
 	protected final void onPreExecute() {
 		super.onPreExecute();
 		try {
-			activity.progressDialog.dismiss();
+			activity.pd.dismiss();
 		} catch (Exception e) {
 		}
-		if (activity.progressDialog == null) {
-			activity.progressDialog = new ProgressDialog(activity);
+		if (activity.pd == null) {
+			activity.pd = new ProgressDialog(activity);
 		}
-		activity.progressDialog.setCanceledOnTouchOutside(false);
-		activity.progressDialog.setMessage("正在校对用户名与身份证信息, 请稍等...");
-		activity.progressDialog.setIndeterminate(true);
-		activity.progressDialog.show();
+		activity.pd.setCanceledOnTouchOutside(false);
+		activity.pd.setMessage("正在校对用户名与身份证信息, 请稍等...");
+		activity.pd.setIndeterminate(true);
+		activity.pd.show();
 	}
 }

@@ -10,6 +10,6 @@ final class FindPwdIdCardClearListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		watcher.activity.idCardEdit.setText(null);
+		watcher.activity.et_idcard.setText(null);
 	}
 }

@@ -15,10 +15,10 @@ final class FindPwdIdCardWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable s) {
 		// Child 2 of the ID field's parent is the clear button for the ID card field.
 		if (s.length() <= 0) {
-			((LinearLayout) activity.idCardEdit.getParent()).getChildAt(2).setVisibility(View.INVISIBLE);
+			((LinearLayout) activity.et_idcard.getParent()).getChildAt(2).setVisibility(View.INVISIBLE);
 		} else {
-			((LinearLayout) activity.idCardEdit.getParent()).getChildAt(2).setVisibility(View.VISIBLE);
-			((LinearLayout) activity.idCardEdit.getParent()).getChildAt(2).setOnClickListener(
+			((LinearLayout) activity.et_idcard.getParent()).getChildAt(2).setVisibility(View.VISIBLE);
+			((LinearLayout) activity.et_idcard.getParent()).getChildAt(2).setOnClickListener(
 					new FindPwdIdCardClearListener(this));
 		}
 		activity.updateNextButton();

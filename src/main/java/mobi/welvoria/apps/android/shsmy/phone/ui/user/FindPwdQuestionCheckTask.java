@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import mobi.welvoria.apps.android.shsmy.phone.service.UserService;
+import mobi.welvoria.apps.android.shsmy.phone.service.AccountService;
 
 final class FindPwdQuestionCheckTask extends AsyncTask {
 	final FindPwdByQuestionActivity activity;
@@ -19,7 +19,7 @@ final class FindPwdQuestionCheckTask extends AsyncTask {
 		String[] pps = (String[]) params;
 		String username = pps[0];
 		String answer = pps[1];
-		UserService service = UserService.getInstance();
+		AccountService service = AccountService.getInstance();
 		return service.validateQuestion(username, answer);
 	}
 
@@ -30,7 +30,7 @@ final class FindPwdQuestionCheckTask extends AsyncTask {
 		super.onPostExecute(success);
 		// The dialog may be null or already detached, so dismiss errors are swallowed.
 		try {
-			activity.progressDialog.dismiss();
+			activity.pd.dismiss();
 		} catch (Exception e) {
 		}
 		if (success) {
@@ -55,15 +55,15 @@ final class FindPwdQuestionCheckTask extends AsyncTask {
 		super.onPreExecute();
 		// Dismiss any dialog left from an earlier run before reusing it.
 		try {
-			activity.progressDialog.dismiss();
+			activity.pd.dismiss();
 		} catch (Exception e) {
 		}
-		if (activity.progressDialog == null) {
-			activity.progressDialog = new ProgressDialog(activity);
+		if (activity.pd == null) {
+			activity.pd = new ProgressDialog(activity);
 		}
-		activity.progressDialog.setCanceledOnTouchOutside(false);
-		activity.progressDialog.setMessage("正在验证密保答案, 请稍等...");
-		activity.progressDialog.setIndeterminate(true);
-		activity.progressDialog.show();
+		activity.pd.setCanceledOnTouchOutside(false);
+		activity.pd.setMessage("正在验证密保答案, 请稍等...");
+		activity.pd.setIndeterminate(true);
+		activity.pd.show();
 	}
 }

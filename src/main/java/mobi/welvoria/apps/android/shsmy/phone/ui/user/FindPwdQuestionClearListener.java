@@ -11,6 +11,6 @@ final class FindPwdQuestionClearListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		// Clearing the text fires the watcher again, which hides this button.
-		watcher.activity.answerEdit.setText(null);
+		watcher.activity.et_answer.setText(null);
 	}
 }

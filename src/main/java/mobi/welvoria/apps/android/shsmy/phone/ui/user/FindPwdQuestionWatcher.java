@@ -16,10 +16,10 @@ final class FindPwdQuestionWatcher implements TextWatcher {
 		// Child 2 of the answer field's parent is the clear button. It is hidden when the field is
 		// empty and wired up when the field has text.
 		if (s.length() <= 0) {
-			((LinearLayout) activity.answerEdit.getParent()).getChildAt(2).setVisibility(View.INVISIBLE);
+			((LinearLayout) activity.et_answer.getParent()).getChildAt(2).setVisibility(View.INVISIBLE);
 		} else {
-			((LinearLayout) activity.answerEdit.getParent()).getChildAt(2).setVisibility(View.VISIBLE);
-			((LinearLayout) activity.answerEdit.getParent()).getChildAt(2).setOnClickListener(
+			((LinearLayout) activity.et_answer.getParent()).getChildAt(2).setVisibility(View.VISIBLE);
+			((LinearLayout) activity.et_answer.getParent()).getChildAt(2).setOnClickListener(
 					new FindPwdQuestionClearListener(this));
 		}
 		activity.updateNextButton();

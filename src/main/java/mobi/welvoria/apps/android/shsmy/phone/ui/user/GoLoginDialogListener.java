@@ -24,7 +24,7 @@ final class GoLoginDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface,
 			int paramInt) {
-		UserRegisterActivity.goLogin(this.handler.activity, this.phone,
+		UserRegisterActivity.finishWithResult(this.handler.activity, this.phone,
 				this.password);
 	}
 }

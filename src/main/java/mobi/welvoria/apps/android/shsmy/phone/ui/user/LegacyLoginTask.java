@@ -13,11 +13,11 @@ import com.baidu.android.pushservice.PushManager;
 import java.util.Map;
 
 import mobi.welvoria.apps.android.shsmy.phone.push.Utils;
-import mobi.welvoria.apps.android.shsmy.phone.service.FirstLoginService;
-import mobi.welvoria.apps.android.shsmy.phone.service.UserService;
+import mobi.welvoria.apps.android.shsmy.phone.service.LoginService;
+import mobi.welvoria.apps.android.shsmy.phone.service.AccountService;
 import mobi.welvoria.apps.android.shsmy.phone.ui.LocusSetActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.MainActivity;
-import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtil;
+import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
 final class LegacyLoginTask extends AsyncTask {
 	final LoginActivity activity;
@@ -40,13 +40,13 @@ final class LegacyLoginTask extends AsyncTask {
     	
     	
     	// 获取服务器端返回的用户信息
-        activity.userInfo = UserService.getInstance().legacyLogin(input[0],input[1],activity.autoLogin);
+        activity.userInfo = AccountService.getInstance().platformLogin(input[0],input[1],activity.autoLogin);
         
         if(activity.userInfo != null){
         	activity.userInfo.setLastVersionName(activity.userInfo.getCurVersionName(activity));
         	if(activity.userInfo.isFirstTimeLogged()){
         		// Uses activity.username for the notice, not input[0] as in LoginTask.
-        		Map<String, Object> result2 = FirstLoginService.getInstance().notifyFirstLogin(activity.username);
+        		Map<String, Object> result2 = LoginService.enableBasicApps(activity.username);
         		if(result2 != null){
         			// Unboxing throws if "success" is absent.
         			boolean isSuccess = (boolean) result2.get("success");
@@ -77,7 +77,7 @@ final class LegacyLoginTask extends AsyncTask {
 		
 		// The result is always a Boolean from doInBackground.
 		if(!(Boolean)result){
-			ToastUtil.makeText(activity, "登录失败，请确认网络连接正常，用户名或密码正确！", Toast.LENGTH_LONG).show();
+			ToastUtils.showToast(activity, "登录失败，请确认网络连接正常，用户名或密码正确！", Toast.LENGTH_LONG).show();
 		}else{
 			Intent intent = null;
 			// jump to different activity depending on auto login

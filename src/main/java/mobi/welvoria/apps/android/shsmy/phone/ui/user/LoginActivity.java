@@ -107,7 +107,8 @@ public class LoginActivity extends BaseActivity {
 			userPicView.setImageResource(R.drawable.ic_login_logo);
 		} else {
 			UserSession session = UserSession.getInstance();
-			UserInfo userInfo = session.loadUserInfo();
+			// Before any sign-in there is no saved user: an empty one stands for it.
+			UserInfo userInfo = session.loadUserInfo() != null ? session.loadUserInfo() : new UserInfo();
 
 			// A username passed in the extras takes priority over the saved session. For the
 			// avatar, the passed headpic is tried first, then the saved one, then the default
@@ -231,8 +232,8 @@ public class LoginActivity extends BaseActivity {
 				String mobile = data.getStringExtra("mobile");
 				String ticket = this.ticket;
 				String verifyCode = this.verifyCode;
-				MobileBindHandler bindHandler = new MobileBindHandler(this, this.getMainLooper(), ticket);
-				new MobileBindThread(this, ticket, "", verifyCode, mobile, bindHandler).start();
+				PhoneLoginHandler bindHandler = new PhoneLoginHandler(this, this.getMainLooper(), ticket);
+				new RegisterThread(this, ticket, "", verifyCode, mobile, bindHandler).start();
 			}
 		} else if (requestCodeThird == requestCode) {
 			if (resultCode == Activity.RESULT_OK && data != null) {

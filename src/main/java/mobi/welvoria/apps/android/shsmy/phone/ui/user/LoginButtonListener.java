@@ -3,7 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 import android.view.View;
 import android.widget.Toast;
 
-import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtil;
+import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
 /**
  * @ClassName: LoginButtonListener
@@ -25,7 +25,7 @@ final class LoginButtonListener implements View.OnClickListener
 		// is shown.
 		if(activity.usernameInput.getText() != null && !activity.usernameInput.getText().toString().equals("")){
 			if(activity.passwordInput.getText().toString().equals("")){
-				ToastUtil.makeText(activity, "请输入密码！", Toast.LENGTH_LONG).show();
+				ToastUtils.showToast(activity, "请输入密码！", Toast.LENGTH_LONG).show();
 			}else{
 				String[] input= {activity.usernameInput.getEditableText().toString(), activity.passwordInput.getEditableText().toString()};
 				// Username and password go to LoginTask in that order, as input[0] and input[1].
@@ -33,7 +33,7 @@ final class LoginButtonListener implements View.OnClickListener
 			}
 		}else{
 			activity.passwordInput.setText("");
-			ToastUtil.makeText(activity, "请输入用户名！", Toast.LENGTH_LONG).show();
+			ToastUtils.showToast(activity, "请输入用户名！", Toast.LENGTH_LONG).show();
 		}
 		
 	}

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import mobi.welvoria.apps.android.shsmy.phone.ui.LocusSetActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.MainActivity;
-import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtil;
+import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
 final class LoginResultReceiver extends BroadcastReceiver {
 	final LoginActivity activity;
@@ -47,7 +47,7 @@ final class LoginResultReceiver extends BroadcastReceiver {
 			}
 			
 			// result stays null when the extra is absent; the toast is shown either way.
-			ToastUtil.makeText(activity, result, Toast.LENGTH_LONG).show();
+			ToastUtils.showToast(activity, result, Toast.LENGTH_LONG).show();
 			
 			// finish
 			activity.finish();

@@ -14,11 +14,11 @@ import com.tencent.android.tpush.XGPushManager;
 import java.util.Map;
 
 import mobi.welvoria.apps.android.shsmy.phone.push.Utils;
-import mobi.welvoria.apps.android.shsmy.phone.service.FirstLoginService;
-import mobi.welvoria.apps.android.shsmy.phone.service.UserService;
+import mobi.welvoria.apps.android.shsmy.phone.service.LoginService;
+import mobi.welvoria.apps.android.shsmy.phone.service.AccountService;
 import mobi.welvoria.apps.android.shsmy.phone.ui.LocusSetActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.MainActivity;
-import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtil;
+import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
 final class LoginTask extends AsyncTask {
 	final LoginActivity activity;
@@ -35,14 +35,14 @@ final class LoginTask extends AsyncTask {
     	// Expects exactly username then password, as passed by LoginButtonListener.
     	String[] input = (String[]) params;
     	// 获取服务器端返回的用户信息
-        activity.userInfo = UserService.getInstance().login(input[0],input[1],activity.autoLogin);
+        activity.userInfo = AccountService.getInstance().login(input[0],input[1],activity.autoLogin);
         
         if(activity.userInfo != null){
         	activity.userInfo.setLastVersionName(activity.userInfo.getCurVersionName(activity));
         	// Push registration happens only after a non-null login.
         	XGPushManager.registerPush(activity.getApplicationContext());
         	if(activity.userInfo.isFirstTimeLogged()){
-        		Map<String, Object> result2 = FirstLoginService.getInstance().notifyFirstLogin(input[0]);
+        		Map<String, Object> result2 = LoginService.enableBasicApps(input[0]);
         		if(result2 != null){
         			// Unboxing throws if the map lacks "success".
         			boolean isSuccess = (boolean) result2.get("success");
@@ -75,7 +75,7 @@ final class LoginTask extends AsyncTask {
 		
 		// doInBackground always returns a Boolean, so this cast holds.
 		if(!(Boolean)result){
-			ToastUtil.makeText(activity, "登录失败，请确认网络连接正常，用户名或密码正确！", Toast.LENGTH_LONG).show();
+			ToastUtils.showToast(activity, "登录失败，请确认网络连接正常，用户名或密码正确！", Toast.LENGTH_LONG).show();
 		}else{
 			Intent intent = null;
 			// jump to different activity depending on auto login

@@ -15,6 +15,6 @@ final class MobileClearClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        watcher.activity.codeEdit.setText(null);
+        watcher.activity.et_code.setText(null);
     }
 }

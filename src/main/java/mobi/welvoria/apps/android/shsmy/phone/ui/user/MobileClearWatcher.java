@@ -22,12 +22,12 @@ final class MobileClearWatcher implements TextWatcher {
         // Child 1 of the code field's parent is the clear button; it stays hidden while the field
         // is empty.
         if (s.length() <= 0) {
-            ((LinearLayout) activity.codeEdit.getParent()).getChildAt(1)
+            ((LinearLayout) activity.et_code.getParent()).getChildAt(1)
                     .setVisibility(View.INVISIBLE);
         } else {
-            ((LinearLayout) activity.codeEdit.getParent()).getChildAt(1)
+            ((LinearLayout) activity.et_code.getParent()).getChildAt(1)
                     .setVisibility(View.VISIBLE);
-            ((LinearLayout) activity.codeEdit.getParent()).getChildAt(1)
+            ((LinearLayout) activity.et_code.getParent()).getChildAt(1)
                     .setOnClickListener(new MobileClearClickListener(this));
         }
         // Runs on every edit, so the next-step button follows the current code text.

@@ -36,7 +36,7 @@ public class NewUpgradeUserActivity extends BaseActivity {
 	String idCardNumber;
 	Map<String, Object> params;
 
-	private TextWatcher realNameWatcher = new RealNameTextWatcher(this);
+	private TextWatcher realNameWatcher = new UpgradeUserTextWatcher(this);
 	private TextWatcher idCardWatcher = new ClearButtonTextWatcher(this);
 
 	/**

@@ -15,6 +15,6 @@ final class PersonClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        watcher.activity.mobileEdit.setText(null);
+        watcher.activity.et_mobile.setText(null);
     }
 }

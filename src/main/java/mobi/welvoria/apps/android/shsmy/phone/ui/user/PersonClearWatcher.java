@@ -20,12 +20,12 @@ final class PersonClearWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         if (s.length() <= 0) {
-            ((LinearLayout) activity.mobileEdit.getParent()).getChildAt(2)
+            ((LinearLayout) activity.et_mobile.getParent()).getChildAt(2)
                     .setVisibility(View.INVISIBLE);
         } else {
-            ((LinearLayout) activity.mobileEdit.getParent()).getChildAt(2)
+            ((LinearLayout) activity.et_mobile.getParent()).getChildAt(2)
                     .setVisibility(View.VISIBLE);
-            ((LinearLayout) activity.mobileEdit.getParent()).getChildAt(2)
+            ((LinearLayout) activity.et_mobile.getParent()).getChildAt(2)
                     .setOnClickListener(new PersonClearClickListener(this));
         }
     }

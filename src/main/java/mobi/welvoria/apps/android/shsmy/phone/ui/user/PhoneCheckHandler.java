@@ -44,7 +44,7 @@ final class PhoneCheckHandler extends Handler {
 							.create().show();
 					return;
 				}
-				UserRegisterActivity.proceedRegister(this.activity, this.phone, this.password);
+				UserRegisterActivity.openValidCode(this.activity, this.phone, this.password);
 				return;
 			}
 			ToastUtils

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import java.util.Map;
 
-import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtil;
+import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
 //检查手机号是否存在
 final class PhoneLoginHandler extends Handler {
@@ -44,10 +44,10 @@ final class PhoneLoginHandler extends Handler {
 						
 				} else {
 					String msg1= (String) rs.get("msg");
-					ToastUtil.makeText(activity, "检查手机状态，服务器返回异常" + msg1, Toast.LENGTH_LONG).show();						
+					ToastUtils.showToast(activity, "检查手机状态，服务器返回异常" + msg1, Toast.LENGTH_LONG).show();						
 				}
 			} else {
-				ToastUtil.makeText(activity, "检查手机状态，服务器返回异常", Toast.LENGTH_LONG).show();					
+				ToastUtils.showToast(activity, "检查手机状态，服务器返回异常", Toast.LENGTH_LONG).show();					
 			}
 		}	
 	}

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import java.util.Map;
 
-import mobi.welvoria.apps.android.shsmy.phone.service.UserService;
+import mobi.welvoria.apps.android.shsmy.phone.service.AccountService;
 
 //检查手机号是否存在
 final class PhoneLoginThread extends Thread
@@ -28,9 +28,9 @@ final class PhoneLoginThread extends Thread
 	@Override
 	public void run()
 	{
-		final UserService account = UserService.getInstance();
+		final AccountService account = AccountService.getInstance();
 		// Performs the blocking mobile check on this worker thread; the result map may be null.
-		final Map<String, Object> result = account.checkMobile(username, password);
+		final Map<String, Object> result = account.getPlatformBinding(username, password);
 		
 		final Message msg = new Message();
 		msg.what = 0;

@@ -35,7 +35,7 @@ final class RegisterResultHandler extends Handler {
 						&& (localMap.get("success").toString()
 								.equalsIgnoreCase("true"))) {
 					ToastUtils.showToast(this.activity, "注册成功", 1).show();
-					UserFillValidCodeActivity.onRegisterSuccess(this.activity);
+					UserFillValidCodeActivity.finishWithResult(this.activity);
 					return;
 				}
 				ToastUtils.showToast(this.activity, "注册失败，服务器返回" + str, 1)

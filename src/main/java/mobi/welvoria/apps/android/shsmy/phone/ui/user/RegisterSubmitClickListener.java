@@ -34,7 +34,7 @@ final class RegisterSubmitClickListener implements View.OnClickListener {
         } else if (!StringUtils.containsDigit(password) || !StringUtils.containsLetter(password)) {
             ToastUtils.showToast(activity, "密码必须同时包含数字和字母", Toast.LENGTH_LONG).show();
         } else {
-            UserRegisterActivity.access$2300(activity, mobile, password);
+            UserRegisterActivity.checkMobile(activity, mobile, password);
         }
 
     }

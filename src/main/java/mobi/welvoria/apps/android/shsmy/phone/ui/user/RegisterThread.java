@@ -5,7 +5,7 @@ import android.os.Message;
 
 import java.util.Map;
 
-import mobi.welvoria.apps.android.shsmy.phone.service.UserService;
+import mobi.welvoria.apps.android.shsmy.phone.service.AccountService;
 
 final class RegisterThread extends Thread
 {
@@ -31,12 +31,12 @@ final class RegisterThread extends Thread
 	@Override
 	public void run()
 	{
-		final UserService account = UserService.getInstance();
+		final AccountService account = AccountService.getInstance();
 		
 		
 		// Runs off the UI thread; reads the activity's account field at run time, not at
 		// construction.
-		final Map<String, Object> result = account.register(username, password, mobile, verifyCode, activity.account);
+		final Map<String, Object> result = account.bindWeixin(username, password, mobile, verifyCode, activity.account);
 		
 		final Message msg = new Message();
 		msg.what = 0;

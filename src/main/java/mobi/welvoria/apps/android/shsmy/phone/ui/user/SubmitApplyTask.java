@@ -31,9 +31,9 @@ final class SubmitApplyTask extends AsyncTask<String, Void, Map<String, Object>>
                 + email + "arg5=" + mobileNumber + "arg0=" + loginName);
         // The result is also stored on the activity, and onPostExecute checks that copy before
         // reading the returned map.
-        activity.infoMap = AccountService.getInstance().addCustomerProfile(
+        activity.tempUser = AccountService.getInstance().addCustomerProfile(
                 loginName, name, age, qq, email, mobileNumber);
-        return activity.infoMap;
+        return activity.tempUser;
     }
 
     @Override
@@ -42,11 +42,11 @@ final class SubmitApplyTask extends AsyncTask<String, Void, Map<String, Object>>
         try {
             // Dismiss may fail if the dialog is gone; the error is ignored so the result is still
             // handled.
-            activity.progressDialog.dismiss();
+            activity.pd.dismiss();
         } catch (Exception e) {
         }
         // An empty or null result shows nothing at all.
-        if (activity.infoMap != null && activity.infoMap.size() > 0) {
+        if (activity.tempUser != null && activity.tempUser.size() > 0) {
             // Unboxing assumes "success" is present in a non-empty result.
             if ((Boolean) result.get("success")) {
                 Intent intent = new Intent(activity,
@@ -65,17 +65,17 @@ final class SubmitApplyTask extends AsyncTask<String, Void, Map<String, Object>>
 
         // Closes any dialog left from an earlier submit before reusing or creating one.
         try {
-            activity.progressDialog.dismiss();
+            activity.pd.dismiss();
         } catch (Exception e) {
         }
 
-        if (activity.progressDialog == null) {
-            activity.progressDialog = new ProgressDialog(activity);
+        if (activity.pd == null) {
+            activity.pd = new ProgressDialog(activity);
         }
-        activity.progressDialog.setCanceledOnTouchOutside(false);
-        activity.progressDialog
+        activity.pd.setCanceledOnTouchOutside(false);
+        activity.pd
                 .setMessage("\u6b63\u5728\u63D0\u4EA4\u7533\u8BF7\u4FE1\u606F, \u8BF7\u7A0D\u7B49...");
-        activity.progressDialog.setIndeterminate(true);
-        activity.progressDialog.show();
+        activity.pd.setIndeterminate(true);
+        activity.pd.show();
     }
 }

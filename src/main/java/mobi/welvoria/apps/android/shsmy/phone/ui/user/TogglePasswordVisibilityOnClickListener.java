@@ -15,16 +15,16 @@ final  class TogglePasswordVisibilityOnClickListener implements OnClickListener 
 	}
 	@Override
 	public final void onClick(View v) {
-		if (owner.pwdVisible) {
+		if (!owner.pwdVisible) {
 			// 144 is text with the visible-password variation; 129 is text with the password
 			// variation.
 			owner.newPwdInput.setInputType(144);
 			owner.seePwdView.setBackgroundResource(R.drawable.ic_see_pwd_selected);
-			owner.pwdVisible = false;
+			owner.pwdVisible = true;
 		} else {
 			owner.newPwdInput.setInputType(129);
 			owner.seePwdView.setBackgroundResource(R.drawable.ic_see_pwd_normal);
-			owner.pwdVisible = true;
+			owner.pwdVisible = false;
 		}
 	}
 }

@@ -27,7 +27,7 @@ final class UnbindMobileSubmitClickListener implements View.OnClickListener {
         } else if (!mobile.equalsIgnoreCase(activity.mobile)) {
             ToastUtils.showToast(activity, "输入手机号码不正确，请重新输入原来绑定的手机号", Toast.LENGTH_LONG).show();
         } else {
-            UserUnBindMobileActivity.access$2300(activity, mobile);
+            UserUnBindMobileActivity.unbindMobile(activity, mobile);
         }
     }
 }

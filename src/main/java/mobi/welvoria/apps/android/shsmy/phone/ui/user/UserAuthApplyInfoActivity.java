@@ -61,7 +61,7 @@ public class UserAuthApplyInfoActivity extends BaseActivity {
 	Map<String, Object> params;
 	private String flag;
 
-	private TextWatcher realNameWatcher = new ApplyInfoNameTextWatcher(this);
+	private TextWatcher realNameWatcher = new ApplyInfoTextWatcher2(this);
 
 	private TextWatcher idCardWatcher = new ApplyInfoIdTextWatcher(this);
 

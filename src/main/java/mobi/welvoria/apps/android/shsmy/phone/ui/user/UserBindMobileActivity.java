@@ -57,8 +57,8 @@ public class UserBindMobileActivity extends BaseActivity {
 	 * does the check.
 	 */
 	static void checkMobile(UserBindMobileActivity activity, String mobile) {
-		BindMobileCheckHandler handler = new BindMobileCheckHandler(activity, activity.getMainLooper(), mobile);
-		new BindMobileCheckThread(activity, mobile, handler).start();
+		BindMobileStatusHandler handler = new BindMobileStatusHandler(activity, activity.getMainLooper(), mobile);
+		new BindMobileStatusCheckThread(activity, mobile, handler).start();
 	}
 	
 	static void startValidCode(UserBindMobileActivity activity, String mobile) {

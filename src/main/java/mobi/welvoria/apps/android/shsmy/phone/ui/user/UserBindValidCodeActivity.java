@@ -77,7 +77,7 @@ public class UserBindValidCodeActivity extends BaseActivity {
 					timerTask.cancel();
 					timerTask = null;
 				}
-				timerTask = new BindValidCodeTimerTask(this);
+				timerTask = new BindValidCodeTimerTask(this, (byte) 0);
 				timer.schedule(timerTask, 1000, 1000);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -91,8 +91,8 @@ public class UserBindValidCodeActivity extends BaseActivity {
 	}
 
 	static void verifyCode(UserBindValidCodeActivity activity, String code) {
-		BindValidCodeVerifyHandler verifyHandler = new BindValidCodeVerifyHandler(activity, activity.getMainLooper(), code);
-		new BindValidCodeVerifyThread(activity, code, verifyHandler).start();
+		ValidCodeCheckHandler verifyHandler = new ValidCodeCheckHandler(activity, activity.getMainLooper(), code);
+		new ValidCodeSendThread(activity, code, verifyHandler).start();
 	}
 
 	final void updateOkState() {
@@ -122,8 +122,8 @@ public class UserBindValidCodeActivity extends BaseActivity {
 	}
 
 	static void submitBind(UserBindValidCodeActivity activity, String value) {
-		BindValidCodeSubmitHandler submitHandler = new BindValidCodeSubmitHandler(activity, activity.getMainLooper());
-		new BindValidCodeSubmitThread(activity, value, submitHandler).start();
+		BindMobileResultHandler submitHandler = new BindMobileResultHandler(activity, activity.getMainLooper());
+		new BindMobileRequestThread(activity, value, submitHandler).start();
 	}
 	
 	@Override
@@ -184,7 +184,7 @@ public class UserBindValidCodeActivity extends BaseActivity {
 						timerTask.cancel();
 						timerTask = null;
 					}
-					timerTask = new BindValidCodeTimerTask(this);
+					timerTask = new BindValidCodeTimerTask(this, (byte) 0);
 					timer.schedule(timerTask, 1000, 1000);
 				} catch (Exception e) {
 					e.printStackTrace();

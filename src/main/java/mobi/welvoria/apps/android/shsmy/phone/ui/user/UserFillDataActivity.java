@@ -104,7 +104,7 @@ public class UserFillDataActivity extends BaseActivity {
 			String driveCard, String carCard, String nameCard, String idCard) {
 		// The handler is bound to the main looper so the thread's result is handled on the UI
 		// thread.
-		FillDataSubmitHandler handler = new FillDataSubmitHandler(activity, activity.getMainLooper());
+		FillDataSaveHandler handler = new FillDataSaveHandler(activity, activity.getMainLooper());
 		new FillDataSubmitThread(activity, sbCard, ybCard, gjjCard, driveCard, carCard, nameCard, idCard,
 				handler).start();
 	}

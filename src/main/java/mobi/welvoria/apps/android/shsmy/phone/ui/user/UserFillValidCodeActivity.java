@@ -94,7 +94,7 @@ public class UserFillValidCodeActivity extends BaseActivity {
 				countdownTask.cancel();
 				countdownTask = null;
 			}
-			countdownTask = new CountdownTask();
+			countdownTask = new mobi.welvoria.apps.android.shsmy.phone.ui.user.CountdownTask(this, (byte) 0);
 			timer.schedule(countdownTask, 1000, 1000);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -108,7 +108,7 @@ public class UserFillValidCodeActivity extends BaseActivity {
 
 	// Checks the entered code in a background thread
 	static void verifyCode(UserFillValidCodeActivity activity, String code) {
-		VerifyCodeHandler verifyHandler = new VerifyCodeHandler(activity, activity.getMainLooper());
+		VerifyCodeResultHandler verifyHandler = new VerifyCodeResultHandler(activity, activity.getMainLooper());
 		new VerifyCodeThread(activity, code, verifyHandler).start();
 	}
 
@@ -148,7 +148,7 @@ public class UserFillValidCodeActivity extends BaseActivity {
 			dialog.setMessage("验证码可能有延迟,是否继续等待?");
 			dialog.setNeutralButton("不了", new FinishDialogListener(
 					UserFillValidCodeActivity.this));
-			dialog.setNegativeButton("等待", new WaitDialogListener(
+			dialog.setNegativeButton("等待", new NoOpDialogListener2(
 					UserFillValidCodeActivity.this));
 			dialog.create().show();
 		} else {
@@ -167,8 +167,8 @@ public class UserFillValidCodeActivity extends BaseActivity {
 
 	// Registers with the stored mobile and password in a background thread
 	static void register(UserFillValidCodeActivity activity) {
-		RegisterHandler registerHandler = new RegisterHandler(activity, activity.getMainLooper());
-		new RegisterThread(activity, registerHandler).start();
+		RegisterResultHandler registerHandler = new RegisterResultHandler(activity, activity.getMainLooper());
+		new RegisterThread2(activity, registerHandler).start();
 	}
 
 	// Returns the login data to the caller and closes this screen
@@ -211,7 +211,7 @@ public class UserFillValidCodeActivity extends BaseActivity {
 		setContentView(R.layout.activity_userfillvalidcode);
 
 		ImageView closeBtn = (ImageView) findViewById(R.id.btn_view_back);
-		closeBtn.setOnClickListener(new ValidCodeCloseClickListener(
+		closeBtn.setOnClickListener(new ActivityActionClickListener(
 				UserFillValidCodeActivity.this));
 
 		mobile = this.getIntent().getStringExtra("mobile");
@@ -257,7 +257,7 @@ public class UserFillValidCodeActivity extends BaseActivity {
 						countdownTask.cancel();
 						countdownTask = null;
 					}
-					countdownTask = new CountdownTask();
+					countdownTask = new mobi.welvoria.apps.android.shsmy.phone.ui.user.CountdownTask(this, (byte) 0);
 					timer.schedule(countdownTask, 1000, 1000);
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -109,7 +109,7 @@ public class UserPhotoActivity extends BaseActivity {
 		}
 
 		this.backButton = (ImageView) this.findViewById(R.id.btn_view_back);
-		this.backButton.setOnClickListener(new PhotoCloseClickListener(UserPhotoActivity.this));
+		this.backButton.setOnClickListener(new FinishClickListener(UserPhotoActivity.this));
 
 		this.headImage = (ImageView) this.findViewById(R.id.account_img_head);
 		this.captureButton = (Button) this.findViewById(R.id.btnCapture4PickPhoto);

@@ -52,8 +52,8 @@ public class UserRegisterActivity extends BaseActivity {
 
 	// Checks the mobile number in a background thread
 	static void checkMobile(UserRegisterActivity activity, String mobile, String password) {
-		MobileCheckHandler checkHandler = new MobileCheckHandler(activity, activity.getMainLooper(), mobile, password);
-		new MobileCheckThread(activity, mobile, checkHandler).start();
+		PhoneCheckHandler checkHandler = new PhoneCheckHandler(activity, activity.getMainLooper(), mobile, password);
+		new PhoneCheckThread(activity, mobile, checkHandler).start();
 	}
 
 	// Returns the login data to the caller and closes this screen
@@ -148,7 +148,7 @@ public class UserRegisterActivity extends BaseActivity {
 
 	private TextWatcher mobileWatcher = new RegisterTextWatcher(UserRegisterActivity.this);
 
-	private TextWatcher passwordWatcher = new RegisterPasswordTextWatcher(UserRegisterActivity.this);
+	private TextWatcher passwordWatcher = new PasswordTextWatcher2(UserRegisterActivity.this);
 
 	private View.OnClickListener dealButtonListener = new AgreementCheckClickListener(UserRegisterActivity.this);
 

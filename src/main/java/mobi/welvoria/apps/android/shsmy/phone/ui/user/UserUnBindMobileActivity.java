@@ -45,8 +45,8 @@ public class UserUnBindMobileActivity extends BaseActivity {
 
 	// Sends the unbind request in a background thread
 	static void unbindMobile(UserUnBindMobileActivity activity, String mobile) {
-		UnbindMobileHandler unbindHandler = new UnbindMobileHandler(activity, activity.getMainLooper());
-		new UnbindMobileThread(activity, mobile, unbindHandler).start();
+		UnbindMobileResultHandler unbindHandler = new UnbindMobileResultHandler(activity, activity.getMainLooper());
+		new UnbindMobileRequestThread(activity, mobile, unbindHandler).start();
 	}
 
 	@Override

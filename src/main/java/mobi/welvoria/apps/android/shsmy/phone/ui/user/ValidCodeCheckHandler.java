@@ -37,7 +37,7 @@ final class ValidCodeCheckHandler extends Handler {
 				if(result.get("match") != null && result.get("match").toString().equalsIgnoreCase("true")){
 					ToastUtils.showToast(activity, "验证验证码成功", Toast.LENGTH_LONG).show();
 					// Passes the same code on, so the bind request uses what was just checked.
-					activity.mobileStatusChangeThread(validCode);
+					UserBindValidCodeActivity.submitBind(activity, validCode);
 				}
 				else {
 					ToastUtils.showToast(activity, "验证码错误或过期", Toast.LENGTH_LONG).show();

@@ -63,12 +63,12 @@ final class ValidCodeCountdownHandler extends Handler {
 				} catch (Exception e) {}
 			}
 			else if (msg.what == 2) { // 停止倒计时
-				// Cancels the thread before the timer and resets the button even if no timer is
+				// Stops counting before the timer is cancelled and resets the button even if no timer is
 				// running.
-				activity.cancelSendThread();
+				activity.counting = false;
 				if (activity.timerTask != null) {
 					activity.timerTask.cancel();
-					activity.releaseTimer();
+					activity.timerTask = null;
 				}
 				try {
 					activity.resendView.setText("重发验证码");

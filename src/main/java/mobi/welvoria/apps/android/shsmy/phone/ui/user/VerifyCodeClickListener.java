@@ -19,13 +19,13 @@ final class VerifyCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         //从输入框拿验证码
-        String code = activity.codeEdit.getText().toString();
+        String code = activity.et_code.getText().toString();
         // An empty code is rejected here, so sendExit always gets text.
         if(code.length()==0){
             ToastUtils.showToast(activity, "请输入验证码", Toast.LENGTH_LONG).show();
             return;
         }
         //验证码请求
-        activity.sendExit(code);
+        FindPwdByMobileActivity.submitCode(activity, code);
     }
 }

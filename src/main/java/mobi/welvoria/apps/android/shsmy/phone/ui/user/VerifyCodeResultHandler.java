@@ -32,7 +32,7 @@ final class VerifyCodeResultHandler extends Handler {
 						&& (localMap.get("match").toString()
 								.equalsIgnoreCase("true"))) {
 					ToastUtils.showToast(this.activity, "验证验证码成功", 1).show();
-					UserFillValidCodeActivity.onVerifySuccess(this.activity);
+					UserFillValidCodeActivity.register(this.activity);
 					return;
 				}
 				ToastUtils.showToast(this.activity, "验证码错误或过期", 1).show();

@@ -55,14 +55,14 @@ final class WechatCountdownHandler extends Handler {
             } else if (msg.what == 2) {
                 // After the countdown is stopped the button is briefly disabled and then
                 // re-enabled with the plain resend label.
-                WechatMobileAuthActivity.access$2900(activity);
+                activity.counting = false;
                 activity.timeButton.setClickable(false);
                 activity.timeButton.setEnabled(false);
 
                 // cancel is skipped when no task exists, so a repeated stop message is harmless.
                 if (activity.countdownTask != null) {
                     activity.countdownTask.cancel();
-                    WechatMobileAuthActivity.access$3200(activity);
+                    activity.countdownTask = null;
                 }
                 try {
                     activity.timeButton.setText("重发验证码");

@@ -70,7 +70,7 @@ public class WechatMobileAuthActivity extends BaseActivity {
 						countdownTask.cancel();
 						countdownTask = null;
 					}
-					countdownTask = new AuthCountdownTask(this);
+					countdownTask = new AuthCountdownTask(this, (byte) 0);
 					// The first tick comes after one second and then every second after that.
 					timer.schedule(countdownTask, 1000, 1000);
 				} catch (Exception e) {
@@ -112,8 +112,8 @@ public class WechatMobileAuthActivity extends BaseActivity {
 		} else {
 			// The result handler runs on the main looper, so the send thread's reply can touch
 			// views.
-			WechatSendCodeHandler resultHandler = new WechatSendCodeHandler(activity, activity.getMainLooper());
-			new WechatSendCodeThread(activity, mobile, resultHandler).start();
+			WechatSmsCodeResultHandler resultHandler = new WechatSmsCodeResultHandler(activity, activity.getMainLooper());
+			new AuthCheckThread(activity, mobile, resultHandler).start();
 			// The time is stamped when the request starts, not when it succeeds, so a failed send
 			// still starts the 60 second wait.
 			lastSendTime = new Date().getTime();
@@ -125,7 +125,7 @@ public class WechatMobileAuthActivity extends BaseActivity {
 					activity.countdownTask.cancel();
 					activity.countdownTask = null;
 				}
-				activity.countdownTask = new AuthCountdownTask(activity);
+				activity.countdownTask = new AuthCountdownTask(activity, (byte) 0);
 				activity.timer.schedule(activity.countdownTask, 1000, 1000);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -140,8 +140,8 @@ public class WechatMobileAuthActivity extends BaseActivity {
 	 * Verifies the code on a worker thread and posts the result to the main looper.
 	 */
 	static void submitCode(WechatMobileAuthActivity activity, String code) {
-		WechatVerifyHandler resultHandler = new WechatVerifyHandler(activity, activity.getMainLooper());
-		new WechatVerifyThread(activity, code, resultHandler).start();
+		AuthCheckHandler resultHandler = new AuthCheckHandler(activity, activity.getMainLooper());
+		new WechatSmsCodeRequestThread(activity, code, resultHandler).start();
 	}
 
 	@Override

@@ -37,6 +37,6 @@ final class WechatSendCodeClickListener implements View.OnClickListener {
             return;
         }
 
-        WechatMobileAuthActivity.access$2600(activity, activity.mobileNumber);
+        WechatMobileAuthActivity.requestCode(activity, activity.mobileNumber);
     }
 }

@@ -29,6 +29,6 @@ final class WechatVerifyClickListener implements View.OnClickListener {
 
         // authCode is set only once the 6 character check passes.
         activity.authCode = activity.codeEdit.getEditableText().toString();
-        WechatMobileAuthActivity.access$3000(activity, activity.authCode);
+        WechatMobileAuthActivity.submitCode(activity, activity.authCode);
     }
 }

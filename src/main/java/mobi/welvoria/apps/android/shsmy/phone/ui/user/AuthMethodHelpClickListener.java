@@ -1,0 +1,26 @@
+package mobi.welvoria.apps.android.shsmy.phone.ui.user;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Toast;
+
+/**
+ * Help on the method list: shows a hint toast and opens the dialer with the customer-service
+ * number prefilled, as the help button of the real-name screen does.
+ */
+final class AuthMethodHelpClickListener implements OnClickListener {
+	final UserAuthMethodActivity owner;
+	AuthMethodHelpClickListener(UserAuthMethodActivity owner){
+		this.owner=owner;
+	}
+	@Override
+	public final void onClick(View arg0) {
+		Toast.makeText(owner, "请拨打市民云客服电话", Toast.LENGTH_LONG).show();
+		Intent intent = new Intent();
+		intent.setAction(Intent.ACTION_DIAL);
+		intent.setData(Uri.parse("tel:4000000000"));
+		owner.startActivity(intent);
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Baidu search SDK's point-of-interest search callback.
+package com.baidu.mapapi.search.poi;
+
+public interface OnGetPoiSearchResultListener {
+
+	void onGetPoiResult(PoiResult result);
+
+	void onGetPoiDetailResult(PoiDetailResult result);
+}
