@@ -27,6 +27,8 @@ public final class AppConfig {
 	public static String helpUrl = serverAddress + "/help.html";
 	public static String forumUrl = serverAddress + "/forum.html";
 	public static String billingUrl = serverAddress + "/billing.html";
+	public static String alipayHelpUrl = serverAddress + "/alipay/help";
+	public static String weixinSiteUrl = serverAddress + "/weixin";
 	public static String checkUpdateUrl = serverAddress + "/api/rest/version/check";
 	public static long blockInfoIntervalMs = 60000L;
 	public static long imageIntervalMs = 5000L;

@@ -219,7 +219,7 @@ public class BMapActivity extends RoboSherlockFragmentActivity implements
 		// 获取定位等系统数据
 		app = CustomApplication.getInstance();
 		locData = app.locationData;
-		mCurrentAddress = app.currentAddress;
+		mCurrentAddress = app.addressText;
 
 		// If the application has no fix yet, location is started here. The data is read back at
 		// once, so locData may still be null after this, and shareLocData and the map centering
@@ -228,7 +228,7 @@ public class BMapActivity extends RoboSherlockFragmentActivity implements
 			app.initBaiduMap();
 			app.startLocation();
 			locData = app.locationData;
-			mCurrentAddress = app.currentAddress;
+			mCurrentAddress = app.addressText;
 		}
 
 		shareLocData();

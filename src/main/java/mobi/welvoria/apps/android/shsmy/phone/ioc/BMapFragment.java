@@ -122,14 +122,14 @@ public class BMapFragment extends RoboSherlockFragment implements
 		setHasOptionsMenu(true);
 		app = CustomApplication.getInstance();
 		locData = app.locationData;
-		mCurrentAddress = app.currentAddress;
+		mCurrentAddress = app.addressText;
 		// With no cached fix, location is started here and read straight back, so these fields can
 		// still hold what the application held before.
 		if (null == locData) {
 			app.initBaiduMap();
 			app.startLocation();
 			locData = app.locationData;
-			mCurrentAddress = app.currentAddress;
+			mCurrentAddress = app.addressText;
 		}
 
 		// Overwrites the whole preference set with the current address and coordinates and marks

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mobi.welvoria.apps.android.shsmy.phone.ioc.model.UserShmail;
+import mobi.welvoria.apps.android.shsmy.phone.ioc.util.Constants;
 
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
@@ -40,7 +41,7 @@ class GetUserInfoTask extends AsyncTask<String, Void, UserShmail> {
 
     @Override
     protected UserShmail doInBackground(String... strings) {
-        String url = "http://203.0.113.24:8080/api/v1/user/getBasicInfo/" + activity.mUserName
+        String url = Constants.USER_SERVER_FOR_TEST + activity.mUserName
                 + "?access_token=" + activity.mToken;
         UserShmail result = null;
         try {

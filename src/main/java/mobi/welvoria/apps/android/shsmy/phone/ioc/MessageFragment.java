@@ -238,13 +238,13 @@ public class MessageFragment extends SherlockListFragment implements
 		if (needLoc) {
 
 			this.locData = app.locationData;
-			mCurrentAddress = app.currentAddress;
+			mCurrentAddress = app.addressText;
 			if (this.locData == null) {
 				app.initBaiduMap();
 				app.startLocation();
 
 				this.locData = app.locationData;
-				mCurrentAddress = app.currentAddress;
+				mCurrentAddress = app.addressText;
 			}
 
 			preferences = getSherlockActivity().getSharedPreferences("locData",

@@ -24,16 +24,16 @@ final class AccountListClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (v.getId() == R.id.ll_list) {
 			Map<String, String> params = new LinkedHashMap<String, String>();
-			params.put("client_id", this.accountListActivity.launchBundle.getString("client_id"));
-			params.put("response_type", this.accountListActivity.launchBundle.getString("response_type")); 
-			params.put("redirect_uri", this.accountListActivity.launchBundle.getString("redirect_uri"));
-			params.put("scope", this.accountListActivity.launchBundle.getString("scope"));
-			params.put("user_name", this.accountListActivity.launchBundle.getString("username"));
+			params.put("client_id", this.accountListActivity.extras.getString("client_id"));
+			params.put("response_type", this.accountListActivity.extras.getString("response_type")); 
+			params.put("redirect_uri", this.accountListActivity.extras.getString("redirect_uri"));
+			params.put("scope", this.accountListActivity.extras.getString("scope"));
+			params.put("user_name", this.accountListActivity.extras.getString("username"));
 			Thread authorizeThread = new Thread(new AuthorizeTask(this ,params));
 			authorizeThread.start();
 		} else if (v.getId() == R.id.ll_login_another_account) {
 			Intent intent = new Intent(accountListActivity, ThirdPartyLoginActivity.class);
-			intent.putExtras(accountListActivity.launchBundle);
+			intent.putExtras(accountListActivity.extras);
 			accountListActivity.startActivity(intent);
 			accountListActivity.finish();
 		} else if (v.getId() == R.id.btn_back) {

@@ -25,7 +25,7 @@ public class AppWebActivity extends BaseActivity {
 	private String pageMessage = null;
 
 	private OnClickListener backClickListener = new WebBackListener(this);
-	private WebViewClient webClient = new WebPageClient(this);
+	private WebViewClient webClient = new AppWebViewClient(this);
 
 	@Override
 	public void onBackPressed() {

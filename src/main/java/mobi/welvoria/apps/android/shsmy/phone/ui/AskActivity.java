@@ -73,10 +73,10 @@ public class AskActivity extends BaseActivity {
 				.findViewById(R.id.buttonCategory4ActivityAsk);
 		backButton = (ImageView) findViewById(R.id.btn_view_back);
 		creditsLayout=(RelativeLayout)this.findViewById(R.id.rlyCredits4ActivityAsk);
-		submitButton.setOnClickListener(new SubmitListener(this));
-		categoryButton.setOnClickListener(new CategoryListener(this));
-		creditsLayout.setOnClickListener(new CreditsListener(this));
-		backButton.setOnClickListener(new AskBackListener(this));
+		submitButton.setOnClickListener(new AskSubmitListener(this));
+		categoryButton.setOnClickListener(new AskTypeClickListener(this));
+		creditsLayout.setOnClickListener(new NoOpClickListener(this));
+		backButton.setOnClickListener(new AskReloadListener(this));
 
 		// Limits credits to 5 characters, so at most 99999, which keeps an int parse of digits
 		// within range.
@@ -88,8 +88,8 @@ public class AskActivity extends BaseActivity {
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage("数据加载");
 		progressDialog.show();
-		new LoadCategoriesTask(this).execute();
-		new LoadUserInfoTask(this).execute();
+		new LoadQuestionTypesTask(this).execute();
+		new LoadPointsTask(this).execute();
 	}
 
 	@Override

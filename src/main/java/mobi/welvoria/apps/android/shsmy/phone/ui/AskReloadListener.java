@@ -12,8 +12,8 @@ final class AskReloadListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Clears the question form without submitting.
-		AskActivity.resetForm(activity);
+		// Closes the form; the question list refreshes on return.
+		AskActivity.finishWithRefresh(activity);
 	}
 
 }

@@ -37,7 +37,7 @@ public class AuthorizationActivity extends BaseActivity {
 	Bundle extras;
 
 	// 点击事件
-	private OnClickListener clickListener = new PermissionClickListener(this);
+	private OnClickListener clickListener = new AuthorizationClickListener(this);
 
 	/**
 	 * This opens a blocking network stream, so it must not run on the main thread. Any IOException
@@ -112,7 +112,7 @@ public class AuthorizationActivity extends BaseActivity {
 		}
 		// The image is loaded asynchronously. The name and description are set right away from the
 		// parsed JSON.
-		new LoadAppImageTask(this).execute();
+		new LoadIconTask(this).execute();
 		appNameText.setText(appName);
 		descriptionText.setText(appInfo);
 

@@ -23,7 +23,7 @@ public class CommunityNoticeDetailActivity extends BaseActivity {
 		setContentView(R.layout.activity_communitynoticedetail);
 		// 返回组
 		backButton = (ImageView) this.findViewById(R.id.btn_view_back);
-		backButton.setOnClickListener(new NoticeBackListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 
 		// Content Layout
 		titleText = (TextView) this.findViewById(R.id.txtv_title);
@@ -37,8 +37,8 @@ public class CommunityNoticeDetailActivity extends BaseActivity {
 			String id = intent.getStringExtra("id");
 			// The handler is bound to the main looper so the task's results update views on the UI
 			// thread.
-			NoticeHandler handler=new NoticeHandler(this,this.getMainLooper());
-			LoadNoticeTask task=new LoadNoticeTask(this,id,handler);
+			NoticeDetailHandler handler=new NoticeDetailHandler(this,this.getMainLooper());
+			NoticeFetchThread task=new NoticeFetchThread(this,id,handler);
 			task.start();
 		}
 	}

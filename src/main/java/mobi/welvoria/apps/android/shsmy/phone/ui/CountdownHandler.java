@@ -24,7 +24,7 @@ final class CountdownHandler extends Handler {
         if (msg.what == 0) {
             // Whole seconds since the code was requested; with secondsLeft 60 and 15 s gone, the
             // button reads 45.
-            long tmpCountdown = (new Date().getTime() - RegisterActivity.countdownStart)
+            long tmpCountdown = (new Date().getTime() - RegisterActivity.countdownDeadline)
                     / 1000;
             if (tmpCountdown >= activity.secondsLeft) {
                 activity.getVerifyCodeButton.setText("获取验证码");
@@ -39,7 +39,7 @@ final class CountdownHandler extends Handler {
             }
         } else if (msg.what == 1) {
 
-            long tmpCountdown = (new Date().getTime() - RegisterActivity.countdownStart)
+            long tmpCountdown = (new Date().getTime() - RegisterActivity.countdownDeadline)
                     / 1000;
             try {
                 // A tick that arrives after time is up re-enables the button even before message 2

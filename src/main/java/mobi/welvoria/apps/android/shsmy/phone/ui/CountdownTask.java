@@ -21,7 +21,7 @@ final class CountdownTask extends TimerTask {
     public final void run() {
         // After counting is cleared, ticks do nothing but the task stays scheduled.
         if (activity.counting) {
-            long tmpCountdown = (new Date().getTime() - RegisterActivity.countdownStart)
+            long tmpCountdown = (new Date().getTime() - RegisterActivity.countdownDeadline)
                     / 1000;
 
             try {

@@ -57,10 +57,10 @@ public class CreditsActivity extends BaseActivity {
 
 		sinaFollowImage = (ImageView) this.findViewById(R.id.imgSinaFollow);
 		sinaShareImage = (ImageView) this.findViewById(R.id.imgSinaShare);
-		LoadCreditsTask task = new LoadCreditsTask(this);
+		LoadStateTask task = new LoadStateTask(this);
 		task.execute();
-		sinaFollowImage.setOnClickListener(new SinaFollowListener(this));
-		sinaShareImage.setOnClickListener(new SinaShareListener(this));
+		sinaFollowImage.setOnClickListener(new FollowWeiboClickListener(this));
+		sinaShareImage.setOnClickListener(new ShareWeiboClickListener(this));
 	}
 
 	@Override

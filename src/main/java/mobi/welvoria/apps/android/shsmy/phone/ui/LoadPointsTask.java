@@ -33,7 +33,7 @@ final class LoadPointsTask extends AsyncTask<Object, Object, Object> {
 						.show();
 				this.activity.selectedCategoryIndex = 0;
 			}
-			AskActivity.showCredits(this.activity,
+			AskActivity.setCreditsText(this.activity,
 					String.valueOf(this.activity.selectedCategoryIndex));
 		} else {
 			Toast.makeText(this.activity, "获取积分信息失败", Toast.LENGTH_LONG).show();

@@ -20,8 +20,8 @@ final class LoadQuestionTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected final Void doInBackground(final Void... params) {
-        final QuestionService service = QuestionService.getInstance();
-        activity.answerResult = service.getAnswerDetail(String.valueOf(activity.question.getId()));
+        QuestionService.getInstance();
+        activity.answerResult = QuestionService.getQuestionRespondById(String.valueOf(activity.question.getId()));
         return null;
     }
 
@@ -32,9 +32,9 @@ final class LoadQuestionTask extends AsyncTask<Void, Void, Void> {
         // dismissed.
         if (activity.answerResult != null) {
             activity.answers = activity.answerResult.getRows();
-            activity.answerAdapter.setOwner(activity.isOwner());
+            activity.answerAdapter.setShowGoodButton(activity.isOwner());
             // A finished value of "0" marks the question as open for new answers.
-            activity.answerAdapter.setOpen("0".equals(activity.question.getFinished()));
+            activity.answerAdapter.setAllowGood("0".equals(activity.question.getFinished()));
             activity.answerAdapter.setItems(activity.answers);
         }
 

@@ -28,7 +28,7 @@ final class LoadQuestionTask2 extends AsyncTask {
         String[] _params = (String[]) params;
         // Runs on a worker thread, so the result is only stored here and touched in onPostExecute
         // on the UI thread.
-        questionInfo = QuestionService.getInstance().getQuestionDetail(_params[0]);
+        questionInfo = QuestionService.getQuestionDetailById(_params[0]);
         return null;
     }
 
@@ -47,14 +47,14 @@ final class LoadQuestionTask2 extends AsyncTask {
             activity.question = questionInfo.getQuestion();
             activity.answers = questionInfo.getAnswer();
 
-            activity.answerAdapter.setOwner(activity.isOwner());
+            activity.answerAdapter.setShowGoodButton(activity.isOwner());
             // The adapter treats the question as unfinished only when the finished flag is exactly
             // the string "0".
-            activity.answerAdapter.setUnfinished("0".equals(activity.question.getFinished()));
-            activity.answerAdapter.setAnswers(activity.answers);
+            activity.answerAdapter.setAllowGood("0".equals(activity.question.getFinished()));
+            activity.answerAdapter.setItems(activity.answers);
 
-            QuestionDetailActivity.bindQuestion(activity);
-            QuestionDetailActivity.bindAnswers(activity);
+            QuestionDetailActivity.showQuestion(activity);
+            QuestionDetailActivity.showStatus(activity);
         }
         // 关闭进度条
         activity.progressDialog.dismiss();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import mobi.welvoria.apps.android.shsmy.phone.R;
-import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtil;
+import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 import mobi.welvoria.apps.android.shsmy.phone.views.LocusPassWordView;
 
 public class LocusSetActivity extends BaseActivity {
@@ -14,7 +14,7 @@ public class LocusSetActivity extends BaseActivity {
     String password;
 
     static void showToast(LocusSetActivity activity, String message){
-        ToastUtil.makeText(activity, message, 1).show();
+        ToastUtils.showToast(activity, message, 1).show();
     }
 
     public final void clearPasswordView(){

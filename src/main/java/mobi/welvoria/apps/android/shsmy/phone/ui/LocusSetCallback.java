@@ -27,11 +27,11 @@ final class LocusSetCallback implements LocusPatternListener
 		{
 			// On a match the drawing is cleared and the draw listener removed before the save and
 			// reset buttons are shown for entering the new pattern.
-			if (activity.locusPassWordView.verifyPassword(passWord))
+			if (activity.locusPassWordView.checkPassword(passWord))
 			{
 				activity.locusPassWordView.clearPassword();
-				activity.clearLocusState();
-				activity.locusPassWordView.setDrawListener((LocusDrawListener) null);
+				PersonLocusSetActivity.enableNewPasswordMode(activity);
+				activity.locusPassWordView.setOnRetryLimitListener((LocusDrawListener) null);
 
 				activity.passBtnLayout.setVisibility(View.VISIBLE);
 				activity.passBtnTipView.setText("从任意一点出发，连续绘制一条经过至少3个点的线，作为登录密码保护个人信息，点击“保存”按钮保存");

@@ -28,7 +28,7 @@ final class LocusSetClickListener implements View.OnClickListener
 			if (StringUtils.isNotBlank(activity.locusPassword))
 			{
 				LocusPassWordView.savePassword(activity.locusPassword);
-				activity.showTip("手势密码设置成功,请记住密码.");
+				PersonLocusSetActivity.showToast(activity, "手势密码设置成功,请记住密码.");
 				activity.setResult(Activity.RESULT_OK);
 				// The locus view is released before finish so it is not left holding the activity.
 				activity.releaseLocusView();
@@ -36,7 +36,7 @@ final class LocusSetClickListener implements View.OnClickListener
 			}
 			else
 			{
-				activity.showTip("手势密码不能为空,请输入密码.");
+				PersonLocusSetActivity.showToast(activity, "手势密码不能为空,请输入密码.");
 			}
 		}
 		else if (v.getId() == R.id.tvReset)

@@ -29,7 +29,7 @@ import mobi.welvoria.adapter.android.shsmy.session.UserSession;
 import mobi.welvoria.apps.android.shsmy.phone.R;
 import mobi.welvoria.apps.android.shsmy.phone.fragment.NavigationFragment;
 import mobi.welvoria.apps.android.shsmy.phone.ui.bill.BillListActivity;
-import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtil;
+import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
 import mobile.wonders.wdyun.config.OctopusSDK;
 
@@ -65,7 +65,7 @@ public class MainActivity extends BaseFragmentActivity implements GestureDetecto
                 webIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(webIntent);
             }else{
-                ToastUtil.makeText(activity, "消息网页url为null！", 1).show();
+                ToastUtils.showToast(activity, "消息网页url为null！", 1).show();
             }
         }else if(type.equalsIgnoreCase("2001")){
             Intent webIntent = new Intent(activity, AppWebActivity.class);
@@ -93,20 +93,32 @@ public class MainActivity extends BaseFragmentActivity implements GestureDetecto
                 viewIntent.setData(Uri.parse(targetUrl));
                 activity.getApplicationContext().startActivity(viewIntent);
             }else{
-                ToastUtil.makeText(activity, "用户信息失效, 请退出重新登录！", 1).show();
+                ToastUtils.showToast(activity, "用户信息失效, 请退出重新登录！", 1).show();
             }
         }else if(type.equalsIgnoreCase("3002")){
             if(appId==null){
-                ToastUtil.makeText(activity, "应用appId为null", 1).show();
+                ToastUtils.showToast(activity, "应用appId为null", 1).show();
             }else{
-                ToastUtil.makeText(activity, "打开特定应用", 1).show();
+                ToastUtils.showToast(activity, "打开特定应用", 1).show();
             }
         }else if(type.equalsIgnoreCase("3003")){
-            ToastUtil.makeText(activity, "未知操作3003", 1).show();
+            ToastUtils.showToast(activity, "未知操作3003", 1).show();
         }else if(type.equalsIgnoreCase("3004")){
-            ToastUtil.makeText(activity, "未知操作3004", 1).show();
+            ToastUtils.showToast(activity, "未知操作3004", 1).show();
         }else if(type.equalsIgnoreCase("3008")){
-            ToastUtil.makeText(activity, "未知操作3008", 1).show();
+            ToastUtils.showToast(activity, "未知操作3008", 1).show();
+        }
+    }
+
+    // The bind-mobile reminder is not shown again for this user
+    final void ignoreTips(){
+        this.loginChecked = false;
+    }
+
+    // Once the window width is known the banner has its size, and is not measured again
+    final void updateLinesInMainHeader(){
+        if(getWindow().findViewById(android.R.id.content).getWidth()>0){
+            this.messageOpened = true;
         }
     }
 
@@ -187,7 +199,6 @@ public class MainActivity extends BaseFragmentActivity implements GestureDetecto
 
         if(this.getIntent().getStringExtra("scheme")!=null){
             Intent billIntent = new Intent(this,BillListActivity.class);
-            this.startActivity(billIntent);
                 billIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 billIntent.putExtra("scheme", this.getIntent().getStringExtra("scheme"));
                 startActivity(billIntent);

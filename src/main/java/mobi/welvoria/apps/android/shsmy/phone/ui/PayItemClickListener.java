@@ -19,6 +19,6 @@ final class PayItemClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		activity.handleItemClick(item);
+		PayListActivity.showPayDialog(activity, item);
 	}
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import mobi.welvoria.adapter.android.shsmy.po.pay.PayItemInfo;
 
 /**
- * Deletes the bound item when the dialog is confirmed.
+ * Starts the Alipay payment of the item when the dialog is confirmed.
  */
 final class PayItemDeleteListener implements DialogInterface.OnClickListener {
 
@@ -18,9 +18,9 @@ final class PayItemDeleteListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		// Any failure in the delete is swallowed, so the dialog never crashes.
+		// Any failure in the payment start is swallowed, so the dialog never crashes.
 		try {
-			activity.handleItemDelete(item);
+			PayListActivity.startAlipay(activity, item);
 		} catch (Exception exception) {
 		}	
 	}

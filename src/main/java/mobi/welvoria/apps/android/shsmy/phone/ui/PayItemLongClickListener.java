@@ -19,7 +19,7 @@ final class PayItemLongClickListener implements View.OnLongClickListener {
 	}
 
 	public final boolean onLongClick(View view) {
-		activity.handleItemLongClick(item);
+		PayListActivity.showUnbindDialog(activity, item);
 		// Returning true consumes the long press, so no regular click follows it.
 		return true;
 	}

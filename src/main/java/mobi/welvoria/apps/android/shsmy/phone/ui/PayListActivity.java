@@ -58,17 +58,17 @@ public class PayListActivity extends BaseActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		// Without the Alipay wallet installed, the confirm button only opens the wallet's website
 		// and no payment is started.
-		if (PackageUtils.isAppInstalled("com.eg.android.AlipayGphone", activity)) {
+		if (PackageUtils.isPackageInstalled("com.eg.android.AlipayGphone", activity)) {
 			builder.setTitle("支付提示");
 			builder.setMessage("您要使用支付宝对当前账单进行支付吗？");
-			builder.setNeutralButton("确定", new PayConfirmClickListener(activity, item));
+			builder.setNeutralButton("确定", new PayItemDeleteListener(activity, item));
 		} else {
 			// 未安装支付宝钱包时引导到官方网站
 			builder.setTitle("支付环境提示");
 			builder.setMessage("您需要安装支付宝钱包以完成支付，点击确定进入支付宝钱包官方网站");
-			builder.setNeutralButton("确定", new AlipayWebsiteClickListener(activity));
+			builder.setNeutralButton("确定", new AlipayHelpClickListener(activity));
 		}
-		builder.setNegativeButton("取消", new PayCancelClickListener(activity));
+		builder.setNegativeButton("取消", new PayListCancelListener(activity));
 		activity.payDialog = builder.create();
 		activity.payDialog.show();
 	}
@@ -160,8 +160,8 @@ public class PayListActivity extends BaseActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("解除绑定提示");
 		builder.setMessage("您将解除当前缴费项目与户号的绑定，点击确定继续");
-		builder.setNeutralButton("确定", new UnbindConfirmClickListener(activity, item));
-		builder.setNegativeButton("取消", new UnbindCancelClickListener(activity));
+		builder.setNeutralButton("确定", new PayUnbindConfirmListener(activity, item));
+		builder.setNegativeButton("取消", new PayListDismissListener(activity));
 		activity.unbindDialog = builder.create();
 		activity.unbindDialog.show();
 	}

@@ -36,7 +36,7 @@ final class PayListLoadTask extends AsyncTask<Object, Object, Object> {
 			// The list is stored on the activity before rendering so later actions see the current
 			// data.
 			this.activity.payListInfo = this.listInfo;
-			PayListActivity.access$2500(this.activity,
+			PayListActivity.showPayList(this.activity,
 					this.activity.payListInfo, this.activity.paylistContent);
 		} else {
 			this.activity.pbarContent.setVisibility(View.GONE);

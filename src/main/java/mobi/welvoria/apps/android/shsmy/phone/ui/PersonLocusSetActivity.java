@@ -9,7 +9,7 @@ import android.widget.TextView;
 import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
 import mobi.welvoria.adapter.android.shsmy.session.UserSession;
 import mobi.welvoria.apps.android.shsmy.phone.R;
-import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtil;
+import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 import mobi.welvoria.apps.android.shsmy.phone.views.LocusPassWordView;
 
 /**
@@ -28,10 +28,10 @@ public class PersonLocusSetActivity extends BaseActivity {
 	
 	/**
 	 * Static access point for the listener classes created in onCreate; the 1 is passed through to
-	 * ToastUtil as the duration argument.
+	 * ToastUtils as the duration argument.
 	 */
 	static void showToast(PersonLocusSetActivity activity, String message) {
-		ToastUtil.makeText(activity, message, 1).show();
+		ToastUtils.showToast(activity, message, 1).show();
 	}
 	
 	/**
@@ -80,9 +80,9 @@ public class PersonLocusSetActivity extends BaseActivity {
 		locusPassWordView = (LocusPassWordView) findViewById(R.id.mLocusPassWordView);
 		// Password, lock and callback listeners all hold this activity, so they must not outlive
 		// it.
-		locusPassWordView.setPasswordListener(new PersonLocusSetPasswordListener(PersonLocusSetActivity.this));
-		locusPassWordView.setLockListener(new PersonLocusSetLockListener(PersonLocusSetActivity.this));
-		locusPassWordView.setCallback(new LocusSetCallback(PersonLocusSetActivity.this));
+		locusPassWordView.setOnCompleteListener(new PersonLocusSetPasswordListener(PersonLocusSetActivity.this));
+		locusPassWordView.setOnRetryLimitListener(new PersonLocusSetLockListener(PersonLocusSetActivity.this));
+		locusPassWordView.setOnCompleteListener(new LocusSetCallback(PersonLocusSetActivity.this));
 		LocusSetClickListener locusSetClickListener = new LocusSetClickListener(PersonLocusSetActivity.this);
 		
 		((TextView)findViewById(R.id.tvSave)).setOnClickListener(locusSetClickListener);

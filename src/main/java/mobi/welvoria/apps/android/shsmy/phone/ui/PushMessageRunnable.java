@@ -21,7 +21,7 @@ class PushMessageRunnable implements Runnable {
         String appId = Utils.PUSH_MSG_APPID;
         // Only the id is checked; the other fields may still be null when passed on.
         if (msgId != null) {
-            activity.showPushMsgView(msgId, title, message, url, appId);
+            MainActivity.handlePushAction(activity, msgId, title, message, url, appId);
         }
     }
 }

@@ -121,10 +121,10 @@ public class QuAnsActivity extends BaseFragmentActivity{
         mineTab = (LinearLayout) findViewById(R.id.llyMineTab4AskQuAnsActivity);
         mineIcon = (ImageView)findViewById(R.id.imageMine4AskQuAnsActivity);
         
-        tabClickListener = new QuAnsTabClickListener(this);
+        tabClickListener = new QuAnsTabListener(this);
         
-        backButton.setOnClickListener(new QuAnsBackClickListener(this));
-        askButton.setOnClickListener(new QuAnsAskClickListener(this));
+        backButton.setOnClickListener(new QuAnsBackListener(this));
+        askButton.setOnClickListener(new QuAnsAskListener(this));
         askTab.setOnClickListener(tabClickListener);
         mineTab.setOnClickListener(tabClickListener);
         ansTab.setOnClickListener(tabClickListener);

@@ -103,7 +103,7 @@ public class QuestionDetailActivity extends BaseActivity {
 		activity.answerStatusBar.setBackgroundColor(activity.getResources().getColor(R.color.btn_submit_bg_on));
 		activity.statusIcon.setBackgroundResource(R.drawable.icon_solved_light);
 		activity.answerStatusText.setText(activity.solvedLabel);
-		activity.answerAdapter.setAnswerSelectable(false);
+		activity.answerAdapter.setAllowGood(false);
 		activity.answerAdapter.notifyDataSetChanged();
 	}
 	
@@ -191,16 +191,16 @@ public class QuestionDetailActivity extends BaseActivity {
         
         this.tripView.setText(Html.fromHtml("回答字数在1000字以内（" +wrapRed("如果您的回答是从其他地方引用，请标明出处。") + "）"));
         
-        this.backButton.setOnClickListener(new QuestionDetailBackListener(this));
-        this.answerStatusBar.setOnClickListener(new AnswerStatusBarClickListener(this));
-        this.submitAnswerLayout.setOnClickListener(new SubmitAnswerClickListener(this));
-        this.eventView.setOnTouchListener(new AnswerPanelTouchListener(this));
+        this.backButton.setOnClickListener(new QuestionDetailFinishListener(this));
+        this.answerStatusBar.setOnClickListener(new QuestionCloseListener(this));
+        this.submitAnswerLayout.setOnClickListener(new ReplySubmitListener(this));
+        this.eventView.setOnTouchListener(new QuestionDetailTouchListener(this));
         contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
         
 
         // Long-pressing the title is enabled only for the question's owner.
         if(this.isOwner()){
-        	this.titleView.setOnLongClickListener(new TitleLongClickListener(this));
+        	this.titleView.setOnLongClickListener(new QuestionLongClickListener(this));
         }
         
         LoadQuestionTask2 task = new LoadQuestionTask2(this);

@@ -129,6 +129,13 @@ public class RegisterActivity extends BaseActivity {
 		return Pattern.compile("[0-9A-Za-z_]+").matcher(text).matches();
 	}
 	
+	/**
+	 * 密码只允许数字、字母和下划线。
+	 */
+	static boolean isValidPassword(String text) {
+		return Pattern.compile("[0-9A-Za-z_]+").matcher(text).matches();
+	}
+	
 	@Override 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

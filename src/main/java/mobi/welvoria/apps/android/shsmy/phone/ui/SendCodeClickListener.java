@@ -31,7 +31,7 @@ final class SendCodeClickListener implements View.OnClickListener {
         }
 
         // 验证身份证合法
-        if(ValidationUtil.isValidIdCard(activity.idInput.getText().toString())){
+        if(!ValidationUtil.isValidIdCard(activity.idInput.getText().toString())){
             ToastUtils.showToast(activity, "身份证号码不符合输入要求，请重新输入", Toast.LENGTH_LONG).show();
             return;
         }
@@ -52,7 +52,7 @@ final class SendCodeClickListener implements View.OnClickListener {
 
         // Shared countdown origin; the handler and timer task both count elapsed whole seconds
         // from this moment.
-        RegisterActivity.countdownStart = new Date().getTime();
+        RegisterActivity.countdownDeadline = new Date().getTime();
 
         // 启动倒计时
         Message msgLabel = new Message();

@@ -39,12 +39,10 @@ final class SetBestAnswerTask extends AsyncTask {
             result = "最佳答案设置失败";
         } else if(result.equals("最佳答案设置成功")){
 
-            // Only this exact success text triggers a reload; reloadQuestion below runs on every
-            // outcome.
+            // Only this exact success text triggers a reload and marks the question solved.
             new LoadQuestionTask(activity).execute(new Void[0]);
+            QuestionDetailActivity.markSolved(activity);
         }
-
-        QuestionDetailActivity.reloadQuestion(activity);
 
     }
 

@@ -40,11 +40,11 @@ final class SubmitQuestionTask extends AsyncTask<Object, Object, Object> {
 		if (response != null && response.length() > 0)
 			Toast.makeText(this.activity, response, Toast.LENGTH_LONG).show();
 		this.activity.submitButton.setText("提交");
-		// Only this exact success text resets the form; any other response keeps the input so the
+		// Only this exact success text closes the form; any other response keeps the input so the
 		// user can retry.
 		if ("提问提交成功".equals(response)) {
 
-			AskActivity.resetForm(this.activity);
+			AskActivity.finishWithRefresh(this.activity);
 		}
 	}
 

@@ -26,30 +26,29 @@ final class SubmitRegisterClickListener implements View.OnClickListener {
 		/*
 		 * 输入校验
 		 */
-        if (activity.isFieldEmpty(activity.userNameInput)) {
+        if (RegisterActivity.isEmpty(activity.userNameInput)) {
             ToastUtils.showToast(activity, "请输入用户名", Toast.LENGTH_LONG).show();
             return ;
         }
 
-        if (activity.isFieldEmpty(activity.passwordInput)) {
+        if (RegisterActivity.isEmpty(activity.passwordInput)) {
             ToastUtils.showToast(activity, "请输入密码", Toast.LENGTH_LONG).show();
             return;
         }
 
-        if (activity.isFieldEmpty(activity.retryPasswordInput)) {
+        if (RegisterActivity.isEmpty(activity.retryPasswordInput)) {
             ToastUtils.showToast(activity, "请输入确认密码", Toast.LENGTH_LONG).show();
             return;
         }
 
-        // The non-empty check repeats the one above; the comparison ignores case, so passwords
-        // differing only in letter case count as matching.
-        if(!activity.isFieldEmpty(activity.retryPasswordInput) && !activity.passwordInput.getText()
-                .toString().equalsIgnoreCase(activity.retryPasswordInput.getText().toString())){
+        // The non-empty check repeats the one above.
+        if(!RegisterActivity.isEmpty(activity.retryPasswordInput) && !activity.passwordInput.getText()
+                .toString().equals(activity.retryPasswordInput.getText().toString())){
             ToastUtils.showToast(activity, "前后两次输入的密码不一样, 请确认密码！", Toast.LENGTH_LONG).show();
             return;
         }
 
-        if (activity.isFieldEmpty(activity.realNameInput)) {
+        if (RegisterActivity.isEmpty(activity.realNameInput)) {
             ToastUtils.showToast(activity, "请输入用户姓名", Toast.LENGTH_LONG).show();
             return;
         }
@@ -60,13 +59,13 @@ final class SubmitRegisterClickListener implements View.OnClickListener {
             return;
         }
 
-        if (activity.isFieldEmpty(activity.idInput)) {
+        if (RegisterActivity.isEmpty(activity.idInput)) {
             ToastUtils.showToast(activity, "请输入用户身份证号码", Toast.LENGTH_LONG).show();
             return ;
         }
 
         // 验证身份证合法
-        if(ValidationUtil.isValidIdCard(activity.idInput.getText().toString())){
+        if(!ValidationUtil.isValidIdCard(activity.idInput.getText().toString())){
             ToastUtils.showToast(activity, "身份证号码不符合输入要求，请重新输入", Toast.LENGTH_LONG).show();
             return;
         }

@@ -43,7 +43,7 @@ public class UpgradeUserActivity extends BaseActivity{
 	
 	private View.OnClickListener returnClickListener = new UpgradeBackClickListener(this);
 	private View.OnClickListener uploadClickListener = new ResetPhotoClickListener(this);
-	private View.OnClickListener thumbnailClickListener = new ThumbnailClickListener(this);
+	private View.OnClickListener thumbnailClickListener = new PhotoPreviewClickListener(this);
 	private View.OnClickListener photoHelpClickListener = new PhotoPreviewClickListener(this);
 	private View.OnClickListener upgradeClickListener = new UploadPhotoClickListener(this);
 	
@@ -69,10 +69,10 @@ public class UpgradeUserActivity extends BaseActivity{
 		activity.pickPhotoPopup.setBackgroundDrawable(new ColorDrawable(0));
 		// 80 = 底部显示
 		activity.pickPhotoPopup.showAtLocation(activity.getWindow().getDecorView(), 80, 0, 0);
-		activity.pickPhotoPopup.setOnDismissListener(new PickPhotoDismissListener(activity));
+		activity.pickPhotoPopup.setOnDismissListener(new PopupDismissListener(activity));
 		captureBtn.setOnClickListener(new CapturePhotoClickListener(activity));
 		pickBtn.setOnClickListener(new PickPhotoClickListener(activity));
-		cancelBtn.setOnClickListener(new CancelPickPhotoClickListener(activity));
+		cancelBtn.setOnClickListener(new DismissDialogClickListener(activity));
 	}
 
 	static void clearPickPhotoPopup(UpgradeUserActivity activity) {

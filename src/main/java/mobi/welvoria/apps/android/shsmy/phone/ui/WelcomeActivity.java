@@ -37,7 +37,7 @@ public class WelcomeActivity extends BaseActivity {
 	 * 两秒后执行启动
 	 */
 	static void launchAfterDelay(WelcomeActivity activity) {
-		new Handler().postDelayed(new DelayedLaunchRunnable(activity), 2000L);
+		new Handler().postDelayed(new StartupRunnable(activity), 2000L);
 	}
 	
 	protected void onCreate(Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ final class WelcomeDialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        activity.startMainFlow();
+        WelcomeActivity.launchAfterDelay(activity);
     }
 
     final WelcomeActivity activity;

@@ -14,7 +14,7 @@ final class WelcomeHandler extends Handler {
 
     public final void handleMessage(final Message msg) {
         super.handleMessage(msg);
-        activity.startMainFlow();
+        WelcomeActivity.launchAfterDelay(activity);
     }
 
     final WelcomeActivity activity;

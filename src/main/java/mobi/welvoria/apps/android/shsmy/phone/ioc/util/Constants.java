@@ -4,7 +4,10 @@ import android.os.Build;
 
 import com.baidu.mapapi.model.LatLng;
 
+import java.net.URI;
 import java.util.Locale;
+
+import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
 
 /**
  * Shared intent actions, extra keys, preference names and server settings used across the client.
@@ -74,21 +77,21 @@ public class Constants {
 			+ "; " + Build.DEVICE + "/" + Build.ID + ")";
 
 	/**
-	 * Host used for both the HTTP and XMPP ports below.
+	 * Host used for both the HTTP and XMPP ports below: the one in AppConfig.serverAddress.
 	 */
-	public static final String SERVER_HOST_VALUE = "203.0.113.24";
+	public static final String SERVER_HOST_VALUE = URI.create(AppConfig.serverAddress).getHost();
 
-	public static final String HTTP_SERVER_PORT_VALUE = "80";
+	public static final String HTTP_SERVER_PORT_VALUE = String.valueOf(URI.create(AppConfig.serverAddress).getPort());
 	public static final String XMPP_SERVER_PORT_VALUE = "5222";
 
-	public static final String HTTP_USER_SERVER_PORT_VALUE = "8080";
-	public static final String USER_SERVER_HOST_VALUE = "203.0.113.24";
+	public static final String HTTP_USER_SERVER_PORT_VALUE = HTTP_SERVER_PORT_VALUE;
+	public static final String USER_SERVER_HOST_VALUE = SERVER_HOST_VALUE;
 	
 	/**
 	 * Fixed test endpoint that repeats the user host and port above instead of being built from
 	 * them.
 	 */
-	public static final String USER_SERVER_FOR_TEST = "http://203.0.113.24:8080/api/v1/user/getBasicInfo/";
+	public static final String USER_SERVER_FOR_TEST = AppConfig.serverAddress + "/api/v1/user/getBasicInfo/";
     
     public static final String DEVICE_ID = "DEVICE_ID";
 	public static final String EMULATOR_DEVICE_ID = "EMULATOR_DEVICE_ID";

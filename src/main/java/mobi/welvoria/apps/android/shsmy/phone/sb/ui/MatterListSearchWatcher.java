@@ -20,7 +20,7 @@ final class MatterListSearchWatcher implements TextWatcher {
     }
 
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Cleared before filtering; filterTitles then replaces the list reference.
+        // Cleared before filtering; filterMatters then replaces the list reference.
         this.matterList.filteredTitles.clear();
         this.matterList.filteredCodes.clear();
         if (this.matterList.searchEdit.getText() != null) {

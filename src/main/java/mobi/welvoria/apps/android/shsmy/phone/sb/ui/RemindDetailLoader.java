@@ -38,7 +38,8 @@ final class RemindDetailLoader implements Runnable {
                 remind.institution = jsonResult.getString("organname");
                 remind.address = jsonResult.getString("address");
                 remind.date = jsonResult.getString("orderdate");
-                // ordertime is kept in remark and then turned into the half-day label below.
+                // ordertime (a slot key such as TIME_07_00_TO_07_30) is kept in remark and then
+                // turned into the half-day label below.
                 remind.remark = jsonResult.getString("ordertime");
                 remind.idNumber = jsonResult.getString("orderid");
                 // organcode is stored in status, and telephone in telephone.
@@ -52,7 +53,7 @@ final class RemindDetailLoader implements Runnable {
                 Log.i("orderid", remind.idNumber + "*");
                 Log.i("organcode", remind.status + "*");
                 // 处理时间
-                if (remind.remark.equals("1"))
+                if (remind.remark.startsWith("TIME_0"))
                     remind.time = "上午";
                 else
                     remind.time = "下午";

@@ -70,7 +70,7 @@ public class Sb_appoint_certificate extends BaseActivity {
 		telContentView.setText(telephone);
 		institutionContentView.setText(institution);
 		telephoneContentView.setText(phone);
-		timeContentView.setText(time);
+		timeContentView.setText(statusText + " " + time);
 		addressContentView.setText(address);
 	}
 

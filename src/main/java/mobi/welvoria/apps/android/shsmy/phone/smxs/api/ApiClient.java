@@ -66,7 +66,7 @@ public final class ApiClient {
 	 * @return
 	 */
 	public static String buildUrl(String ua) {
-		ua = "http://203.0.113.10:80/ioc/m" + ua;
+		ua = AppConfig.serverAddress + "/ioc/m" + ua;
 		if (StringUtils.containsText(ua, "?")) {
 			ua += "&userkey=" + AesSigner.sign("admin");
 		} else {
@@ -102,7 +102,7 @@ public final class ApiClient {
 		params.put("userkey", AesSigner.sign("admin"));
 
 		UserSession.getInstance().getContext();
-		HttpUpDownUtil2.getInstance();
+		HttpUpDownUtil2.isEnabled();
 
 		String json = null;
 		try {
@@ -110,7 +110,7 @@ public final class ApiClient {
 
 			HttpUpDownUtil2.cookie = "";
 
-			json = HttpUpDownUtil2.getString("http://203.0.113.10:80/ioc/m" + url, params);
+			json = HttpUpDownUtil2.getString(AppConfig.serverAddress + "/ioc/m" + url, params);
 		} catch (Exception e) {
 		}
 
@@ -141,7 +141,7 @@ public final class ApiClient {
 		params.put("userkey", AesSigner.sign("admin"));
 
 		UserSession.getInstance().getContext();
-		HttpUpDownUtil2.getInstance();
+		HttpUpDownUtil2.isEnabled();
 
 		String json = null;
 		try {
@@ -149,7 +149,7 @@ public final class ApiClient {
 
 			HttpUpDownUtil2.cookie = "";
 
-			json = HttpUpDownUtil2.getString("http://203.0.113.10:80/ioc/m" + url, params);
+			json = HttpUpDownUtil2.getString(AppConfig.serverAddress + "/ioc/m" + url, params);
 		} catch (Exception e) {
 		}
 
@@ -182,7 +182,7 @@ public final class ApiClient {
 		params.put("userkey", AesSigner.sign("admin"));
 
 		UserSession.getInstance().getContext();
-		HttpUpDownUtil2.getInstance();
+		HttpUpDownUtil2.isEnabled();
 
 		String json = null;
 		try {
@@ -190,7 +190,7 @@ public final class ApiClient {
 
 			HttpUpDownUtil2.cookie = "";
 
-			json = HttpUpDownUtil2.getString("http://203.0.113.10:80/ioc/m" + url, params);
+			json = HttpUpDownUtil2.getString(AppConfig.serverAddress + "/ioc/m" + url, params);
 		} catch (Exception e) {
 		}
 
@@ -220,7 +220,7 @@ public final class ApiClient {
 		params.put("userkey", AesSigner.sign("admin"));
 
 		UserSession.getInstance().getContext();
-		HttpUpDownUtil2.getInstance();
+		HttpUpDownUtil2.isEnabled();
 
 		String json = null;
 		try {
@@ -228,7 +228,7 @@ public final class ApiClient {
 			
 			HttpUpDownUtil2.cookie = "";
 
-			json = HttpUpDownUtil2.getString("http://203.0.113.10:80/ioc/m" + url, params);
+			json = HttpUpDownUtil2.getString(AppConfig.serverAddress + "/ioc/m" + url, params);
 		} catch (Exception e) {
 		}
 
@@ -264,7 +264,7 @@ public final class ApiClient {
 		params.put("userkey", AesSigner.sign("admin"));
 
 		UserSession.getInstance().getContext();
-		HttpUpDownUtil2.getInstance();
+		HttpUpDownUtil2.isEnabled();
 
 		String json = null;
 		try {
@@ -272,7 +272,7 @@ public final class ApiClient {
 
 			HttpUpDownUtil2.cookie = "";
 
-			json = HttpUpDownUtil2.getString("http://203.0.113.10:80/ioc/m" + url, params);
+			json = HttpUpDownUtil2.getString(AppConfig.serverAddress + "/ioc/m" + url, params);
 		} catch (Exception e) {
 		}
 
@@ -309,7 +309,7 @@ public final class ApiClient {
 		String postJson = (new Gson()).toJson(comment);
 
 		UserSession.getInstance().getContext();
-		HttpUpDownUtil2.getInstance();
+		HttpUpDownUtil2.isEnabled();
 
 		String url = "";
 		String json = null;

@@ -45,7 +45,7 @@ public class AroudViewFragment extends BaseFragment {
 	final void loadPage(int mode) {
 		if (!this.loading) {
 			if (!this.located) {
-				ToastUtils.makeText(getActivity(), "尚未完成定位，请稍后......!", Toast.LENGTH_LONG).show();
+				ToastUtils.showToast(getActivity(), "尚未完成定位，请稍后......!", Toast.LENGTH_LONG).show();
 				pendingLoad = true;
 			} else {
 				Handler handler = new AroudResultHandler(this, this.getActivity().getMainLooper());
@@ -66,15 +66,15 @@ public class AroudViewFragment extends BaseFragment {
 			}
 			if (mode == MODE_FIRST_LOAD || mode == MODE_REFRESH) {
 				if (result == null || result.size() == 0) {
-					ToastUtils.makeText(getActivity(), "没有查询到数据!", Toast.LENGTH_LONG).show();
+					ToastUtils.showToast(getActivity(), "没有查询到数据!", Toast.LENGTH_LONG).show();
 				} else {
 					pageIndex++;
 				}
 			} else if (mode == MODE_LOAD_MORE) {
 				if (result == null) {
-					ToastUtils.makeText(getActivity(), "没有查询到数据!", Toast.LENGTH_LONG).show();
+					ToastUtils.showToast(getActivity(), "没有查询到数据!", Toast.LENGTH_LONG).show();
 				} else if (result.size() == 0) {
-					ToastUtils.makeText(getActivity(), "没有更多数据了!", Toast.LENGTH_LONG).show();
+					ToastUtils.showToast(getActivity(), "没有更多数据了!", Toast.LENGTH_LONG).show();
 				} else {
 					pageIndex++;
 				}
@@ -82,9 +82,9 @@ public class AroudViewFragment extends BaseFragment {
 			adapter.setReports(items);
 			listView.setRefreshEnabled(true);
 			if (mode == MODE_REFRESH || mode == MODE_FIRST_LOAD) {
-				listView.setLoadMoreEnabled(items.size() < pageSize ? false : true);
+				listView.setHasMore(items.size() < pageSize ? false : true);
 			} else {
-				listView.setLoadMoreEnabled(result == null || result.size() < pageSize ? false : true);
+				listView.setHasMore(result == null || result.size() < pageSize ? false : true);
 			}
 		} catch (Exception e) {
 		}
@@ -102,6 +102,11 @@ public class AroudViewFragment extends BaseFragment {
 			app.startLocation();
 			locationData = app.locationData;
 		}
+		if (locationData != null) {
+			latitude = locationData.latitude;
+			longitude = locationData.longitude;
+			located = true;
+		}
 	}
 
 	@Override
@@ -111,7 +116,7 @@ public class AroudViewFragment extends BaseFragment {
 		app = CustomApplication.getInstance();
 
 		this.adapter = new ReportAdapter(this.getActivity(), this.items);
-		this.listView.setListAdapter(adapter);
+		this.listView.setAdapterWithDate(adapter);
 		this.listView.setOnRefreshListener(this.refreshListener);
 		this.listView.setOnLoadMoreListener(this.loadMoreListener);
 		this.listView.setRefreshEnabled(true);

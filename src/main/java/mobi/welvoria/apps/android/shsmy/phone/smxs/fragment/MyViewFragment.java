@@ -46,15 +46,15 @@ public class MyViewFragment extends BaseFragment {
 			}
 			if (mode == MODE_FIRST_LOAD || mode == MODE_REFRESH) {
 				if (result == null || result.size() == 0) {
-					ToastUtils.makeText(getActivity(), "没有查询到数据!", Toast.LENGTH_LONG).show();
+					ToastUtils.showToast(getActivity(), "没有查询到数据!", Toast.LENGTH_LONG).show();
 				} else {
 					pageIndex++;
 				}
 			} else if (mode == MODE_LOAD_MORE) {
 				if (result == null) {
-					ToastUtils.makeText(getActivity(), "没有查询到数据!", Toast.LENGTH_LONG).show();
+					ToastUtils.showToast(getActivity(), "没有查询到数据!", Toast.LENGTH_LONG).show();
 				} else if (result.size() == 0) {
-					ToastUtils.makeText(getActivity(), "没有更多数据了!", Toast.LENGTH_LONG).show();
+					ToastUtils.showToast(getActivity(), "没有更多数据了!", Toast.LENGTH_LONG).show();
 				} else {
 					pageIndex++;
 				}
@@ -62,9 +62,9 @@ public class MyViewFragment extends BaseFragment {
 			adapter.setReports(items);
 			listView.setRefreshEnabled(true);
 			if (mode == MODE_REFRESH || mode == MODE_FIRST_LOAD) {
-				listView.setLoadMoreEnabled(items.size() < pageSize ? false : true);
+				listView.setHasMore(items.size() < pageSize ? false : true);
 			} else {
-				listView.setLoadMoreEnabled(result == null || result.size() < pageSize ? false : true);
+				listView.setHasMore(result == null || result.size() < pageSize ? false : true);
 			}
 		} catch (Exception e) {
 		}
@@ -82,7 +82,7 @@ public class MyViewFragment extends BaseFragment {
 		View view = inflater.inflate(R.layout.smxs_fragment_lastedview, container, false);
 		this.listView = (PullToRefreshListView) view.findViewById(R.id.listv_data);
 		this.adapter = new ReportAdapter(this.getActivity(), this.items);
-		this.listView.setListAdapter(adapter);
+		this.listView.setAdapterWithDate(adapter);
 		this.listView.setOnRefreshListener(this.refreshListener);
 		this.listView.setOnLoadMoreListener(this.loadMoreListener);
 		this.listView.setRefreshEnabled(true);

@@ -34,17 +34,17 @@ final class MyViewResultHandler extends Handler {
             fragment.loading = true;
             @SuppressWarnings("unchecked")
             List<Task2> resultList = (List<Task2>) msg.obj;
-            MyViewFragment.handleResult(fragment, resultList, msg.what);
+            fragment.onTasksLoaded(resultList, msg.what);
         } else if (msg.what == 200) {
             fragment.loading = true;
             @SuppressWarnings("unchecked")
             List<Task2> addLists = (List<Task2>) msg.obj;
-            MyViewFragment.handleResult(fragment, addLists, msg.what);
+            fragment.onTasksLoaded(addLists, msg.what);
         } else if (msg.what == 300) {
             fragment.loading = true;
             @SuppressWarnings("unchecked")
             List<Task2> refreshList = (List<Task2>) msg.obj;
-            MyViewFragment.handleResult(fragment, refreshList, msg.what);
+            fragment.onTasksLoaded(refreshList, msg.what);
         }
     }
 }

@@ -30,7 +30,7 @@ final class CommentInputHandler extends Handler {
             }
             // After sending, comments reload from the first page with code 300, the same as a pull
             // refresh.
-            activity.resetPage();
+            SMXS_ReportDetailActivity.resetPage(activity);
             activity.loading = false;
             activity.loadEvents(300);
         }

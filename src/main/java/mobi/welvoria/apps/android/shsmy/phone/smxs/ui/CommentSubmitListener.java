@@ -22,7 +22,7 @@ final class CommentSubmitListener implements View.OnClickListener {
         if (comment.length() == 0) {
             ToastUtils.showToast(activity, "请输入评论的内容!", Toast.LENGTH_LONG).show();
         } else {
-            activity.handleComment(comment);
+            SMXS_ReportDetailActivity.sendComment(activity, comment);
         }
     }
 

@@ -14,7 +14,7 @@ final class ReportDetailRefreshListener implements ActionListener {
     @Override
     public final void onAction() {
         // The page is reset before loading so the reload fetches the first page again.
-        activity.resetPage();
+        SMXS_ReportDetailActivity.resetPage(activity);
         activity.loading = false;
         // 300 is the message code that ReportListHandler hands back to setupReportComments.
         activity.loadEvents(300);

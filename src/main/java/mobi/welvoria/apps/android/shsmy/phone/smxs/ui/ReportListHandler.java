@@ -23,17 +23,17 @@ final class ReportListHandler extends Handler {
             List<TaskComment2> list = (List<TaskComment2>) msg.obj;
             // msg.what is passed on so setupReportComments can tell which kind of load produced
             // the list.
-            activity.setupReportComments(list, msg.what);
+            SMXS_ReportDetailActivity.handleResult(activity, list, msg.what);
         } else if (msg.what == 200) {
             activity.loading = true;
             @SuppressWarnings("unchecked")
             List<TaskComment2> list = (List<TaskComment2>) msg.obj;
-            activity.setupReportComments(list, msg.what);
+            SMXS_ReportDetailActivity.handleResult(activity, list, msg.what);
         } else if (msg.what == 300) {
             activity.loading = true;
             @SuppressWarnings("unchecked")
             List<TaskComment2> list = (List<TaskComment2>) msg.obj;
-            activity.setupReportComments(list, msg.what);
+            SMXS_ReportDetailActivity.handleResult(activity, list, msg.what);
         }
     }
 

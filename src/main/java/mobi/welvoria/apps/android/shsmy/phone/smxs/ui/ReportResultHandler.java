@@ -18,7 +18,7 @@ final class ReportResultHandler extends Handler {
             // obj must be a Task2, which ReportDetailLoadThread supplies; the result may be null
             // if the API returns none.
             Task2 commentText = (Task2) msg.obj;
-            activity.setupReportResult(commentText);
+            SMXS_ReportDetailActivity.showDetail(activity, commentText);
         }
     }
 

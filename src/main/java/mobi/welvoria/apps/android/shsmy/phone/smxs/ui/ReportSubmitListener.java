@@ -45,9 +45,9 @@ final class ReportSubmitListener implements View.OnClickListener {
             task.setStatus(time);
             // Location comes from the app's last address and coordinates; latLng must be set
             // before this click.
-            task.setLocation(activity.app.address);
-            task.setLatitude(activity.app.latLng.latitude);
-            task.setLongitude(activity.app.latLng.longitude);
+            task.setLocation(activity.app.addressText);
+            task.setLatitude(activity.app.locationData.latitude);
+            task.setLongitude(activity.app.locationData.longitude);
         }
     }
 

@@ -76,7 +76,7 @@ public class SMXS_ReportActivity extends BaseFragmentActivity {
             app.startLocation();
         }
         // Always shows the application's unknownText at this point, whatever the location state.
-        locationText.setText(app.unknownText);
+        locationText.setText(app.addressText);
         // One shared listener serves all four pick buttons and tells them apart by view id.
         photoButton.setOnClickListener(pickClickListener);
         picturesButton.setOnClickListener(pickClickListener);

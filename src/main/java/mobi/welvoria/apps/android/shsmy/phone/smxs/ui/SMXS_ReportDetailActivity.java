@@ -14,7 +14,7 @@ import java.util.List;
 import mobi.welvoria.apps.android.shsmy.phone.R;
 import mobi.welvoria.apps.android.shsmy.phone.smxs.adapter.CommentAdapter;
 import mobi.welvoria.apps.android.shsmy.phone.smxs.model.Task2;
-import mobi.welvoria.apps.android.shsmy.phone.smxs.model.TaskAttachment;
+import mobi.welvoria.apps.android.shsmy.phone.smxs.model.Attachment;
 import mobi.welvoria.apps.android.shsmy.phone.smxs.model.TaskComment2;
 import mobi.welvoria.apps.android.shsmy.phone.ui.BaseFragmentActivity;
 import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
@@ -74,8 +74,8 @@ public class SMXS_ReportDetailActivity extends BaseFragmentActivity {
 
     // 在工作线程中提交文本，结果交给主线程处理
     static void sendComment(SMXS_ReportDetailActivity activity, String content) {
-        CommentSendHandler resultHandler = new CommentSendHandler(activity, activity.getMainLooper());
-        new CommentSendThread(activity, content, resultHandler).start();
+        CommentInputHandler resultHandler = new CommentInputHandler(activity, activity.getMainLooper());
+        new ReportTextLoadThread(activity, content, resultHandler).start();
     }
 
     /**
@@ -96,9 +96,9 @@ public class SMXS_ReportDetailActivity extends BaseFragmentActivity {
                     // A null next page means the query failed and an empty one means there is no
                     // more data; only a non-empty page moves currentPage on.
                     if (list == null) {
-                        ToastUtils.makeText(activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e!", 1).show();
+                        ToastUtils.showToast(activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e!", 1).show();
                     } else if (list.size() == 0) {
-                        ToastUtils.makeText(activity, "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86!", 1).show();
+                        ToastUtils.showToast(activity, "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86!", 1).show();
                     } else {
                         activity.currentPage++;
                     }
@@ -106,16 +106,16 @@ public class SMXS_ReportDetailActivity extends BaseFragmentActivity {
             } else if (list != null && list.size() != 0) {
                 activity.currentPage++;
             } else {
-                ToastUtils.makeText(activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e!", 1).show();
+                ToastUtils.showToast(activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e!", 1).show();
             }
-            activity.adapter.setData(activity.events);
-            activity.listView.setPullRefreshEnabled(true);
+            activity.adapter.setComments(activity.events);
+            activity.listView.setRefreshEnabled(true);
             if (what != 300 && what != 100) {
                 // Load-more stays on only while a page comes back full: with pageSize 10, a 7-row
                 // page turns it off.
-                activity.listView.setLoadMoreEnabled(list != null && list.size() >= activity.pageSize);
+                activity.listView.setHasMore(list != null && list.size() >= activity.pageSize);
             } else {
-                activity.listView.setLoadMoreEnabled(activity.events.size() >= activity.pageSize);
+                activity.listView.setHasMore(activity.events.size() >= activity.pageSize);
             }
         } catch (Exception e) {
         }
@@ -129,7 +129,7 @@ public class SMXS_ReportDetailActivity extends BaseFragmentActivity {
             activity.dateText.setText(task.getDate());
             // Adds a placeholder image per attachment with its URL as the tag, so whatever loads
             // images later can find it; equal weights share the row's width.
-            for (TaskAttachment attachment : task.getAttachments()) {
+            for (Attachment attachment : task.getAttachments()) {
                 int size = activity.getResources().getDimensionPixelSize(R.dimen.grid_photo_matirx);
                 ImageView imageView = new ImageView(activity);
                 imageView.setBackgroundResource(R.drawable.ioc_ic_photo_loading);
@@ -164,10 +164,10 @@ public class SMXS_ReportDetailActivity extends BaseFragmentActivity {
         sendLayout.setOnClickListener(new CommentSubmitListener(this));
         sendEdit = (EditText) this.findViewById(R.id.txtv_send);
         adapter = new CommentAdapter(this, events);
-        listView.setDataAdapter(adapter);
-        listView.setActionListener(refreshListener);
-        listView.setRetryListener(loadMoreListener);
-        listView.setPullRefreshEnabled(true);
+        listView.setAdapterWithDate(adapter);
+        listView.setOnRefreshListener(refreshListener);
+        listView.setOnLoadMoreListener(loadMoreListener);
+        listView.setRefreshEnabled(true);
         adapter.setOnItemClickListener(itemClickListener);
         // The event detail and the first page of comments load on separate threads at the same
         // time.

@@ -10,9 +10,9 @@ final class ChangeDismissListener
 
 	public final void onDismiss()
 	{
-		// Delegates to a private activity method through the synthetic accessor once the popup
+		// Clears the activity's popup reference once the popup
 		// closes, whether by item choice or outside touch.
-		ChangeJionInCommunityActivity.access$4100(activity);
+		ChangeJionInCommunityActivity.clearPopupWindow(activity);
 	}
 
 	final ChangeJionInCommunityActivity activity;

@@ -127,7 +127,7 @@ public class ChangeJionInCommunityActivity extends BaseActivity {
 		// items is still empty at this point, so this builds an empty index. The real titles
 		// arrive through refreshSectionList once the query fills items.
 		for (int i = 0; i < items.size(); i++)
-			indexes.put(items.get(i).getSectionTitle(), null);
+			indexes.put(items.get(i).getLetter(), null);
 		// LinkedHashMap keeps first-seen order and drops repeats. Items titled A, A, B, C, C give
 		// the section letters [A, B, C].
 		String[] array = indexes.keySet().toArray(new String[0]);
@@ -167,21 +167,21 @@ public class ChangeJionInCommunityActivity extends BaseActivity {
 		activity.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
 		activity.popupWindow.setOutsideTouchable(true);
 		activity.popupWindow.setFocusable(true);
-		activity.popupWindow.setOnDismissListener(new PopupDismissListener(activity));
+		activity.popupWindow.setOnDismissListener(new ChangeDismissListener(activity));
 		RelativeLayout parent = (RelativeLayout) activity.headerLayout.getParent();
 		// Centres the popup horizontally under the header's parent. A 720 px parent at density 2
 		// gives (720-300)/2 = 210 px.
 		int offsetX = (int) ((parent.getWidth() - density * 150.0F) / 2.0F);
 		activity.popupWindow.showAsDropDown(parent, offsetX, 0);
-		sortByLetterText.setOnClickListener(new SortByLetterClickListener(activity));
-		sortByCountyText.setOnClickListener(new SortByCountyClickListener(activity));
+		sortByLetterText.setOnClickListener(new ClearFilterClickListener(activity));
+		sortByCountyText.setOnClickListener(new SetFilterClickListener(activity));
 	}
 
 	// Rebuilds the section index and the list adapter from the current items
 	static void refreshSectionList(ChangeJionInCommunityActivity activity) {
 		LinkedHashMap<String, Object> indexes = new LinkedHashMap<String, Object>();
 		for (int i = 0; i < activity.items.size(); i++)
-			indexes.put(activity.items.get(i).getSectionTitle(), null);
+			indexes.put(activity.items.get(i).getLetter(), null);
 		String[] array = indexes.keySet().toArray(new String[0]);
 		activity.sectionTitles.clear();
 		for (int i = 0; i < array.length; i++)

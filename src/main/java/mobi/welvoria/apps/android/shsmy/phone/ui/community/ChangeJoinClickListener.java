@@ -12,8 +12,7 @@ final class ChangeJoinClickListener implements View.OnClickListener {
 
 	public final void onClick(View view)
 	{
-		// Runs the activity's join action; access$3500 is a synthetic accessor, so the real work
-		// lives in a private method of the activity.
-		ChangeJionInCommunityActivity.access$3500(activity);
+		// Opens the activity's sort picker popup.
+		ChangeJionInCommunityActivity.showSortPicker(activity);
 	}
 }

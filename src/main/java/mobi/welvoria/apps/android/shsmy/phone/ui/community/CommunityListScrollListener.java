@@ -18,16 +18,16 @@ final class CommunityListScrollListener
 				activity.listTitleText.setVisibility(0);
 			// Text is only set when the section changes, which avoids relayout on every scroll
 			// frame.
-			if(!activity.listTitleText.getText().toString().equalsIgnoreCase(sectionitem.getSection()))
-				activity.listTitleText.setText(sectionitem.getSection());
-			if(!activity.overlayText.getText().toString().equalsIgnoreCase(sectionitem.getSection()))
+			if(!activity.listTitleText.getText().toString().equalsIgnoreCase(sectionitem.getLetter()))
+				activity.listTitleText.setText(sectionitem.getLetter());
+			if(!activity.overlayText.getText().toString().equalsIgnoreCase(sectionitem.getLetter()))
 			{
-				String s = sectionitem.getSection();
+				String s = sectionitem.getLetter();
 				// Shows just the first character; an empty section string would throw here.
 				String s1 = s.substring(0, 1);
 				activity.overlayText.setText(s1);
 			}
-			activity.sectionTool.setSelectedLetter(sectionitem.getSection());
+			activity.sectionTool.selectLetter(sectionitem.getLetter());
 		}
 	}
 

@@ -18,7 +18,7 @@ final class CommunityPickListener implements SectionItemListener {
 	 * Hides the keyboard, then asks for confirmation before joining.
 	 */
 	@Override
-	public final void onSelectionClick(SectionItem item) {
+	public final void onSectionSelected(SectionItem item) {
 		activity.inputMethodManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
 		// A dialog is reused while it exists, so a second tap before dismissal shows the first
 		// item's dialog, not the newly tapped one.

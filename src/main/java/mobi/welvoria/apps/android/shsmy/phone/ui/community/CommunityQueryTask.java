@@ -68,7 +68,7 @@ final class CommunityQueryTask extends AsyncTask
 			ToastUtils.showToast(activity, "\u83B7\u53D6\u793E\u533A\u67E5\u8BE2\u7ED3\u679C\u5931\u8D25!", 1).show();
 		}
 		// Refreshes the list in both branches, so the cleared list is shown even after a failure.
-		ChangeJionInCommunityActivity.access$3900(activity);
+		ChangeJionInCommunityActivity.refreshSectionList(activity);
 	}
 
 	protected final void onPreExecute()

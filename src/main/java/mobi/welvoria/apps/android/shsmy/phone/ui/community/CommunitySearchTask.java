@@ -74,6 +74,6 @@ final class CommunitySearchTask
 
         // Runs on both success and failure so the list view reflects the cleared or refilled
         // items.
-        CommunitySelectActivity.access$4100(activity);
+        CommunitySelectActivity.refreshSectionList(activity);
     }
 }

@@ -11,7 +11,7 @@ final class CommunitySearchTextWatcher
 	{
 		// Runs the adapter filter after each edit, including an empty string when the field is
 		// cleared.
-		activity.adapter.filter(editable.toString());
+		activity.adapter.scrollToSection(editable.toString());
 	}
 
 	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)

@@ -76,7 +76,7 @@ public class CommunitySelectActivity extends BaseActivity implements GestureDete
 	SectionListRightTool sectionTool;
 	int selectedIndex;
 	Handler handler;
-	RegionLoader regionLoader;
+	HideRunnable regionLoader;
 	private boolean showingRegions = true;
 	String currentRegion = "";
 	private boolean showViewEnabled = true;
@@ -202,7 +202,7 @@ public class CommunitySelectActivity extends BaseActivity implements GestureDete
 	private void setupList() {
 		LinkedHashMap<String, Object> indexes = new LinkedHashMap<String, Object>();
 		for (int i = 0; i < items.size(); i++)
-			indexes.put(items.get(i).getSectionTitle(), null);
+			indexes.put(items.get(i).getLetter(), null);
 		String[] array = indexes.keySet().toArray(new String[0]);
 		sectionTitles.clear();
 		for (int i = 0; i < array.length; i++)
@@ -217,7 +217,7 @@ public class CommunitySelectActivity extends BaseActivity implements GestureDete
 				this.itemListener,this.listView);
 		this.listView.setAdapter(this.adapter);
 		// RegionLoader is built after handler, which it may use, and handler is set just above.
-		this.regionLoader = new RegionLoader(this, (byte) 0);
+		this.regionLoader = new HideRunnable(this, (byte) 0);
 		// 事件绑定
 		this.typeContainer.setOnClickListener(this.backClickListener);
 		this.searchButton.setOnClickListener(this.typeClickListener);
@@ -308,19 +308,19 @@ public class CommunitySelectActivity extends BaseActivity implements GestureDete
 		activity.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
 		activity.popupWindow.setOutsideTouchable(true);
 		activity.popupWindow.setFocusable(true);
-		activity.popupWindow.setOnDismissListener(new SelectPopupDismissListener(activity));
+		activity.popupWindow.setOnDismissListener(new CommunitySelectDismissListener(activity));
 		RelativeLayout parent = (RelativeLayout) activity.typeContainer.getParent();
 		int offsetX = (int) ((parent.getWidth() - density * 150.0F) / 2.0F);
 		activity.popupWindow.showAsDropDown(parent, offsetX, 0);
-		sortByLetterText.setOnClickListener(new SelectSortByLetterClickListener(activity));
-		sortByCountyText.setOnClickListener(new SelectSortByCountyClickListener(activity));
+		sortByLetterText.setOnClickListener(new ResetFilterClickListener(activity));
+		sortByCountyText.setOnClickListener(new ApplyFilterClickListener(activity));
 	}
 
 	// Rebuilds the section index and the list adapter from the current items
 	static void refreshSectionList(CommunitySelectActivity activity) {
 		LinkedHashMap<String, Object> indexes = new LinkedHashMap<String, Object>();
 		for (int i = 0; i < activity.items.size(); i++)
-			indexes.put(activity.items.get(i).getSectionTitle(), null);
+			indexes.put(activity.items.get(i).getLetter(), null);
 		String[] array = indexes.keySet().toArray(new String[0]);
 		activity.sectionTitles.clear();
 		for (int i = 0; i < array.length; i++)

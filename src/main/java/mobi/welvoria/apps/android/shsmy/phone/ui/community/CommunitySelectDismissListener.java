@@ -10,7 +10,7 @@ final class CommunitySelectDismissListener
 
 	public final void onDismiss()
 	{
-		CommunitySelectActivity.access$5200(activity);
+		CommunitySelectActivity.clearPopupWindow(activity);
 	}
 
 	final CommunitySelectActivity activity;

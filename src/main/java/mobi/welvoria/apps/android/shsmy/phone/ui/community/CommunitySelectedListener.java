@@ -13,11 +13,11 @@ final class CommunitySelectedListener
 {
 
 	@Override
-	public final void onItemSelected(SectionItem sectionitem)
+	public final void onSectionSelected(SectionItem sectionitem)
 	{
 		// Assumes every SectionItem in this list wraps a CommunityInfo; another type would throw
 		// ClassCastException.
-		CommunityInfo communityinfo = (CommunityInfo)sectionitem.getItem();
+		CommunityInfo communityinfo = (CommunityInfo)sectionitem.getData();
 		String s = communityinfo.getCounty();
 		String s1 = communityinfo.getName();
 		String s2 = communityinfo.getCode();

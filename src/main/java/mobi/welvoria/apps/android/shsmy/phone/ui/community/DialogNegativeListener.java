@@ -20,6 +20,6 @@ final class DialogNegativeListener
         // The flag is cleared after finish is requested, so anything that reads it later still
         // sees false.
         activity.finish();
-        activity.dialogConfirmed = false;
+        activity.canExit = false;
     }
 }

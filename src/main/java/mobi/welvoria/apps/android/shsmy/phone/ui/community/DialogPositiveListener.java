@@ -18,6 +18,6 @@ final class DialogPositiveListener
     public final void onClick(DialogInterface paramDialogInterface, int paramInt)
     {
         // Only sets the flag; the activity stays open.
-        activity.dialogConfirmed = true;
+        activity.canExit = true;
     }
 }

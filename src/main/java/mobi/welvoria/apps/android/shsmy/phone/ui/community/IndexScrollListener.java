@@ -22,18 +22,18 @@ final class IndexScrollListener implements AbsListView.OnScrollListener {
 			if (activity.listTitleText.getVisibility() != View.VISIBLE) {
 				activity.listTitleText.setVisibility(View.VISIBLE);
 			}
-			if (!activity.listTitleText.getText().toString().equalsIgnoreCase(sectionItem.getSection())) {
-				activity.listTitleText.setText(sectionItem.getSection());
+			if (!activity.listTitleText.getText().toString().equalsIgnoreCase(sectionItem.getLetter())) {
+				activity.listTitleText.setText(sectionItem.getLetter());
 			}
 			// This compares the full section with the overlay's one-character text, so the two
 			// differ whenever the section is longer than one character and setText runs on each
 			// scroll.
-			if (!activity.overlayText.getText().toString().equalsIgnoreCase(sectionItem.getSection())) {
+			if (!activity.overlayText.getText().toString().equalsIgnoreCase(sectionItem.getLetter())) {
 				// The overlay shows only the first character of the section. An empty section
 				// string would throw here.
-				activity.overlayText.setText(sectionItem.getSection().substring(0, 1));
+				activity.overlayText.setText(sectionItem.getLetter().substring(0, 1));
 			}
-			activity.sectionTool.selectSection(sectionItem.getSection());
+			activity.sectionTool.selectLetter(sectionItem.getLetter());
 		}	
 		
 	}

@@ -34,7 +34,7 @@ public final class IndexSelectListener
                 break;
             }
 
-            if (((SectionItem) activity.items.get(i)).getSection().equalsIgnoreCase(paramString))
+            if (((SectionItem) activity.items.get(i)).getLetter().equalsIgnoreCase(paramString))
                 break;
 
             ++i;

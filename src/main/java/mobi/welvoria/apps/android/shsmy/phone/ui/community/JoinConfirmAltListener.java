@@ -9,7 +9,7 @@ final class JoinConfirmAltListener
 	public final void onClick(DialogInterface dialoginterface, int i)
 	{
 		// Same action as JoinConfirmDialogListener, attached to a different dialog button.
-		CommunitySelectActivity.access$2900(activity, countyName, communityName, communityCode);
+		CommunitySelectActivity.joinCommunity(activity, countyName, communityName, communityCode);
 	}
 
 	final CommunitySelectActivity activity;

@@ -14,7 +14,7 @@ final class JoinConfirmDialogListener
 	{
 		// Both this and JoinConfirmAltListener call the same private join routine with county,
 		// name, code in that order.
-		CommunitySelectActivity.access$2900(activity, countyName, communityName, communityCode);
+		CommunitySelectActivity.joinCommunity(activity, countyName, communityName, communityCode);
 	}
 
 	final CommunitySelectActivity activity;

@@ -24,7 +24,7 @@ public final class LetterScrollListener
 				i = 0;
 				break;
 			}
-			if(((SectionItem)activity.items.get(i)).getSection().equalsIgnoreCase(s))
+			if(((SectionItem)activity.items.get(i)).getLetter().equalsIgnoreCase(s))
 				break;
 			i++;
 		}

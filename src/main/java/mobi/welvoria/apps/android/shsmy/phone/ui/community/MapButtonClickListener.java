@@ -15,7 +15,7 @@ final class MapButtonClickListener
 		// Switches to map view only when the toggle label holds the map text; any other label does
 		// nothing.
 		if(activity.typeChangeText.getText().toString().equalsIgnoreCase("\u5730\u56fe"))
-			CommunitySelectActivity.access$3600(activity);
+			CommunitySelectActivity.showSortPicker(activity);
 	}
 
 	final CommunitySelectActivity activity;

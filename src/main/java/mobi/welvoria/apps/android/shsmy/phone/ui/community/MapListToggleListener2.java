@@ -28,7 +28,7 @@ final class MapListToggleListener2 implements View.OnClickListener
 
             // The access method runs only when no refresh is pending.
             if (!activity.pendingRefresh)
-                CommunitySelectActivity.access$4700(activity);
+                CommunitySelectActivity.showCountyMap(activity);
         }
         else if (activity.typeChangeText.getText().toString().equalsIgnoreCase("列表"))
         {

@@ -15,7 +15,7 @@ final class SearchTextWatcher implements TextWatcher {
 	{
 		// Filters the adapter on every edit, so an empty string is passed through when the box is
 		// cleared.
-		activity.adapter.filter(editable.toString());
+		activity.adapter.scrollToSection(editable.toString());
 	}
 
 	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
