@@ -20,8 +20,8 @@ final class LoadQuestionTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected final Void doInBackground(final Void... params) {
-        QuestionService.getInstance();
-        activity.answerResult = QuestionService.getQuestionRespondById(String.valueOf(activity.question.getId()));
+        final QuestionService service = QuestionService.getInstance();
+        activity.answerResult = service.getQuestionRespondById(String.valueOf(activity.question.getId()));
         return null;
     }
 

@@ -3,7 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui;
 import android.widget.PopupWindow;
 
 /**
- * Hands a popup dismissal back to the activity, which handles it in onPickPopupDismissed.
+ * Hands a popup dismissal back to the activity, which handles it in clearPickPhotoPopup.
  */
 final class PopupDismissListener implements PopupWindow.OnDismissListener {
     PopupDismissListener(final UpgradeUserActivity activity) {
@@ -12,7 +12,7 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public final void onDismiss() {
-        activity.onPickPopupDismissed();
+        UpgradeUserActivity.clearPickPhotoPopup(activity);
     }
 
     final UpgradeUserActivity activity;

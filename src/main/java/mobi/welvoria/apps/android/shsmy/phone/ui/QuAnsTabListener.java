@@ -47,7 +47,7 @@ final class QuAnsTabListener implements android.view.View.OnClickListener {
             }
 
             // 更新菜单tab样式
-            activity.setTabBtnStatus();
+            QuAnsActivity.resetTabs(activity);
             activity.askTab.setBackgroundResource(R.drawable.image_bg_bottom_tag);
             activity.questionIcon.setBackgroundResource(R.drawable.icon_questions_ligth);
         } else if (v.getId() == R.id.llyMineTab4AskQuAnsActivity) {
@@ -67,7 +67,7 @@ final class QuAnsTabListener implements android.view.View.OnClickListener {
             }
 
             // 更新tab菜单样式
-            activity.setTabBtnStatus();
+            QuAnsActivity.resetTabs(activity);
             activity.mineTab.setBackgroundResource(R.drawable.image_bg_bottom_tag);
             activity.mineIcon.setBackgroundResource(R.drawable.icon_mine_light);
         } else if (v.getId() == R.id.llyAnsTab4AskQuAnsActivity) {
@@ -87,7 +87,7 @@ final class QuAnsTabListener implements android.view.View.OnClickListener {
             }
 
             // 更新tabs的样式
-            activity.setTabBtnStatus();
+            QuAnsActivity.resetTabs(activity);
             activity.ansTab.setBackgroundResource(R.drawable.image_bg_bottom_tag);
             activity.answerIcon.setBackgroundResource(R.drawable.icon_answer_light);
 

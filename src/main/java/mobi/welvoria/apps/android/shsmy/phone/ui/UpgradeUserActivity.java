@@ -80,6 +80,13 @@ public class UpgradeUserActivity extends BaseActivity{
 	}
 
 	/**
+	 * 清空缩略图
+	 */
+	final void resetPhotoView() {
+		thumbnailView.setImageDrawable(new ColorDrawable(0));
+	}
+
+	/**
 	 * 创建
 	 * @param Bundle savedInstanceState
 	 */
@@ -109,7 +116,7 @@ public class UpgradeUserActivity extends BaseActivity{
 		if(ui.getName() != null && ui.getIdcard() != null) {
 			realNameField.setText(ui.getName());
 			String idCard = "        ";
-			if(ui.getIdcard() == null && ui.getIdcard().trim().equals("")) {
+			if(ui.getIdcard() == null || ui.getIdcard().trim().equals("")) {
 				idField.setHint("");
 			} else 
 				idCard = ui.getIdcard();

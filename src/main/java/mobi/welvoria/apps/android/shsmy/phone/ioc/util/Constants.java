@@ -88,8 +88,7 @@ public class Constants {
 	public static final String USER_SERVER_HOST_VALUE = SERVER_HOST_VALUE;
 	
 	/**
-	 * Fixed test endpoint that repeats the user host and port above instead of being built from
-	 * them.
+	 * User information endpoint, on the server that AppConfig.serverAddress names.
 	 */
 	public static final String USER_SERVER_FOR_TEST = AppConfig.serverAddress + "/api/v1/user/getBasicInfo/";
     
@@ -112,10 +111,9 @@ public class Constants {
 	public static final String NOTIFICATION_URI = "NOTIFICATION_URI";
 
 	/**
-	 * Latitude and longitude are given in different scales, and the latitude is far outside the
-	 * plus or minus 90 degree range.
+	 * Centre of Shanghai, in degrees.
 	 */
-	public static final LatLng SHANGHAI = new LatLng(31239879.0, 121499674);
+	public static final LatLng SHANGHAI = new LatLng(31.239879, 121.499674);
 	/**
 	 * The stored key is lower case and spelled differently from its constant name, so changing it
 	 * loses settings that are already saved.

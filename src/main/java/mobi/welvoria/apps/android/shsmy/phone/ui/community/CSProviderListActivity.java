@@ -117,7 +117,7 @@ public class CSProviderListActivity extends BaseActivity implements GestureDetec
 	TextView titleText;
 
 	/** Adapter */
-	CSProviderAdapter adapter;
+	CSProviderAdapter providerAdapter;
 
 	/** 服务范围列表 */
 	LinearLayout distanceListLayout;
@@ -126,7 +126,7 @@ public class CSProviderListActivity extends BaseActivity implements GestureDetec
 	ListView distanceList;
 
 	/** CommunityDistanceAdapter */
-	CommunityDistanceAdapter distanceAdapter;
+	CommunityDistanceAdapter adapter;
 
 	/** 用户位置 */
 	double userLongitude, userLatitude;
@@ -162,10 +162,10 @@ public class CSProviderListActivity extends BaseActivity implements GestureDetec
 	List<CSProviderInfo> extraProviders = new ArrayList<CSProviderInfo>();
 
 	/** 类型列表 */
-	ArrayList<String> lItems, items;
+	ArrayList<String> leftItems, items;
 
 	/** 右边类型集合 */
-	Map<String, ArrayList<String>> rItemsMap;
+	Map<String, ArrayList<String>> rightItemsMap;
 
 	/** 记录选项 */
 	Map<String, String> selectionMap;
@@ -214,13 +214,13 @@ public class CSProviderListActivity extends BaseActivity implements GestureDetec
 	 * scrollPage is the page the card strip is showing, kept apart from queryPage, which the
 	 * pull-to-refresh list uses.
 	 */
-	int pendingCount = 1;
+	int currentPage = 1;
 
 	/** 默认的区域编码 */
 	String areaCode = null;
 
 	/** loading status */
-	boolean loading = false;
+	boolean loadingMore = false;
 
 	/** 是否加载下一页 */
 	boolean loadingNextPage = false;
@@ -246,11 +246,11 @@ public class CSProviderListActivity extends BaseActivity implements GestureDetec
 
 	private View.OnClickListener aroundQueryClickListener = new ViewToggleListener(this);
 
-	private View.OnClickListener regionQueryClickListener = new AreaToggleListener(this);
+	private View.OnClickListener regionQueryClickListener = new DropdownToggleListener(this);
 
-	Runnable runnable = new ProviderListRunnable(this);
+	Runnable refreshRunnable = new DataLoadRunnable(this);
 
-	Handler handler = new ProviderListHandler(this);
+	Handler handler = new CommunityHandler(this);
 
 	/**
 	 * set score onto layout
@@ -402,20 +402,20 @@ public class CSProviderListActivity extends BaseActivity implements GestureDetec
 	public final void bindRightList(final StreetAdapter lAdapter, final int position) {
 		// An empty right-hand list for a left item hides rightList and leaves the left selection
 		// unchanged.
-		final ArrayList<String> rItemStrings = rItemsMap.get(lItems.get(position));
+		final ArrayList<String> rItemStrings = rightItemsMap.get(leftItems.get(position));
 		if (rItemStrings == null) {
 			rightList.setVisibility(View.INVISIBLE);
 
 		} else {
 			rAdapter = new MatterAdapter(CSProviderListActivity.this, rItemStrings);
 
-			final String leftItem = lItems.get(position);
+			final String leftItem = leftItems.get(position);
 			rightList.setAdapter(rAdapter);
 			lAdapter.setSelectedPosition(position);
 			// notifyDataSetInvalidated makes the left adapter redraw its selected row.
 			lAdapter.notifyDataSetInvalidated();
 
-			rightList.setOnItemClickListener(new RightItemClickListener(this, rItemStrings, leftItem));
+			rightList.setOnItemClickListener(new AreaItemClickListener(this, rItemStrings, leftItem));
 
 		}
 	}
@@ -449,11 +449,11 @@ public class CSProviderListActivity extends BaseActivity implements GestureDetec
 		CustomApplication application = CustomApplication.getInstance();
 		// When the shared location is null, location is started, but the value is read again at
 		// once and may still be null when the next line dereferences it.
-		locationData = application.myLocationData;
+		locationData = application.locationData;
 		if (locationData == null) {
-			application.initLocation();
+			application.initBaiduMap();
 			application.startLocation();
-			locationData = application.myLocationData;
+			locationData = application.locationData;
 		}
 		userLatitude = locationData.latitude;
 		userLongitude = locationData.longitude;
@@ -514,12 +514,12 @@ public class CSProviderListActivity extends BaseActivity implements GestureDetec
 		showListButton.setOnClickListener(showListClickListener);
 
 		// 初始化适配器
-		adapter = new CSProviderAdapter(CSProviderListActivity.this, providers);
+		providerAdapter = new CSProviderAdapter(CSProviderListActivity.this, providers);
 
 		// The same adapter feeds both lists, so changes to providers show in both. The plain
 		// providerList is hidden below.
-		pullToRefreshList.setAdapter(adapter);
-		providerList.setAdapter(adapter);
+		pullToRefreshList.setAdapter(providerAdapter);
+		providerList.setAdapter(providerAdapter);
 
 		distanceList.setOnItemClickListener(distanceItemClickListener);
 

@@ -67,13 +67,13 @@ public class CSShowRouteActivity extends BaseActivity {
 	LatLng userLocation;
 
 	/** RoutePlanSearch */
-	RoutePlanSearch mSearch;
+	RoutePlanSearch routeSearch;
 
 	/** BaiduMap */
 	BaiduMap baiduMap;
 
 	/** OverlayManager */
-	OverlayManager routeOverlay = null;
+	OverlayManager overlayManager = null;
 
 	/**
 	 * Marks a route-mode tab as selected by setting its background and its label colour together.
@@ -140,8 +140,8 @@ public class CSShowRouteActivity extends BaseActivity {
 
 		// One RoutePlanSearch serves all three route modes; its results arrive through the
 		// listener set next.
-		mSearch = RoutePlanSearch.newInstance();
-		mSearch.setOnGetRoutePlanResultListener(new RoutePlanResultListener(CSShowRouteActivity.this));
+		routeSearch = RoutePlanSearch.newInstance();
+		routeSearch.setOnGetRoutePlanResultListener(new RoutePlanResultListener(CSShowRouteActivity.this));
 
 		walkingRouteLayout.setOnClickListener(routeClickListener);
 		busLineLayout.setOnClickListener(routeClickListener);
