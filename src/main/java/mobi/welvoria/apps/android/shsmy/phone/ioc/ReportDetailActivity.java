@@ -131,7 +131,7 @@ public class ReportDetailActivity extends SherlockFragmentActivity implements On
 	/** Hands a non-blank comment to TaskCommentDataService. */
 	void sendComment(String text) {
 		if (StringUtils.isBlank(text)) {
-			onUpdateError(R.string.msg_required_comment);
+			onUpdateError(R.string.msg_send_comment_detail_null);
 			return;
 		}
 		TaskComment comment = new TaskComment();
@@ -183,10 +183,12 @@ public class ReportDetailActivity extends SherlockFragmentActivity implements On
 				onUpdateError(R.string.msg_error_get_event);
 			} else if (status == R.id.get_comment_successed && data != null) {
 				showComments((TaskComment[]) data.getSerializable("FETCH_COMMENT_DATA_RESULT"));
+			} else if (status == R.id.get_comment_failed) {
+				onUpdateError(R.string.msg_error_get_comment);
 			} else if (status == R.id.action_comment_status_complete) {
 				requestComments();
 			} else if (status == R.id.action_status_error) {
-				onUpdateError(R.string.msg_send_comment_failed);
+				onUpdateError(R.string.msg_send_task_failed);
 			}
 		}
 	}

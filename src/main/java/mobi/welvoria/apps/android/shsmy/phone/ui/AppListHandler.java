@@ -59,7 +59,7 @@ final class AppListHandler extends Handler {
             if (this.activity.appAdapter != null) {
                 // The adapter is cleared before the null check, so a null result leaves the list
                 // empty.
-                this.activity.appAdapter.reset();
+                this.activity.appAdapter.clearItems();
             }
             if (list != null) {
                 this.activity.loadedCount = list.size();

@@ -20,7 +20,7 @@ final class CommentScoreTask extends AsyncTask<Void, Void, AppInfo> {
     }
 
     protected final AppInfo doInBackground(Void ... arrvoid) {
-        this.appInfo = StoreClient.getInstance().getAppDetail(this.appId);
+        this.appInfo = StoreClient.getInstance().getApp(this.appId);
         return this.appInfo;
     }
 

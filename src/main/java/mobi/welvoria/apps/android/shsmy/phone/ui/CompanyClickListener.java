@@ -21,7 +21,7 @@ final class CompanyClickListener implements View.OnClickListener {
 		PayCompanyListInfo paycompanylistinfo = activity.companies
 				.get(activity.payType);
 		if (paycompanylistinfo != null)
-			activity.showCompanyListDialog(paycompanylistinfo);
+			PayAddInfoActivity.showCompanyDialog(activity, paycompanylistinfo);
 		else
 			(new LoadCompanyTask(activity)).execute(new Void[0]);
 	}

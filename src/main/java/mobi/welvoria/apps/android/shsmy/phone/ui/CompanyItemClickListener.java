@@ -21,7 +21,7 @@ final class CompanyItemClickListener implements DialogInterface.OnClickListener 
 
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// i indexes info's data, the list the dialog was built from.
-		activity.setSelectedCompany((PayCompanyItemInfo) info.getData().get(i));
-		activity.attemptUpdateUI();
+		PayAddInfoActivity.setCompany(activity, (PayCompanyItemInfo) info.getData().get(i));
+		PayAddInfoActivity.resetAccountNo(activity);
 	}
 }

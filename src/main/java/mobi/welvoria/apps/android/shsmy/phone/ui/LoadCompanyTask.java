@@ -40,7 +40,7 @@ final class LoadCompanyTask extends AsyncTask<Void, Integer, Void> {
 			// The dialog opens only for a non-empty list, while an empty list is still cached.
 			if (activity.companyList.getData() != null
 					&& activity.companyList.getData().size() > 0)
-				activity.showCompanyListDialog(activity.companyList);
+				PayAddInfoActivity.showCompanyDialog(activity, activity.companyList);
 		} else {
 			ToastUtils
 					.showToast(

@@ -36,7 +36,7 @@ final class LoadPayTypesTask extends AsyncTask<Void, Integer, Void> {
 			// An existing selection is kept, and an empty list selects nothing.
 			if (activity.payType == null && activity.payTypeList.getData() != null
 					&& activity.payTypeList.getData().size() > 0)
-				activity.setSelectedPayType((String) activity.payTypeList.getData().get(0));
+				PayAddInfoActivity.setPayType(activity, (String) activity.payTypeList.getData().get(0));
 		} else {
 			ToastUtils.showToast(activity, "\u83b7\u53d6\u7f34\u8d39\u7c7b\u522b\u5931\u8d25",
 					1).show();

@@ -31,15 +31,15 @@ class LotteryDrawTask extends AsyncTask<Void, Void, Void> {
         activity.progressDialog.dismiss();
         if (activity.lotteryInfo != null) {
             if (activity.lotteryInfo.isLuck()) {
-                activity.showResult(true, activity.lotteryInfo.getInfo(), true);
+                LotteryActivity.showResult(activity, true, activity.lotteryInfo.getInfo(), true);
                 return;
             } else if (!activity.lotteryInfo.isEnough()) {
-                activity.showResult(false, "\u60a8\u7684\u79ef\u5206\u4e0d\u591f\uff01", false);
+                LotteryActivity.showResult(activity, false, "\u60a8\u7684\u79ef\u5206\u4e0d\u591f\uff01", false);
                 return;
             }
         }
         // A null result also ends up here, shown as a lost draw.
-        activity.showResult(false, "\u60a8\u6ca1\u6709\u62ff\u5230\u7ea2\u5305\u54e6\uff0c\u518d\u6765\u4e00\u6b21", true);
+        LotteryActivity.showResult(activity, false, "\u60a8\u6ca1\u6709\u62ff\u5230\u7ea2\u5305\u54e6\uff0c\u518d\u6765\u4e00\u6b21", true);
     }
 
     @Override

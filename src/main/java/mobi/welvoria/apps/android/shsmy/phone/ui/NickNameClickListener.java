@@ -70,7 +70,7 @@ final class NickNameClickListener implements View.OnClickListener
 			if (uInfo != null)
 			{
 				String userName = uInfo.getUsername();
-				activity.updateNickName(userName, nickName);
+				PersonNickNameActivity.updateNickName(activity, userName, nickName);
 			}
 		}
 	}

@@ -14,11 +14,10 @@ final class PayTypeItemClickListener implements DialogInterface.OnClickListener 
 
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// i indexes the same list the dialog items were built from.
-		listener.activity
-				.setSelectedPayType((String) listener.activity.payTypeList
+		PayAddInfoActivity.setPayType(listener.activity, (String) listener.activity.payTypeList
 						.getData().get(i));
 		// Clears the company selection because companies belong to a pay type.
-		listener.activity.setSelectedCompany(null);
-		listener.activity.attemptUpdateUI();
+		PayAddInfoActivity.setCompany(listener.activity, null);
+		PayAddInfoActivity.resetAccountNo(listener.activity);
 	}
 }

@@ -24,7 +24,7 @@ final class PersonInfoQueryThread extends Thread {
 
 	@Override
 	public final void run() {
-		this.activity.settingsMap = AccountService.getInstance().getVerify(this.content);
+		this.activity.settingsMap = AccountService.getInstance().getVerifyInfo(this.content);
 		// This Message is never sent; the handler receives only the type through sendEmptyMessage.
 		final Message msg = new Message();
 		msg.what = this.type;

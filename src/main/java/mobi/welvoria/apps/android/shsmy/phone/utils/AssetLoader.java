@@ -34,15 +34,14 @@ public final class AssetLoader {
         String str = null;
         try {
             stream = context.getAssets().open(path);
-            StringBuffer output = new StringBuffer();
+            java.io.ByteArrayOutputStream output = new java.io.ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int length = 0;
             while ((length = stream.read(buffer)) > 0) {
-                String segment = new String(buffer, 0, length, "utf-8");
-                output.append(segment);
-                Log.e("stream", String.valueOf(output.length()));
+                output.write(buffer, 0, length);
+                Log.e("stream", String.valueOf(output.size()));
             }
-            str = output.toString();
+            str = output.toString("utf-8");
             Log.e("stream", str);
         } catch (Exception e) {
             e.printStackTrace();

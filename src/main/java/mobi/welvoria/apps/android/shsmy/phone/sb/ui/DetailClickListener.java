@@ -18,10 +18,10 @@ final class DetailClickListener implements View.OnClickListener {
 		// Passes the entered booking details on to the collection detail screen under these extra
 		// keys.
 		Intent intent = new Intent(activity.context, Sb_mycollection_det.class);
-		intent.putExtra("orderdate", activity.date);
-		intent.putExtra("ordertime", activity.time);
-		intent.putExtra("name", activity.name);
-		intent.putExtra("idno", activity.idNo);
+		intent.putExtra("orderdate", activity.dateEdit.getText().toString());
+		intent.putExtra("ordertime", activity.timeEdit.getText().toString());
+		intent.putExtra("name", activity.nameEdit.getText().toString());
+		intent.putExtra("idno", activity.idNoEdit.getText().toString());
 		intent.putExtra("affairstype", activity.affairsType);
 		intent.putExtra("organcode", activity.organCode);		
 		activity.startActivity(intent);

@@ -19,10 +19,10 @@ public class Sb_infoentry extends BaseActivity {
 	private ImageView backButton;
 	private ImageView searchButton;
 	private Button appointOrHandleButton;// 申请按钮 
-	private EditText nameEdit;
-	private EditText idNoEdit;
-	private EditText dateEdit;
-	private EditText timeEdit;
+	EditText nameEdit;
+	EditText idNoEdit;
+	EditText dateEdit;
+	EditText timeEdit;
 
 	// 各种返回所需要的参数
 	String organCode;
@@ -56,8 +56,8 @@ public class Sb_infoentry extends BaseActivity {
 		// The organ code and affair type come from the caller, and stay null if the intent omits
 		// them.
 		organCode = getIntent().getStringExtra("organcode");
-		// These values are read once at creation, so they hold the initial text of the boxes, not
-		// what the user types later.
+		// The initial text of the boxes; DetailClickListener reads what the user typed when the
+		// button is pressed.
 		name = nameEdit.getText().toString();
 		idNo = idNoEdit.getText().toString();
 		date = dateEdit.getText().toString();

@@ -77,6 +77,6 @@ final class AreaItemClickListener implements AdapterView.OnItemClickListener
         }
 
         // The popup is dismissed in every branch after the query starts.
-        activity.popupWindow.dismiss();
+        activity.typeWindow.dismiss();
     }
 }

@@ -298,6 +298,21 @@ public class CSProviderListActivity extends BaseActivity implements GestureDetec
 	}
 
 	/**
+	 * 类型选择弹出窗口关闭后清除引用
+	 */
+	static void clearPopupWindow(CSProviderListActivity activity) {
+		activity.typeWindow = null;
+	}
+
+	/**
+	 * 下拉刷新前回到第一页
+	 */
+	static void resetPaging(CSProviderListActivity activity) {
+		activity.scrollPage = 1;
+		activity.currentPage = 1;
+	}
+
+	/**
 	 * Only the marker whose index equals displayChild gets the selected icon. An index outside
 	 * 0..size-1 leaves all markers normal.
 	 */
@@ -488,6 +503,7 @@ public class CSProviderListActivity extends BaseActivity implements GestureDetec
 		pullToRefreshList = (PullToRefreshListView) findViewById(R.id.lstvProvider4CServiceProviderList_ptr);
 		// 默认搜索显示
 		searchDefaultLayout = (LinearLayout) findViewById(R.id.linelayoutSearchDefault);
+		lockLayout = findViewById(R.id.linearLayout1);
 		// 区域查询显示布局
 		regionQueryLayout = (FrameLayout) findViewById(R.id.ll_regionquery);
 		// 周边查询显示布局
@@ -547,8 +563,8 @@ public class CSProviderListActivity extends BaseActivity implements GestureDetec
 
 		pullToRefreshList.setOnLoadMoreListener(new LoadMoreListener(this));
 
-		pullToRefreshList.setPullDownEnabled(true);
-		pullToRefreshList.setPullUpEnabled(true);
+		pullToRefreshList.setRefreshEnabled(true);
+		pullToRefreshList.setHasMore(true);
 
 		if (getIntent() != null) {
 			this.keyword = getIntent().getStringExtra("keyword");
@@ -801,5 +817,8 @@ public class CSProviderListActivity extends BaseActivity implements GestureDetec
 	Boolean flagExtra;
 
 	LinearLayout searchDefaultLayout;
+
+	/** 加载时的遮罩层 */
+	View lockLayout;
 
 }

@@ -16,14 +16,14 @@ final class CategoryItemClickListener
     public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
     {
         // Marks the chosen category; invalidating the list makes it redraw the highlight.
-        activity.adapter.setSelectedPosition(paramInt);
+        activity.adapter.setSelectedIndex(paramInt);
         activity.adapter.notifyDataSetInvalidated();
         activity.distanceListLayout.setVisibility(View.GONE);
-        activity.titleText.setText((CharSequence) activity.displayedProviders.get(paramInt));
-        activity.aroundQueryText.setText((CharSequence)activity. displayedProviders.get(paramInt));
-        activity.selectedAgency = activity.titleText.getText().toString();
+        activity.titleText.setText(activity.pendingItems.get(paramInt));
+        activity.aroundQueryText.setText(activity.pendingItems.get(paramInt));
+        activity.selectedText = activity.titleText.getText().toString();
         // The displayed name is mapped back to its agency code through pendingMap.
-        activity.agencyCode = ((String)activity.pendingMap.get(activity.displayedProviders.get(paramInt)));
+        activity.agencyCode = ((String)activity.pendingMap.get(activity.pendingItems.get(paramInt)));
 
         if (activity.pendingCode == null)
         {

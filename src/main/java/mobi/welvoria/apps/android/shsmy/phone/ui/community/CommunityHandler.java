@@ -3,7 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 import android.os.Handler;
 import android.os.Message;
 
-import mobi.welvoria.apps.android.shsmy.phone.adapater.TextListAdapter;
+import mobi.welvoria.apps.android.shsmy.phone.adapater.StreetAdapter;
 import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
 /**
@@ -25,7 +25,7 @@ final class CommunityHandler extends Handler
         switch (msg.what)
         {
             case 1:
-                TextListAdapter localw2 = new TextListAdapter(activity, activity.leftItems);
+                StreetAdapter localw2 = new StreetAdapter(activity, activity.leftItems);
                 localw2.setSelectedPosition(0);
                 activity.leftList.setAdapter(localw2);
                 localw2.notifyDataSetInvalidated();

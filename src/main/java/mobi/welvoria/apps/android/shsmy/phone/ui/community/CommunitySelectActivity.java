@@ -216,7 +216,7 @@ public class CommunitySelectActivity extends BaseActivity implements GestureDete
 		this.adapter = new SectionListAdapter(this, this.items,
 				this.itemListener,this.listView);
 		this.listView.setAdapter(this.adapter);
-		// RegionLoader is built after handler, which it may use, and handler is set just above.
+		// HideRunnable is built after handler, which posts it, and handler is set just above.
 		this.regionLoader = new HideRunnable(this, (byte) 0);
 		// 事件绑定
 		this.typeContainer.setOnClickListener(this.backClickListener);

@@ -17,8 +17,8 @@ final class InitialLoadListener implements ActionListener
 
     public final void onAction()
     {
-        // This access call always runs before the pendingCode check.
-        CSProviderListActivity.access$3900(activity);
+        // The paging reset always runs before the pendingCode check.
+        CSProviderListActivity.resetPaging(activity);
 
         // A non-null pendingCode means a distance search is active; paging does not apply, so the
         // refresh just ends.
@@ -38,7 +38,7 @@ final class InitialLoadListener implements ActionListener
         }
         else
         {
-            activity.pullToRefreshList.onRefreshComplete(true);
+            activity.pullToRefreshList.onLoadComplete(true);
             ToastUtils.showToast(activity, "已获取所有社区服务提供商信息!", 1).show();
         }
     }

@@ -40,7 +40,7 @@ final class LoadMoreListener implements RetryListener
         else
         {
             // Distance results are not paged, so load-more finishes at once.
-            activity.pullToRefreshList.onLoadMoreComplete(true);
+            activity.pullToRefreshList.onLoadComplete(true);
             ToastUtils.showToast(activity, "已获取所有社区服务提供商信息!", 1).show();
         }
     }

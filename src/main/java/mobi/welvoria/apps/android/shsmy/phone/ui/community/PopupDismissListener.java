@@ -3,7 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 import android.widget.PopupWindow;
 
 /**
- * Delegates popup dismissal to the activity's access method.
+ * Clears the activity's popup reference when the popup is dismissed.
  */
 final class PopupDismissListener implements PopupWindow.OnDismissListener
 {
@@ -16,6 +16,6 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener
 
     public final void onDismiss()
     {
-        CSProviderListActivity.access$4300(activity);
+        CSProviderListActivity.clearPopupWindow(activity);
     }
 }

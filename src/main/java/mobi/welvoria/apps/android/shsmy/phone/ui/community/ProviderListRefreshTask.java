@@ -59,7 +59,7 @@ final class ProviderListRefreshTask extends AsyncTask {
 				// extraProviders, not displayedProviders, is what feeds the flipper for this
 				// search.
 				activity.extraProviders = info.getData();
-				activity.providerAdapter.setData(activity.providers);
+				activity.providerAdapter.setItems(activity.providers);
 				activity.viewFlipper.removeAllViews();
 				activity.showProviders(activity.extraProviders);
 			}else{

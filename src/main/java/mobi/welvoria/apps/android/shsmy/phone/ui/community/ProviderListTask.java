@@ -108,7 +108,7 @@ final class ProviderListTask extends AsyncTask {
 			
 			// This runs on both the append path and the replace path, so the adapter always ends
 			// up holding the full providers list.
-			activity.providerAdapter.setData(activity.providers);
+			activity.providerAdapter.setItems(activity.providers);
 			activity.initialized = true;
 		}
 		else {
@@ -125,7 +125,7 @@ final class ProviderListTask extends AsyncTask {
 		// These run for every outcome, so refresh and load-more are re-enabled and the lock
 		// overlay is hidden even after a failure.
 		activity.pullToRefreshList.setRefreshEnabled(true);
-		activity.pullToRefreshList.setLoadMoreEnabled(true);
+		activity.pullToRefreshList.setHasMore(true);
 		activity.lockLayout.setVisibility(View.GONE);
 	}
 

@@ -3,7 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 import android.view.View;
 import android.widget.AdapterView;
 
-import mobi.welvoria.apps.android.shsmy.phone.adapater.TextListAdapter;
+import mobi.welvoria.apps.android.shsmy.phone.adapater.StreetAdapter;
 
 /**
  * Tab click listener
@@ -11,9 +11,9 @@ import mobi.welvoria.apps.android.shsmy.phone.adapater.TextListAdapter;
 final class TabItemClickListener implements AdapterView.OnItemClickListener
 {
     final CommunityHandler handler;
-    private final TextListAdapter adapter;
+    private final StreetAdapter adapter;
 
-    TabItemClickListener(CommunityHandler paramCommunityHandler, TextListAdapter paramw)
+    TabItemClickListener(CommunityHandler paramCommunityHandler, StreetAdapter paramw)
     {
         handler = paramCommunityHandler;
         adapter = paramw;
@@ -37,7 +37,7 @@ final class TabItemClickListener implements AdapterView.OnItemClickListener
             arrayOfString[5] = "0";
             ProviderListTask localProviderListTask = new ProviderListTask(handler.activity);
             localProviderListTask.execute(arrayOfString);
-            handler.activity.popupWindow.dismiss();
+            handler.activity.typeWindow.dismiss();
         }
 
         // The right list is rebound for every tab, including "全市", whose entry maps to null.

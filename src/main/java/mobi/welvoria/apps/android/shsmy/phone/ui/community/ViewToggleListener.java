@@ -25,7 +25,7 @@ final class ViewToggleListener implements View.OnClickListener
         activity.aroundQueryText.setTextColor(activity.getResources().getColor(R.color.color_tbar_bg_value));
         activity.regionQueryLayout.setBackgroundResource(R.color.color_tbar_bg_value);
         activity.aroundQueryLayout.setBackgroundResource(R.color.color_white);
-        CSProviderListActivity.access$8600(activity);
+        CSProviderListActivity.showTypePopup(activity);
         new Thread(activity.refreshRunnable).start();
     }
 }
