@@ -89,7 +89,7 @@ public class LocalWebActivity extends Activity {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				layoutProgress.setVisibility(View.GONE);
-				if (!TelCallUtil.isTelUrl(REMOTE_URL, LocalWebActivity.this)) {
+				if (!TelCallUtil.isTelUrl(url, LocalWebActivity.this)) {
 					String strNewURL = URLSpliteUtil.getUrlWithUid(url);
 					LocalWebSubActivity.REMOTE_SERVICENAME = LocalWebActivity.REMOTE_SERVICENAME;
 					LocalWebSubActivity.REMOTE_URL = strNewURL;

@@ -362,6 +362,7 @@ public class BMapFragment extends RoboSherlockFragment implements
 
 	protected void shareLocData() {
 		// clear() drops every other key in this preference file before the new values are written.
+		preferences = getActivity().getSharedPreferences("locData", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.clear();
 		editor.putString("mCurrentAddress", mCurrentAddress);

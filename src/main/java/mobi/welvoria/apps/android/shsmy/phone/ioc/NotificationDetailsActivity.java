@@ -5,16 +5,17 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.app.SherlockFragmentActivity;
 
 import mobi.welvoria.apps.android.shsmy.phone.R;
 import mobi.welvoria.apps.android.shsmy.phone.ioc.util.LogUtil;
 import mobi.welvoria.apps.android.shsmy.phone.ioc.util.Utils;
 
+import roboguice.activity.RoboSherlockFragmentActivity;
+
 /**
  * Hosts a BMapFragment for the event id passed in the intent.
  */
-public class NotificationDetailsActivity extends SherlockFragmentActivity {
+public class NotificationDetailsActivity extends RoboSherlockFragmentActivity {
 
   private static final String TAG = LogUtil.makeLogTag(NotificationDetailsActivity.class);
 

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
+
 /**
  * Opens the Alipay help page in a browser.
  */
@@ -18,7 +20,7 @@ final class AlipayHelpClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// Swallows ActivityNotFoundException when no browser can handle the intent.
 		try {
-			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://m.alipay.com/help/queryMobilePlat.htm"));
+			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.serverAddress + "/help/queryMobilePlat.htm"));
 			activity.startActivity(intent);
 		} catch (Exception exception1) {
 		}

@@ -10,6 +10,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
 import mobi.welvoria.apps.android.shsmy.phone.utils.HttpUpDownUtil2;
 
 final class AuthorizeTask implements Runnable
@@ -23,11 +24,21 @@ final class AuthorizeTask implements Runnable
 		this.params = parameters;
 	}
 
+	// runs on a worker thread, toasts must go to the UI thread
+	private void showToast(final android.app.Activity ui, final String text) {
+		ui.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(ui, text, Toast.LENGTH_LONG).show();
+			}
+		});
+	}
+
 	@Override
 	public final void run() {
-		String resultData = HttpUpDownUtil2.getString("http://203.0.113.10:8080/api/cop/authorize", this.params);
+		String resultData = HttpUpDownUtil2.getString(AppConfig.serverAddress + "/api/cop/authorize", this.params);
 		if (resultData == null) {
-			Toast.makeText(activity.accountListActivity, "登录失败", Toast.LENGTH_LONG).show();
+			showToast(activity.accountListActivity, "登录失败");
 		} else {
 			Log.i("AccountListActivity", "authorize response received");
 			try {
@@ -63,7 +74,7 @@ final class AuthorizeTask implements Runnable
 							activity.accountListActivity.startActivity(intent);
 							activity.accountListActivity.finish();
 						} else if (jsonData.has("authorize") && !jsonData.getBoolean("authorize")) {
-							Toast.makeText(activity.accountListActivity, jsonData.getString("msg"), Toast.LENGTH_LONG).show();
+							showToast(activity.accountListActivity, jsonData.getString("msg"));
 
 							Intent localIntent1 = new Intent("android.intent.action.MAIN");
 							localIntent1.addCategory("android.intent.category.LAUNCHER");

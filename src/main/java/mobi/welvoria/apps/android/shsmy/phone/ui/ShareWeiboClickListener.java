@@ -25,6 +25,6 @@ final class ShareWeiboClickListener implements View.OnClickListener
 		sp.text = this.activity.shareText;
 		sp.imagePath = ImageCache.copyAssetToStorage(this.activity.getApplicationContext(), "Qcode.png");
 
-		CreditsActivity.shareWithPlatform(this.activity, plat, sp);
+		CreditsActivity.startShare(this.activity, plat, sp);
 	}
 }

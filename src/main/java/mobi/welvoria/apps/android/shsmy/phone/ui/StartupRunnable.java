@@ -21,11 +21,10 @@ final class StartupRunnable implements Runnable {
         String lastUserVersion = userInfo.getLastVersionName();
         String version = userInfo.getCurVersionName(activity);
 
-        // These use != on strings, which compares references, not text; compareTo is lexical, so
-        // "1.10" sorts before "1.9".
-        if (lastUserVersion != "" && lastUserVersion.compareTo(version) >= 0) {
+        // compareTo is lexical, so "1.10" sorts before "1.9".
+        if (!"".equals(lastUserVersion) && lastUserVersion.compareTo(version) >= 0) {
             // Pattern login also needs a saved username.
-            if ((userInfo.getUsername() != null) && (userInfo.getLocusPassword() != "")) {
+            if ((userInfo.getUsername() != null) && (!"".equals(userInfo.getLocusPassword()))) {
                 Intent intent = new Intent(activity, LocusLoginActivity.class);
                 activity.startActivity(intent);
                 activity.finish();

@@ -8,6 +8,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
 import mobi.welvoria.apps.android.shsmy.phone.utils.HttpUpDownUtil2;
 
 final class ThirdPartyAuthorizeRunnable implements Runnable{
@@ -20,11 +21,21 @@ final class ThirdPartyAuthorizeRunnable implements Runnable{
 		this.params = s;
 	}
 
+	// runs on a worker thread, toasts must go to the UI thread
+	private void showToast(final android.app.Activity ui, final String text) {
+		ui.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(ui, text, Toast.LENGTH_LONG).show();
+			}
+		});
+	}
+
 	@Override
 	public void run() {
-		String resultData = HttpUpDownUtil2.getString("http://testapi.example/api/cop/authorize", params);
+		String resultData = HttpUpDownUtil2.getString(AppConfig.serverAddress + "/api/cop/authorize", params);
 		if(resultData==null){
-			Toast.makeText(activity, "登录失败", Toast.LENGTH_LONG).show();
+			showToast(activity, "登录失败");
 		}
 		else{
 			JSONObject jb;
@@ -62,7 +73,7 @@ final class ThirdPartyAuthorizeRunnable implements Runnable{
 								activity.finish();
 							}
 							else if(jb.has("authorize")&&!jb.getBoolean("authorize")){
-								Toast.makeText(activity, jb.getString("msg"), 1).show();
+								showToast(activity, jb.getString("msg"));
 								//返回第三方app
 								Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.launchBundle.getString("packageName"));
 								activity.startActivity(intent);

@@ -37,7 +37,7 @@ public class ThirdPartyCallActivity extends BaseActivity {
 			params.put("user_name", username);
 			Thread authorizeThread = new Thread(new ThirdPartyAuthorizeRunnable(this, params));
 			authorizeThread.start();
-		} else if(ui.getIdcard() == null || ui.getIdcard().length() < 0) {
+		} else if(ui.getIdcard() == null || ui.getIdcard().length() == 0) {
 			Intent intent = new Intent(this,ThirdPartyLoginActivity.class);
 			intent.putExtras(launchBundle);
 			startActivity(intent);

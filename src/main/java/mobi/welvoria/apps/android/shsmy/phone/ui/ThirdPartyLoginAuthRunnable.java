@@ -8,6 +8,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
 import mobi.welvoria.apps.android.shsmy.phone.utils.HttpUpDownUtil2;
 
 final class ThirdPartyLoginAuthRunnable implements Runnable{
@@ -22,7 +23,7 @@ final class ThirdPartyLoginAuthRunnable implements Runnable{
 
 	@Override
 	public void run() {
-		String resultData = HttpUpDownUtil2.getString("http://testapi.example/api/cop/authorize", params);
+		String resultData = HttpUpDownUtil2.getString(AppConfig.serverAddress + "/api/cop/authorize", params);
 		if(resultData==null){
 			// runs on a worker thread, toasts must go to the UI thread
 			task.activity.runOnUiThread(new Runnable() {

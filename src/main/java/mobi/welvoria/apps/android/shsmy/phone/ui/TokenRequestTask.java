@@ -9,6 +9,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
 import mobi.welvoria.apps.android.shsmy.phone.utils.HttpUpDownUtil2;
 
 final class TokenRequestTask implements Runnable
@@ -24,7 +25,7 @@ final class TokenRequestTask implements Runnable
 
 	public final void run()
 	{
-		String resultData = HttpUpDownUtil2.getString("http://api.example/api/cop/token", this.params);
+		String resultData = HttpUpDownUtil2.getString(AppConfig.serverAddress + "/api/cop/token", this.params);
 		if (resultData == null)
 		{
 			// runs on a worker thread, so the toast is posted to the UI thread

@@ -29,9 +29,9 @@ public final class ToastUtils {
     	// call show().
     	if(view != null){
 	    	toast.setView(view);
-	    	toast.setText(msg);
-	    	toast.setDuration(duration);
     	}
+    	toast.setText(msg);
+    	toast.setDuration(duration);
     	return toast;
     }
     

@@ -34,13 +34,12 @@ public final class ValidationUtil {
 	    ID_WEIGHTS[i] = (byte) (Math.pow(2, (ID_WEIGHTS.length - i)) % 11);// 2的n次方磨11得到加权因子
 	}
 	id18code = (id.length() == 18) ? 1 : 0;
-	// Any 15 or 18 character string passes this check; digit content is only checked later by
-	// parsing.
+	// Only the length is checked here; the digit check follows.
 	isNum = (id.length() == 15 || id.length() == 18) ? true : false;
 
 	if (isNum) {
-	    // The first branch is always true here, so the digit-only test is never reached.
-	    isNum = (id.length() == 15 || id.length() == 18) ? true
+	    // 15 digits, or 17 digits followed by the check character.
+	    isNum = (id18code == 0 && id.matches("[0-9]*")) ? true
 		    : (id18code == 1 && id.substring(0, 17).matches("[0-9]*")) ? true
 			    : false;
 	}
@@ -83,8 +82,7 @@ public final class ValidationUtil {
     private static String calculateCheckCode(String id) {
 	int j = 0;
 	for (int i = 0; i < 17; i++) {
-	    // A non-digit character here throws NumberFormatException, which isValidIdCard does not
-	    // catch.
+	    // Only reached when the first 17 characters are digits.
 	    j += Integer.parseInt(id.substring(i, i + 1)) * ID_WEIGHTS[i];
 	}
 	j = j % 11;

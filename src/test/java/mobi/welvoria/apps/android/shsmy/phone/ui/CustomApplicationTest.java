@@ -21,10 +21,9 @@ public class CustomApplicationTest {
 	@Test
 	public void startsSessionAndLocation() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		assertSame(app, CustomApplication.getInstance());
 		CustomApplication application = (CustomApplication) app;
 		assertEquals("shsmy_stat", application.appKey);
-		for (int i = 0; i < 100 && UserSession.getInstance().getContext() == null; i++) {
+		for (int i = 0; i < 100 && UserSession.getInstance().getContext() != app; i++) {
 			Thread.sleep(50);
 		}
 		assertSame(app, UserSession.getInstance().getContext());

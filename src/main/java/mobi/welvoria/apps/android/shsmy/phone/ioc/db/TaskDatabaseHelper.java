@@ -189,7 +189,9 @@ public class TaskDatabaseHelper extends SQLiteOpenHelper {
     public List<Task> getAllTasks() {
         List<Task> tasks = new ArrayList<>();
         // Select All Query
-        String selectQuery = "SELECT  * FROM " + TABLE_TASKS + " ORDER BY " + KEY_ID + " DESC ";
+        String selectQuery = "SELECT " + KEY_ID + ", " + KEY_NAME + ", " + KEY_LOCATION + ", " + KEY_TYPE + ", " + KEY_DETAIL + ", "
+                + KEY_CREATEDDATE + ", " + KEY_UPDATEDDATE + ", " + KEY_STATUS + ", " + KEY_UPLOAD_USER
+                + " FROM " + TABLE_TASKS + " ORDER BY " + KEY_ID + " DESC ";
 
         // Opens a writable handle though it only reads; on a read-only database this call fails
         // where getReadableDatabase would not.
@@ -200,11 +202,9 @@ public class TaskDatabaseHelper extends SQLiteOpenHelper {
             if (cursor.moveToFirst()) {
                 do {
                     try {
-                        // Positions follow the t_task schema with SELECT *: index 3 is latitude, 4
-                        // longitude, 5 type, 6 detail, 7 created_date, 8 updated_date. So the date
-                        // parsers receive type and detail, and Long.parseLong receives
-                        // updated_date; a row whose updated_date is not an integer string is
-                        // skipped.
+                        // Positions follow the projection above, in the order of the Task
+                        // constructor's parameters; a row whose upload_user is not an integer
+                        // string is skipped.
                         Task task = new Task(Long.parseLong(cursor.getString(0)), cursor.getString(1),
                                 cursor.getString(2), cursor.getString(3), cursor.getString(4),
                                 Utils.parseDate(cursor.getString(5)), Utils.parseDate(cursor.getString(6)),
