@@ -38,8 +38,8 @@ public final class Backend {
 	}
 
 	/** The areas; each names a Routes class of this package. */
-	private static final String[] AREAS = {"AccountRoutes", "PortalRoutes", "BillRoutes", "AffairRoutes",
-			"IocRoutes", "SmxsRoutes", "CommunityRoutes", "ChatRoutes"};
+	private static final String[] AREAS = {"AccountRoutes", "PortalRoutes", "QaRoutes", "StoreRoutes",
+			"PointsRoutes", "BillRoutes", "AffairRoutes", "IocRoutes", "SmxsRoutes", "CommunityRoutes", "ChatRoutes"};
 
 	public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 

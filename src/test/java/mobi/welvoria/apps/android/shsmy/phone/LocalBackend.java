@@ -1,5 +1,8 @@
 package mobi.welvoria.apps.android.shsmy.phone;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
 import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
 import stub.server.Backend;
 
@@ -10,9 +13,19 @@ public final class LocalBackend {
 
 	public static synchronized Backend start() throws Exception {
 		if (backend == null) {
+			String before = AppConfig.serverAddress;
 			backend = Backend.start(0);
 			System.setProperty("shsmy.server", "127.0.0.1:" + backend.port());
-			AppConfig.serverAddress = "http://127.0.0.1:" + backend.port();
+			String now = "http://127.0.0.1:" + backend.port();
+			// Every address setting that was built from the old server address moves with it.
+			for (Field field : AppConfig.class.getFields()) {
+				if (Modifier.isStatic(field.getModifiers()) && field.getType() == String.class) {
+					String value = (String) field.get(null);
+					if (value != null && value.startsWith(before)) {
+						field.set(null, now + value.substring(before.length()));
+					}
+				}
+			}
 		}
 		return backend;
 	}

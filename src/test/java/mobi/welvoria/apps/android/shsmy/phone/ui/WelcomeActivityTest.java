@@ -1,0 +1,18 @@
+package mobi.welvoria.apps.android.shsmy.phone.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import mobi.welvoria.apps.android.shsmy.phone.ui.user.LoginActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeActivityTest {
+
+	@Test
+	public void newUserLandsOnLogin() throws Exception {
+		assertEquals(LoginActivity.class, AppStart.launch().getClass());
+	}
+}
