@@ -89,8 +89,8 @@ public final class BillHistoryAdapter extends BaseAdapter {
 			
 			monthView.setText(history.getMonth());
 			
-			// Truncate to two decimal places
-			amountView.setText(String.valueOf((int) (history.getAmount() * 100.0) / 100.0));
+			// Round to two decimal places
+			amountView.setText(String.valueOf(Math.round(history.getAmount() * 100.0) / 100.0));
 
 			// Recycled rows still hold the items of the month they showed before, so they are
 			// cleared before the new items are added.
@@ -146,8 +146,8 @@ public final class BillHistoryAdapter extends BaseAdapter {
 				typeView.setText(type);
 				detailView.setText(detail);
 				timeView.setText(time);
-				// Truncated to two decimal places, not rounded. For example, 12.349 becomes 12.34.
-				billNumView.setText("￥"+String.valueOf((double) ((int) (bill * 100))  / 100));
+				// Rounded to two decimal places. For example, 12.349 becomes 12.35.
+				billNumView.setText("￥"+String.valueOf((double) (Math.round(bill * 100))  / 100));
 				
 				statusView.setText(statusText(status));
 				// The colour depends on the raw status text, not on the code looked up by

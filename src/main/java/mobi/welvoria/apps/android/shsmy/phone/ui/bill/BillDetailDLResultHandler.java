@@ -84,8 +84,8 @@ final class BillDetailDLResultHandler extends Handler {
                     // 当前账单（金额
                     double amount = 0;
                     amount = detail.getAmount();
-                    // Truncates, not rounds, to two decimals: 12.349 gives 1234, then 12.34.
-                    amount = (int)(amount*100);
+                    // Rounded to two decimals, so 56.3 (5629.999... cents) shows as 56.3.
+                    amount = Math.round(amount*100);
                     amount = amount/100;
                     this.activity.billNumView.setText("￥"+String.valueOf(amount));
                     //缴费截至

@@ -98,7 +98,7 @@ final class BillDetailRqHandler extends Handler {
 				activity.addressView.setText(address);
 
 				// 账单总额
-				String amount = "￥" + String.valueOf( (int) (detail.getAmount() * 100) / 100.0 );
+				String amount = "￥" + String.valueOf( Math.round(detail.getAmount() * 100) / 100.0 );
 				activity.billNumView.setText(amount);
 
 				// 账单最后限期

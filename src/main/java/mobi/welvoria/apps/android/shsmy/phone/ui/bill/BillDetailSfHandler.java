@@ -93,7 +93,7 @@ final class BillDetailSfHandler extends Handler {
 				activity.addressText.setText(address);
 
 				// 账单总额
-				String amount = "￥" + String.valueOf( (int) (detail.getAmount() * 100) / 100.0 );
+				String amount = "￥" + String.valueOf( Math.round(detail.getAmount() * 100) / 100.0 );
 				activity.billNumText.setText(amount);
 
 				// 账单最后限期

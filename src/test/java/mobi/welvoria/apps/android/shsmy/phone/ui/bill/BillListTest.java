@@ -1,0 +1,109 @@
+package mobi.welvoria.apps.android.shsmy.phone.ui.bill;
+
+import static mobi.welvoria.apps.android.shsmy.phone.ui.bill.BillTesting.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.wonders.mobi.framework.barcode.CaptureActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import mobi.welvoria.apps.android.shsmy.phone.R;
+import stub.server.BillRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class BillListTest {
+
+	@After
+	public void noPicture() {
+		System.clearProperty(CaptureActivity.PICTURE_PROPERTY);
+	}
+
+	@Test
+	public void subscribedBillsAreListed_aTapOpensThem_aLongPressUnsubscribes() throws Exception {
+		BillRoutes server = signIn("13800000001");
+		BillListActivity screen = open(BillListActivity.class, null);
+		ListView list = screen.findViewById(R.id.lstv_billList);
+		waitFor(() -> rows(list) == 2);
+		assertEquals("城投自来水公司", text(row(list, 0), R.id.txtv_company));
+		assertEquals("我家:1000000001", text(row(list, 0), R.id.txtv_account));
+		assertEquals("父母:3000000001", text(row(list, 1), R.id.txtv_account));
+		assertEquals("未销账", text(row(list, 1), R.id.txtv_billStatus));
+
+		row(list, 1).performClick();
+		Intent item = shadowOf(screen).getNextStartedActivity();
+		assertEquals(BillItemActivity.class.getName(), item.getComponent().getClassName());
+		assertEquals("3000000001", item.getStringExtra("account"));
+		assertEquals("DL01", item.getStringExtra("companyId"));
+
+		row(list, 1).performLongClick();
+		press(dialog(), AlertDialog.BUTTON_POSITIVE);
+		waitFor(() -> rows(list) == 1);
+		assertEquals("退订成功！", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.subscriptions.stream().noneMatch(s -> s.account.equals("3000000001")));
+	}
+
+	@Test
+	public void scanningAPaperBillOpensTheConfirmScreen() throws Exception {
+		signIn("13900000001");
+		File picture = File.createTempFile("bill", ".png");
+		picture.deleteOnExit();
+		BitMatrix bars = new MultiFormatWriter().encode("2014033000000001012345", BarcodeFormat.CODE_128, 600, 120);
+		BufferedImage image = new BufferedImage(bars.getWidth(), bars.getHeight(), BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < bars.getHeight(); y++) {
+			for (int x = 0; x < bars.getWidth(); x++) {
+				image.setRGB(x, y, bars.get(x, y) ? 0x000000 : 0xffffff);
+			}
+		}
+		ImageIO.write(image, "png", picture);
+		System.setProperty(CaptureActivity.PICTURE_PROPERTY, picture.getPath());
+
+		BillListActivity screen = open(BillListActivity.class, null);
+		click(screen, R.id.btnscan);
+		ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(1031, scan.requestCode);
+		CaptureActivity capture = open(CaptureActivity.class, scan.intent);
+		assertTrue(capture.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
+		returnResult(screen, scan, capture);
+
+		waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+		ShadowActivity.IntentForResult confirm = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(BillConfirmActivity.class.getName(), confirm.intent.getComponent().getClassName());
+		assertEquals(1000, confirm.requestCode);
+		assertEquals("3000000001", confirm.intent.getStringExtra("account"));
+		assertEquals("DL01", confirm.intent.getStringExtra("companyId"));
+		assertEquals("3", confirm.intent.getStringExtra("type"));
+	}
+
+	@Test
+	public void anUnknownCodeIsRefusedByTheServer() throws Exception {
+		signIn("13900000001");
+		BillListActivity screen = open(BillListActivity.class, null);
+		click(screen, R.id.btnscan);
+		shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra(CaptureActivity.SCAN_RESULT, "9999"));
+		waitFor(() -> "解码失败，服务器返回无法识别的账单条码".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(screen.isFinishing());
+	}
+}
