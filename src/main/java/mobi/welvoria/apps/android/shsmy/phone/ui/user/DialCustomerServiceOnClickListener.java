@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -11,8 +12,8 @@ import android.widget.Toast;
  * the call itself.
  */
 final class DialCustomerServiceOnClickListener implements OnClickListener {
-	final NewUpgradeUserActivity owner;
-	DialCustomerServiceOnClickListener(NewUpgradeUserActivity owner){
+	final Activity owner;
+	DialCustomerServiceOnClickListener(Activity owner){
 		this.owner=owner;
 	}
 	@Override

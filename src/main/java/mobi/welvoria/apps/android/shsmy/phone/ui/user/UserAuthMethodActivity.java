@@ -116,7 +116,7 @@ public class UserAuthMethodActivity extends BaseActivity {
 		}
 		
 		backButton.setOnClickListener(new AuthMethodBackClickListener(this));
-		helpButton.setOnClickListener(new AuthMethodHelpClickListener(this));
+		helpButton.setOnClickListener(new DialCustomerServiceOnClickListener(this));
 	}
 	
 	@Override
