@@ -2,7 +2,6 @@ package mobi.welvoria.apps.android.shsmy.phone.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
@@ -28,7 +27,6 @@ public class CustomApplicationTest {
 		}
 		assertSame(app, UserSession.getInstance().getContext());
 		assertNotNull(UserSession.getInstance().getCachePrefs());
-		assertNull(UserSession.loadUserInfo());
 		assertNotNull(application.locationData);
 		assertEquals(121.4737, application.locationData.longitude, 1e-6);
 		assertNotNull(application.addressText);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import mobi.welvoria.apps.android.shsmy.phone.ui.user.LoginActivity;
 
@@ -13,6 +14,7 @@ public class WelcomeActivityTest {
 
 	@Test
 	public void newUserLandsOnLogin() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().clear().commit();
 		assertEquals(LoginActivity.class, AppStart.launch().getClass());
 	}
 }
