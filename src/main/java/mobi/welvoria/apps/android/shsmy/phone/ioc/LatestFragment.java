@@ -209,6 +209,7 @@ public class LatestFragment extends SherlockFragment implements PullToRefreshBas
 	
 	@Override
 	public void onDestroy() {
+		LocalBroadcastManager.getInstance(app).unregisterReceiver(commonReceiver);
 		super.onDestroy();
 	}
 

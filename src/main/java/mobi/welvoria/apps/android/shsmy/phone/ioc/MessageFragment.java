@@ -327,6 +327,7 @@ public class MessageFragment extends SherlockListFragment implements
 	@Override
 	public void onDestroy() {
 		Log.d(TAG, "!!!onDestroy");
+		LocalBroadcastManager.getInstance(app).unregisterReceiver(commonReceiver);
 		super.onDestroy();
 
 	}

@@ -218,8 +218,7 @@ public class MineMessageFragment extends SherlockFragment implements
     }
 
     /**
-     * Registers for local broadcasts carrying an action extra. Nothing shown here unregisters the
-     * receiver.
+     * Registers for local broadcasts carrying an action extra; onDestroy unregisters the receiver.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -287,6 +286,7 @@ public class MineMessageFragment extends SherlockFragment implements
 
     @Override
     public void onDestroy() {
+        LocalBroadcastManager.getInstance(app).unregisterReceiver(commonReceiver);
         super.onDestroy();
     }
 

@@ -1,7 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.ioc.service;
 
 import android.app.DownloadManager;
-import android.app.Service;
+import roboguice.service.RoboService;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +29,7 @@ import mobi.welvoria.apps.android.shsmy.phone.ioc.util.Utils;
  * Runs downloads on its own HandlerThread, like an IntentService, but stays alive to hear
  * DownloadManager completion broadcasts.
  */
-public class DownloadService extends Service {
+public class DownloadService extends RoboService {
 	private static final String LOGTAG = LogUtil.makeLogTag(DownloadService.class);
 
 	BroadcastNotifier mBroadcaster;

@@ -1,6 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.ioc.service;
 
-import android.app.IntentService;
+import roboguice.service.RoboIntentService;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -26,7 +26,7 @@ import org.springframework.web.client.RestTemplate;
 /**
  * Fetches one event from a URI sent with a notification; an intent with no extras is ignored.
  */
-public class EventFetchService extends IntentService {
+public class EventFetchService extends RoboIntentService {
 
     protected static final String TAG = EventFetchService.class.getSimpleName();
 

@@ -291,10 +291,10 @@ public final class ApiClient {
 	 * 发送任务点评论
 	 * 
 	 * @param detail 评论内容
-	 * @param author 评论作者
+	 * @param taskId 任务点的ID
 	 * @return String
 	 */
-	public final static String sendTaskComment(String detail, String author) {
+	public final static String sendTaskComment(String detail, String taskId) {
 		UserInfo u = UserSession.getInstance().loadUserInfo();
 		if (u == null) {
 			return null;
@@ -302,9 +302,9 @@ public final class ApiClient {
 		
 		TaskComment2 comment = new TaskComment2();
 		comment.setUsername(u.getUsername());
-		comment.setAuthor(author);
+		comment.setAuthor(u.getName());
 		comment.setDetail(detail);
-		comment.setTaskId(2L);
+		comment.setTaskId(Long.valueOf(taskId));
 		
 		String postJson = (new Gson()).toJson(comment);
 

@@ -1,0 +1,142 @@
+package mobi.welvoria.apps.android.shsmy.phone.ioc;
+
+import static mobi.welvoria.apps.android.shsmy.phone.ioc.IocTesting.open;
+import static mobi.welvoria.apps.android.shsmy.phone.ioc.IocTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
+import mobi.welvoria.apps.android.shsmy.phone.R;
+import mobi.welvoria.apps.android.shsmy.phone.ioc.adapter.TaskListAdapter;
+
+/** The three tabs of the event list: around the user, latest, and the user's own. */
+@RunWith(RobolectricTestRunner.class)
+public class IocListsTest {
+
+	@Before
+	public void setUp() throws Exception {
+		IocTesting.start();
+	}
+
+	@After
+	public void tearDown() {
+		IocTesting.stop();
+	}
+
+	private static ChoseActivity chose(String username) {
+		return open(ChoseActivity.class, new Intent().putExtra("username", username).putExtra("token", "t"));
+	}
+
+	/** The fragment the view pager shows at a tab. */
+	private static <T> T tab(ChoseActivity activity, int position, Class<T> type) {
+		return type.cast(activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position));
+	}
+
+	private static List<Long> ids(TaskListAdapter adapter) {
+		List<Long> ids = new ArrayList<Long>();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			ids.add(adapter.getItem(i).getId());
+		}
+		return ids;
+	}
+
+	@Test
+	public void latestTabListsNewestFirstAndOpensAnEvent() throws Exception {
+		ChoseActivity activity = chose("zhang");
+		LatestFragment latest = tab(activity, 1, LatestFragment.class);
+		waitFor(() -> latest.listAdapter != null && ids(latest.listAdapter).contains(101L));
+		List<Long> ids = ids(latest.listAdapter);
+		assertTrue(ids.toString(), ids.indexOf(103L) < ids.indexOf(102L) && ids.indexOf(102L) < ids.indexOf(101L));
+		ListView list = latest.listView.getRefreshableView();
+		View row = latest.listAdapter.getView(ids.indexOf(102L), null, list);
+		assertEquals("南京东路占道设摊", ((TextView) row.findViewById(R.id.tasktext1)).getText().toString());
+		assertEquals("南京东路", ((TextView) row.findViewById(R.id.tasktext3)).getText().toString());
+
+		// the pull-to-refresh header is row 0
+		list.performItemClick(null, ids.indexOf(102L) + 1, 0);
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(ReportDetailActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("102", next.getStringExtra("eventId"));
+	}
+
+	@Test
+	public void roundTabListsAndStoresOnlyTheEventsNearTheUser() throws Exception {
+		ChoseActivity activity = chose("zhang");
+		MessageFragment round = tab(activity, 0, MessageFragment.class);
+		waitFor(() -> round.listAdapter != null);
+		List<Long> ids = ids(round.listAdapter);
+		assertTrue(ids.toString(), ids.contains(101L) && ids.contains(102L));
+		assertFalse(ids.toString(), ids.contains(103L));
+		assertNotNull(round.reportDao.queryForId(101L));
+		assertNull(round.reportDao.queryForId(103L));
+	}
+
+	@Test
+	public void userInfoAllowsReportingAndMineTabListsTheUsersEvents() throws Exception {
+		ChoseActivity first = chose("zhang");
+		SharedPreferences canReport = first.getSharedPreferences("canReport", Context.MODE_PRIVATE);
+		waitFor(() -> canReport.contains("canReport"));
+		assertTrue(canReport.getBoolean("canReport", false));
+		assertEquals("310101199001010011",
+				first.getSharedPreferences("userShMail", Context.MODE_PRIVATE).getString("userShMail_idCard", null));
+
+		// the passport id stored on the first visit picks the user's own events
+		ChoseActivity activity = chose("zhang");
+		MineMessageFragment mine = tab(activity, 2, MineMessageFragment.class);
+		waitFor(() -> mine.listAdapter != null);
+		List<Long> ids = ids(mine.listAdapter);
+		assertTrue(ids.toString(), ids.contains(101L));
+		assertFalse(ids.toString(), ids.contains(102L) || ids.contains(103L));
+
+		activity.findViewById(R.id.btn_main_action).performClick();
+		assertEquals(ReportActivity.class.getName(),
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void unknownUserMayNotReportAndAnUnreachableServerShowsTheError() throws Exception {
+		ChoseActivity activity = chose("nobody");
+		waitFor(() -> activity.findViewById(R.id.btn_main_action).getVisibility() == View.GONE);
+		assertFalse(activity.getSharedPreferences("canReport", Context.MODE_PRIVATE).getBoolean("canReport", true));
+		assertEquals(activity.getString(R.string.msg_error_check_username), ShadowToast.getTextOfLatestToast());
+
+		String address = AppConfig.serverAddress;
+		int port;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			port = socket.getLocalPort();
+		}
+		AppConfig.serverAddress = "http://127.0.0.1:" + port;
+		try {
+			ShadowToast.reset();
+			LatestFragment latest = tab(activity, 1, LatestFragment.class);
+			latest.refreshView();
+			waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+			assertEquals(activity.getString(R.string.msg_error_get_event), ShadowToast.getTextOfLatestToast());
+		} finally {
+			AppConfig.serverAddress = address;
+		}
+	}
+}
