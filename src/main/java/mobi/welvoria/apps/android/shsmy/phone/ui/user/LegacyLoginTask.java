@@ -45,8 +45,7 @@ final class LegacyLoginTask extends AsyncTask {
         if(activity.userInfo != null){
         	activity.userInfo.setLastVersionName(activity.userInfo.getCurVersionName(activity));
         	if(activity.userInfo.isFirstTimeLogged()){
-        		// Uses activity.username for the notice, not input[0] as in LoginTask.
-        		Map<String, Object> result2 = LoginService.enableBasicApps(activity.username);
+        		Map<String, Object> result2 = LoginService.enableBasicApps(input[0]);
         		if(result2 != null){
         			// Unboxing throws if "success" is absent.
         			boolean isSuccess = (boolean) result2.get("success");
