@@ -29,7 +29,9 @@ final class QuestionTypeLoadTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         super.onPostExecute((Void) result);
         if (categories != null) {
-            // The categories are appended, so a second run adds them to the list twice.
+            // The categories replace those after the "all" entry, which onCreateView may already
+            // have filled from the cache.
+            fragment.typeList.subList(1, fragment.typeList.size()).clear();
             fragment.typeList.addAll(categories);
             fragment.categoryAdapter.setItems(fragment.typeList);
             return;

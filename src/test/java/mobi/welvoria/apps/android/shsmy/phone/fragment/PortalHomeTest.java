@@ -1,0 +1,106 @@
+package mobi.welvoria.apps.android.shsmy.phone.fragment;
+
+import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.next;
+import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.open;
+import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.texts;
+import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.waitFor;
+import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
+import mobi.welvoria.apps.android.shsmy.phone.R;
+import mobi.welvoria.apps.android.shsmy.phone.ui.AppActivity;
+import mobi.welvoria.apps.android.shsmy.phone.ui.MainActivity;
+import mobi.welvoria.apps.android.shsmy.phone.ui.QuAnsActivity;
+import mobi.welvoria.apps.android.shsmy.phone.ui.SHDynamicActivity;
+import mobi.welvoria.apps.android.shsmy.phone.ui.bill.BillListActivity;
+
+/** The home screen's portal tab: the user header and the server's block grid. */
+@RunWith(RobolectricTestRunner.class)
+public class PortalHomeTest {
+
+	@Before
+	public void setUp() throws Exception {
+		PortalTesting.start("zhangsan01", null);
+	}
+
+	private static View portal(MainActivity main) {
+		return main.getSupportFragmentManager().findFragmentByTag("myPortalFragment").getView();
+	}
+
+	/** Clicks the block that shows the title. */
+	private static void clickBlock(View portal, String title) {
+		View view = withText(portal, title);
+		while (view.findViewById(R.id.btn_GoApp) == null) {
+			view = (View) view.getParent();
+		}
+		view.findViewById(R.id.btn_GoApp).performClick();
+	}
+
+	@Test
+	public void portalShowsTheBlocksWithTheirLiveSubtitlesAndOpensThem() throws Exception {
+		MainActivity main = open(MainActivity.class);
+		View portal = portal(main);
+		TextView score = (TextView) portal.findViewById(R.id.account_tv_score);
+		assertTrue(texts(portal).contains("选择所在社区"));
+		// The header follows the account server's points (the session holds 35), and the blocks
+		// their live subtitles.
+		waitFor(() -> "0".equals(score.getText().toString()) && texts(portal).contains("本月2笔待缴"));
+		assertTrue(texts(portal).contains("小张"));
+		assertTrue(texts(portal).containsAll(java.util.Arrays.asList("缴费单", "合计 156.80 元", "公积金", "交通违章")));
+
+		clickBlock(portal, "缴费单");
+		assertEquals(BillListActivity.class.getName(), next(main).getComponent().getClassName());
+		clickBlock(portal, "市民问答");
+		assertEquals(QuAnsActivity.class.getName(), next(main).getComponent().getClassName());
+		clickBlock(portal, "社会动态");
+		assertEquals(SHDynamicActivity.class.getName(), next(main).getComponent().getClassName());
+		clickBlock(portal, "公积金");
+		Intent web = next(main);
+		assertEquals(AppActivity.class.getName(), web.getComponent().getClassName());
+		assertEquals("公积金查询", web.getStringExtra("title"));
+		assertEquals(AppConfig.serverAddress + "/apps/gjj/index.html", web.getStringExtra("webURL"));
+		clickBlock(portal, "交通违章");
+		Intent app = next(main);
+		assertEquals("mobi.traffic.query.MainActivity", app.getComponent().getClassName());
+		assertEquals("zhangsan01", app.getStringExtra("username"));
+	}
+
+	@Test
+	public void portalKeepsShowingTheLastGridWhenTheServerIsDown() throws Exception {
+		MainActivity first = open(MainActivity.class);
+		waitFor(() -> texts(portal(first)).contains("本月2笔待缴"));
+		String address = AppConfig.serverAddress;
+		AppConfig.serverAddress = "http://127.0.0.1:1";
+		try {
+			View portal = portal(open(MainActivity.class));
+			assertTrue(texts(portal).containsAll(java.util.Arrays.asList("缴费单", "本月2笔待缴", "交通违章")));
+		} finally {
+			AppConfig.serverAddress = address;
+		}
+	}
+
+	@Test
+	public void tabBarShowsOneTabAtATime() throws Exception {
+		MainActivity main = open(MainActivity.class);
+		main.findViewById(R.id.imgGovernment).performClick();
+		waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("governmentFragment").isVisible());
+		assertFalse(main.getSupportFragmentManager().findFragmentByTag("myPortalFragment").isVisible());
+		assertTrue(main.findViewById(R.id.imgGovernment).isSelected());
+		assertFalse(main.findViewById(R.id.imgPortal).isSelected());
+		main.findViewById(R.id.imgPortal).performClick();
+		waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("myPortalFragment").isVisible());
+		assertFalse(main.getSupportFragmentManager().findFragmentByTag("governmentFragment").isVisible());
+	}
+}

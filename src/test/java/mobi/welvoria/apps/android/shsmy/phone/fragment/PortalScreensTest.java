@@ -1,0 +1,45 @@
+package mobi.welvoria.apps.android.shsmy.phone.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import mobi.welvoria.apps.android.shsmy.phone.ui.MainActivity;
+import mobi.welvoria.apps.android.shsmy.phone.ui.QuAnsActivity;
+import mobi.welvoria.apps.android.shsmy.phone.ui.SHDynamicActivity;
+import mobi.welvoria.apps.android.shsmy.phone.ui.bill.BillListActivity;
+
+/** Each screen of the area opens on its first tab, with the extras its callers pass. */
+@RunWith(RobolectricTestRunner.class)
+public class PortalScreensTest {
+
+	@Test
+	public void screensOpenOnTheirFirstTab() throws Exception {
+		PortalTesting.start("zhang", null);
+		Object[][] screens = {
+				{MainActivity.class, "myPortalFragment", new Intent().putExtra("scheme", "bill")},
+				{QuAnsActivity.class, "AskFragment", new Intent()},
+				{SHDynamicActivity.class, "todayViewFragment", new Intent()}};
+		for (Object[] screen : screens) {
+			@SuppressWarnings("unchecked")
+			Class<? extends FragmentActivity> type = (Class<? extends FragmentActivity>) screen[0];
+			Intent intent = ((Intent) screen[2]).setClass(RuntimeEnvironment.getApplication(), type);
+			FragmentActivity activity = Robolectric.buildActivity(type, intent).setup().get();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(type.getSimpleName(), activity.getSupportFragmentManager().findFragmentByTag((String) screen[1]).isVisible());
+		}
+		Intent bills = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(BillListActivity.class.getName(), bills.getComponent().getClassName());
+		assertEquals("bill", bills.getStringExtra("scheme"));
+	}
+}

@@ -1,0 +1,112 @@
+package mobi.welvoria.apps.android.shsmy.phone.fragment;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
+import mobi.welvoria.adapter.android.shsmy.session.UserSession;
+import mobi.welvoria.apps.android.shsmy.phone.LocalBackend;
+
+/** What the portal and Q&A tests share: the backend, a signed-in user, opening a screen, waiting. */
+final class PortalTesting {
+
+	private PortalTesting() {
+	}
+
+	/** Starts the backend and signs in the user; a society code marks the user as a member. */
+	static UserInfo start(String username, String societyCode) throws Exception {
+		LocalBackend.start();
+		UserSession.getInstance().init(RuntimeEnvironment.getApplication());
+		UserInfo user = new UserInfo();
+		user.setUserid(username);
+		user.setToken("t");
+		user.setUsername(username);
+		user.setName("张三");
+		user.setNickName("小张");
+		user.setJifen("35");
+		user.setMailnum("2");
+		user.setMobile("13812345678");
+		user.setIdcard("310101199001010011");
+		user.setMailsessionid("m1");
+		user.setHeadpic("");
+		user.setIsjoin(societyCode != null);
+		user.setSocietycode(societyCode);
+		user.setCounty_name(societyCode != null ? "徐汇区" : null);
+		UserSession.getInstance().saveUserInfo(user, true);
+		return user;
+	}
+
+	static <T extends Activity> T open(Class<T> type) {
+		T activity = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	/** Idles the main looper until the condition holds (at most 5 s). */
+	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 250; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				if (condition.getAsBoolean()) {
+					return;
+				}
+			} catch (RuntimeException notYet) {
+			}
+			Thread.sleep(20);
+		}
+		fail("timed out");
+	}
+
+	/** The texts of the TextViews under the view, in layout order. */
+	static List<String> texts(View view) {
+		List<String> texts = new ArrayList<String>();
+		if (view instanceof TextView) {
+			texts.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return texts;
+	}
+
+	/** The view under the root whose TextView shows the text, or null. */
+	static View withText(View root, String text) {
+		if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = withText(((ViewGroup) root).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The class name of the next screen the activity started. */
+	static Intent next(Activity activity) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		if (intent == null) {
+			fail("no screen started");
+		}
+		return intent;
+	}
+}
