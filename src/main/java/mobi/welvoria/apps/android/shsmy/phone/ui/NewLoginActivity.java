@@ -71,7 +71,7 @@ public class NewLoginActivity extends BaseActivity {
 				String username = data.getStringExtra("username");
 				String password = data.getStringExtra("password");
 				if (username != null && password != null) {
-					new LoginTask(this).execute(username, password);
+					new LoginTask(this).execute(new String[] { username, password });
 				}
 			}
 		}

@@ -156,7 +156,7 @@ public class QuestionDetailActivity extends BaseActivity {
 	 */
 	public final void postAnswer(String _content){
 		SetBestAnswerTask task = new SetBestAnswerTask(this);
-		task.execute(_content);
+		task.execute(new String[] { _content });
 	}
 	
 	@Override 
@@ -204,7 +204,7 @@ public class QuestionDetailActivity extends BaseActivity {
         }
         
         LoadQuestionTask2 task = new LoadQuestionTask2(this);
-        task.execute(questionId);
+        task.execute(new String[] { questionId });
     }
     
     @Override

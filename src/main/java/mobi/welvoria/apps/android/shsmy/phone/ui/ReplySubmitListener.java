@@ -20,7 +20,7 @@ final class ReplySubmitListener implements android.view.View.OnClickListener {
         final String blog =
                 activity.answerInput.getText().toString().trim();
         if (blog != null && blog.length() > 0) {
-            new SubmitAnswerTask(activity).execute(blog);
+            new SubmitAnswerTask(activity).execute(new String[] { blog });
         } else {
             Toast.makeText(activity.getApplicationContext(), "请输入内容",
                     Toast.LENGTH_LONG).show();

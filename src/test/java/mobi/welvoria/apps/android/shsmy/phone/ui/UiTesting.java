@@ -1,0 +1,96 @@
+package mobi.welvoria.apps.android.shsmy.phone.ui;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
+import mobi.welvoria.adapter.android.shsmy.session.UserSession;
+import mobi.welvoria.apps.android.shsmy.phone.LocalBackend;
+
+/** What the top-level screen tests share: the backend, a signed-in user, opening a screen, waiting. */
+final class UiTesting {
+
+	private UiTesting() {
+	}
+
+	/** Starts the backend and signs the user in. */
+	static UserInfo signIn(String username) throws Exception {
+		LocalBackend.start();
+		UserSession.getInstance().init(RuntimeEnvironment.getApplication());
+		UserInfo user = new UserInfo();
+		user.setUserid(username);
+		user.setToken("t");
+		user.setUsername(username);
+		user.setName("张三");
+		user.setNickName("小张");
+		user.setMobile("13812345678");
+		user.setIdcard("310101199001010011");
+		user.setHeadpic("");
+		user.setMailboxType("0");
+		user.setMailsessionid("k");
+		UserSession.getInstance().saveUserInfo(user, true);
+		return user;
+	}
+
+	static <T extends Activity> T open(Class<T> type, Intent intent) {
+		Intent start = intent == null ? new Intent() : new Intent(intent);
+		start.setClass(RuntimeEnvironment.getApplication(), type);
+		T activity = Robolectric.buildActivity(type, start).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	/** Idles the main looper until the condition holds (at most 5 s). */
+	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 250; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+		fail("timed out");
+	}
+
+	/** Waits for a toast with the given text. */
+	static void waitForToast(String text) throws InterruptedException {
+		waitFor(() -> ShadowToast.showedToast(text));
+	}
+
+	/** The screen the activity started last, or null. */
+	static String started(Activity activity) {
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+	}
+
+	/** Draws a pattern through the given points (0..8, row by row) of a gesture view. */
+	static void drawPattern(View view, int... points) {
+		float cell = Math.min(view.getWidth(), view.getHeight()) / 3f;
+		float left = (view.getWidth() - cell * 3) / 2;
+		float top = (view.getHeight() - cell * 3) / 2;
+		long time = SystemClock.uptimeMillis();
+		for (int i = 0; i < points.length; i++) {
+			float x = left + cell * (points[i] % 3) + cell / 2;
+			float y = top + cell * (points[i] / 3) + cell / 2;
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+			view.dispatchTouchEvent(MotionEvent.obtain(time, time + i, action, x, y, 0));
+			if (i == points.length - 1) {
+				view.dispatchTouchEvent(MotionEvent.obtain(time, time + i + 1, MotionEvent.ACTION_UP, x, y, 0));
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
