@@ -151,7 +151,8 @@ public final class CommunityRepository {
 
                 // 保存到 SharedPreferences 缓存
                 SharedPreferences sp = UserSession.getInstance().getCachePrefs();
-                if (sp != null) {
+                // Only the unfiltered list is cached: its key holds no keyword.
+                if (sp != null && !kv.containsKey("keyWord")) {
                     SharedPreferences.Editor edit = sp.edit();
                     // The key uses the URL-encoded county, so a cached list is found again only
                     // when the reader at 544 builds the same string. The reader uses the raw
@@ -573,7 +574,7 @@ public final class CommunityRepository {
         Gson gson = new Gson();
         String county = filterCounty == null ? "" : filterCounty;
         SharedPreferences sp = UserSession.getInstance().getCachePrefs();
-        if (sp != null) {
+        if (sp != null && (keyWord == null || keyWord.equals(""))) {
             String json = decryptCache(sp.getString(
                     "communityList_" + county + "_" + jb, ""));
             if (json != null && json.length() > 0) {

@@ -244,9 +244,9 @@ public class CSProviderListActivity extends BaseActivity implements GestureDetec
 
 	private AdapterView.OnItemClickListener refreshItemClickListener = new CSProviderItemClickListener(this);
 
-	private View.OnClickListener aroundQueryClickListener = new ViewToggleListener(this);
+	private View.OnClickListener aroundQueryClickListener = new DropdownToggleListener(this);
 
-	private View.OnClickListener regionQueryClickListener = new DropdownToggleListener(this);
+	private View.OnClickListener regionQueryClickListener = new ViewToggleListener(this);
 
 	Runnable refreshRunnable = new DataLoadRunnable(this);
 

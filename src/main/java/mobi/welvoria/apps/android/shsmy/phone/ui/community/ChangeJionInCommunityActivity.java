@@ -70,7 +70,7 @@ public class ChangeJionInCommunityActivity extends BaseActivity {
 		currentCode="0";
 		// The query runs in onStart, so the list reloads every time the screen becomes visible
 		// again, always starting from code "0".
-		new CommunityQueryTask(this).execute(null, currentCode);
+		new CommunityQueryTask(this).execute(new String[] {null, currentCode});
 
 	}
 

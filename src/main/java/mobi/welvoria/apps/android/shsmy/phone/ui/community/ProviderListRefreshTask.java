@@ -56,9 +56,8 @@ final class ProviderListRefreshTask extends AsyncTask {
 				// Replaces rather than appends, so a refresh discards any pages loaded before it.
 				activity.providers.clear();
 				activity.providers.addAll(info.getData());
-				// extraProviders, not displayedProviders, is what feeds the flipper for this
-				// search.
-				activity.extraProviders = info.getData();
+				// extraProviders marks a radius search; the cards now show its results.
+				activity.displayedProviders = activity.extraProviders = info.getData();
 				activity.providerAdapter.setItems(activity.providers);
 				activity.viewFlipper.removeAllViews();
 				activity.showProviders(activity.extraProviders);

@@ -29,9 +29,8 @@ final class ProviderListTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		
-		// The cast only succeeds when execute was called with a String[]. A call with mixed Object
-		// arguments fails here with ClassCastException.
-		String[] param = (String[]) params;
+		// execute(a, b, ...) on this raw task hands an Object[]; its elements are Strings.
+		String[] param = java.util.Arrays.copyOf(params, params.length, String[].class);
 		String userId = param[0];
 		String block = param[1];
         String catalog = param[2];
