@@ -42,6 +42,15 @@ public final class StoreRoutes implements Backend.Routes {
 		String usedcount;
 		int sign;
 		List<String> images = new ArrayList<String>();
+		/** The banner image; the flags put the app in the ad carousel and in the monthly picks. */
+		String banner = "";
+		boolean ad;
+		boolean month;
+	}
+
+	static final class Contest {
+		boolean open;
+		String path = "";
 	}
 
 	static final class Review {
@@ -68,6 +77,7 @@ public final class StoreRoutes implements Backend.Routes {
 		List<Review> reviews = new ArrayList<Review>();
 		List<Client> clients = new ArrayList<Client>();
 		Map<String, List<String>> grants = new LinkedHashMap<String, List<String>>();
+		Contest contest = new Contest();
 	}
 
 	private Seed state;
@@ -84,6 +94,11 @@ public final class StoreRoutes implements Backend.Routes {
 		backend.on("/api/rest/store/review/add", this::addReview);
 		backend.on("/api/rest/user/addapp", r -> changeMyApps(r, true));
 		backend.on("/api/rest/apps/remove", r -> changeMyApps(r, false));
+		backend.on("/api/rest/store/recommend/ad", r -> recommended(true));
+		backend.on("/api/rest/store/recommend/month", r -> recommended(false));
+		backend.on("/api/rest/store/recommend/top10", this::top10);
+		backend.on("/api/rest/store/app/contest", this::contest);
+		backend.on("/api/rest/store/app/count", this::count);
 		backend.on("/api/cop/authorize", this::authorize);
 		backend.on("/api/cop/token", this::token);
 	}
@@ -302,6 +317,52 @@ public final class StoreRoutes implements Backend.Routes {
 			return answer(false, "该应用不在我的应用中");
 		}
 		return answer(true, add ? "添加成功" : "移除成功");
+	}
+
+	/** The apps flagged for the ad carousel (or the monthly picks), as appId and banner image. */
+	private Object recommended(boolean ads) {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		for (App app : state.apps) {
+			if (ads ? app.ad : app.month) {
+				Map<String, Object> row = new LinkedHashMap<String, Object>();
+				row.put("appId", String.valueOf(app.id));
+				row.put("url", app.banner);
+				rows.add(row);
+			}
+		}
+		Map<String, Object> map = new LinkedHashMap<String, Object>();
+		map.put("rows", rows);
+		return map;
+	}
+
+	/** The ten most used apps, most used first. */
+	private Object top10(Backend.Request r) {
+		List<App> apps = new ArrayList<App>(state.apps);
+		apps.sort(Comparator.comparingInt((App a) -> number(a.usedcount, 0)).reversed());
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		for (App app : apps.subList(0, Math.min(10, apps.size()))) {
+			rows.add(row(app, user(r)));
+		}
+		Map<String, Object> map = new LinkedHashMap<String, Object>();
+		map.put("success", true);
+		map.put("result", rows);
+		return map;
+	}
+
+	/** Whether the app contest is open, and its page on this server. */
+	private Object contest(Backend.Request r) {
+		String host = r.headers.get("host");
+		Map<String, Object> map = new LinkedHashMap<String, Object>();
+		map.put("open", state.contest.open);
+		map.put("url", (host == null ? "" : "http://" + host) + state.contest.path);
+		return map;
+	}
+
+	/** The number of apps in the store. */
+	private Object count(Backend.Request r) {
+		Map<String, Object> map = new LinkedHashMap<String, Object>();
+		map.put("total", state.apps.size());
+		return map;
 	}
 
 	private Client client(String id) {
