@@ -11,21 +11,15 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 public final class BillRoutes implements Backend.Routes {
 
 	static final String API = "/billing/mobile/api/";
-
-	/** The app's wire key: DES takes its first 8 bytes. */
-	private static final byte[] KEY = Arrays.copyOf("YOUR_KEY".getBytes(StandardCharsets.UTF_8), 8);
 
 	/** The routes of the running backend, for tests that look at its state. */
 	public static volatile BillRoutes current;
@@ -117,7 +111,7 @@ public final class BillRoutes implements Backend.Routes {
 				reply = userName == null || userName.isEmpty() ? new Reply(401, "用户未登录", null) : api.answer(r, userName);
 			}
 			Map<String, String> wrapped = new LinkedHashMap<String, String>();
-			wrapped.put("result", des(Cipher.ENCRYPT_MODE, URLEncoder.encode(Backend.GSON.toJson(reply), StandardCharsets.UTF_8)));
+			wrapped.put("result", AccountRoutes.encrypt(URLEncoder.encode(Backend.GSON.toJson(reply), StandardCharsets.UTF_8)));
 			return wrapped;
 		});
 	}
@@ -126,24 +120,7 @@ public final class BillRoutes implements Backend.Routes {
 
 	private static String value(Backend.Request r, String name) throws Exception {
 		String hex = r.params.get(name);
-		return hex == null ? null : URLDecoder.decode(des(Cipher.DECRYPT_MODE, hex), StandardCharsets.UTF_8);
-	}
-
-	private static String des(int mode, String text) throws Exception {
-		Cipher cipher = Cipher.getInstance("DES");
-		cipher.init(mode, new SecretKeySpec(KEY, "DES"));
-		if (mode == Cipher.ENCRYPT_MODE) {
-			StringBuilder hex = new StringBuilder();
-			for (byte b : cipher.doFinal(text.getBytes(StandardCharsets.UTF_8))) {
-				hex.append(String.format("%02x", b & 0xff));
-			}
-			return hex.toString();
-		}
-		byte[] bytes = new byte[text.length() / 2];
-		for (int i = 0; i < bytes.length; i++) {
-			bytes[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
-		}
-		return new String(cipher.doFinal(bytes), StandardCharsets.UTF_8);
+		return hex == null ? null : URLDecoder.decode(AccountRoutes.decrypt(hex), StandardCharsets.UTF_8);
 	}
 
 	// ---- look-ups

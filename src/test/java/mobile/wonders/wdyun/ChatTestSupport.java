@@ -1,16 +1,12 @@
 package mobile.wonders.wdyun;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.os.Looper;
 
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.b_2;
-
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,18 +37,5 @@ public final class ChatTestSupport {
 		OctopusSDK.getInstance().initSDK(RuntimeEnvironment.getApplication(), uid, AppConfig.channelId);
 		UserInfo user = C2SService.getInstance().getPlatformUserInfo(AppConfig.channelId, uid);
 		return user.saveAsCurrentUser();
-	}
-
-	/** Idles the main looper until the condition holds (at most about 5 s). */
-	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 250; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			Thread.sleep(20);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue("timed out", condition.getAsBoolean());
 	}
 }

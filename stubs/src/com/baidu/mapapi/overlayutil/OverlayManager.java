@@ -6,9 +6,11 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BaiduMap.OnMarkerClickListener;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.RouteLine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +45,21 @@ public abstract class OverlayManager implements OnMarkerClickListener {
 			overlay.remove();
 		}
 		mOverlayList.clear();
+	}
+
+	/** A marker at the start and one at the end of a route, where the route has them. */
+	static List<OverlayOptions> endsOf(RouteLine line) {
+		List<OverlayOptions> options = new ArrayList<OverlayOptions>();
+		if (line == null) {
+			return options;
+		}
+		if (line.getStarting() != null) {
+			options.add(new MarkerOptions().position(line.getStarting().getLocation()));
+		}
+		if (line.getTerminal() != null) {
+			options.add(new MarkerOptions().position(line.getTerminal().getLocation()));
+		}
+		return options;
 	}
 
 	/** Centres the map on the middle of the markers this manager added. */

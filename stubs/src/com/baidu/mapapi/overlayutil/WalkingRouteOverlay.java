@@ -3,11 +3,9 @@ package com.baidu.mapapi.overlayutil;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
-import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.search.route.WalkingRouteLine;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class WalkingRouteOverlay extends OverlayManager {
@@ -24,17 +22,7 @@ public class WalkingRouteOverlay extends OverlayManager {
 
 	@Override
 	public final List<OverlayOptions> getOverlayOptions() {
-		List<OverlayOptions> options = new ArrayList<OverlayOptions>();
-		if (mRouteLine == null) {
-			return options;
-		}
-		if (mRouteLine.getStarting() != null) {
-			options.add(new MarkerOptions().position(mRouteLine.getStarting().getLocation()));
-		}
-		if (mRouteLine.getTerminal() != null) {
-			options.add(new MarkerOptions().position(mRouteLine.getTerminal().getLocation()));
-		}
-		return options;
+		return endsOf(mRouteLine);
 	}
 
 	@Override

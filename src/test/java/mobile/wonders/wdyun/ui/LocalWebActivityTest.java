@@ -1,6 +1,6 @@
 package mobile.wonders.wdyun.ui;
 
-import static mobile.wonders.wdyun.ChatTestSupport.waitFor;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,9 +1,9 @@
 package mobi.welvoria.apps.android.shsmy.phone.fragment;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
 import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.next;
-import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.open;
 import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.texts;
-import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.waitFor;
+import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.waitForIgnoringExceptions;
 import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,13 +50,13 @@ public class PortalHomeTest {
 
 	@Test
 	public void portalShowsTheBlocksWithTheirLiveSubtitlesAndOpensThem() throws Exception {
-		MainActivity main = open(MainActivity.class);
+		MainActivity main = open(MainActivity.class, null);
 		View portal = portal(main);
 		TextView score = (TextView) portal.findViewById(R.id.account_tv_score);
 		assertTrue(texts(portal).contains("选择所在社区"));
 		// The header follows the account server's points (the session holds 35), and the blocks
 		// their live subtitles.
-		waitFor(() -> "0".equals(score.getText().toString()) && texts(portal).contains("本月2笔待缴"));
+		waitForIgnoringExceptions(() -> "0".equals(score.getText().toString()) && texts(portal).contains("本月2笔待缴"));
 		assertTrue(texts(portal).contains("小张"));
 		assertTrue(texts(portal).containsAll(java.util.Arrays.asList("缴费单", "合计 156.80 元", "公积金", "交通违章")));
 
@@ -79,12 +79,12 @@ public class PortalHomeTest {
 
 	@Test
 	public void portalKeepsShowingTheLastGridWhenTheServerIsDown() throws Exception {
-		MainActivity first = open(MainActivity.class);
-		waitFor(() -> texts(portal(first)).contains("本月2笔待缴"));
+		MainActivity first = open(MainActivity.class, null);
+		waitForIgnoringExceptions(() -> texts(portal(first)).contains("本月2笔待缴"));
 		String address = AppConfig.serverAddress;
 		AppConfig.serverAddress = "http://127.0.0.1:1";
 		try {
-			View portal = portal(open(MainActivity.class));
+			View portal = portal(open(MainActivity.class, null));
 			assertTrue(texts(portal).containsAll(java.util.Arrays.asList("缴费单", "本月2笔待缴", "交通违章")));
 		} finally {
 			AppConfig.serverAddress = address;
@@ -93,14 +93,14 @@ public class PortalHomeTest {
 
 	@Test
 	public void tabBarShowsOneTabAtATime() throws Exception {
-		MainActivity main = open(MainActivity.class);
+		MainActivity main = open(MainActivity.class, null);
 		main.findViewById(R.id.imgGovernment).performClick();
-		waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("governmentFragment").isVisible());
+		waitForIgnoringExceptions(() -> main.getSupportFragmentManager().findFragmentByTag("governmentFragment").isVisible());
 		assertFalse(main.getSupportFragmentManager().findFragmentByTag("myPortalFragment").isVisible());
 		assertTrue(main.findViewById(R.id.imgGovernment).isSelected());
 		assertFalse(main.findViewById(R.id.imgPortal).isSelected());
 		main.findViewById(R.id.imgPortal).performClick();
-		waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("myPortalFragment").isVisible());
+		waitForIgnoringExceptions(() -> main.getSupportFragmentManager().findFragmentByTag("myPortalFragment").isVisible());
 		assertFalse(main.getSupportFragmentManager().findFragmentByTag("governmentFragment").isVisible());
 	}
 }

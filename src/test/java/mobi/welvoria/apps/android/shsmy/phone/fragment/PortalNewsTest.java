@@ -1,9 +1,9 @@
 package mobi.welvoria.apps.android.shsmy.phone.fragment;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
 import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.next;
-import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.open;
 import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.texts;
-import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.waitFor;
+import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.waitForIgnoringExceptions;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,9 +36,9 @@ public class PortalNewsTest {
 
 	@Test
 	public void todayTabShowsHeadlinesAndNewsAndPagesOn() throws Exception {
-		SHDynamicActivity screen = open(SHDynamicActivity.class);
+		SHDynamicActivity screen = open(SHDynamicActivity.class, null);
 		TodayViewFragment today = (TodayViewFragment) screen.getSupportFragmentManager().findFragmentByTag("todayViewFragment");
-		waitFor(() -> today.adapter.getCount() == 10 && today.indicators.length == 2);
+		waitForIgnoringExceptions(() -> today.adapter.getCount() == 10 && today.indicators.length == 2);
 		assertEquals("樱花节开幕", texts(today.titleContainer).get(0));
 		assertEquals("菜价周报", ((NewsInfo) today.adapter.getItem(0)).getTitle());
 
@@ -56,15 +56,15 @@ public class PortalNewsTest {
 		today.onScroll(today.listView, 2, 11, 14);
 		today.onScrollStateChanged(today.listView, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
 		today.onScrollStateChanged(today.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		waitFor(() -> today.adapter.getCount() == 12);
+		waitForIgnoringExceptions(() -> today.adapter.getCount() == 12);
 		assertEquals("社区医院延长门诊时间", ((NewsInfo) today.adapter.getItem(11)).getTitle());
 	}
 
 	@Test
 	public void publishTabListsNoticesNewestFirstAndExpandsOne() throws Exception {
-		SHDynamicActivity screen = open(SHDynamicActivity.class);
+		SHDynamicActivity screen = open(SHDynamicActivity.class, null);
 		screen.findViewById(R.id.ll_shpublish).performClick();
-		waitFor(() -> ((ShPublishFragment) screen.getSupportFragmentManager().findFragmentByTag("shPublishFragment")).adapter.getCount() == 3);
+		waitForIgnoringExceptions(() -> ((ShPublishFragment) screen.getSupportFragmentManager().findFragmentByTag("shPublishFragment")).adapter.getCount() == 3);
 		ShPublishFragment publish = (ShPublishFragment) screen.getSupportFragmentManager().findFragmentByTag("shPublishFragment");
 		View row = publish.adapter.getView(0, null, publish.listView);
 		assertEquals("居住证积分办理指南", ((TextView) row.findViewById(R.id.txtv_title)).getText().toString());
@@ -78,9 +78,9 @@ public class PortalNewsTest {
 
 	@Test
 	public void tourTabOpensTheGatewayForTheUser() throws Exception {
-		SHDynamicActivity screen = open(SHDynamicActivity.class);
+		SHDynamicActivity screen = open(SHDynamicActivity.class, null);
 		screen.findViewById(R.id.ll_tour).performClick();
-		waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("tourFragment").getView() != null);
+		waitForIgnoringExceptions(() -> screen.getSupportFragmentManager().findFragmentByTag("tourFragment").getView() != null);
 		WebView web = (WebView) screen.getSupportFragmentManager().findFragmentByTag("tourFragment").getView().findViewById(R.id.webView);
 		assertEquals(AppConfig.serverAddress + "/leyou/basic/getway?username=zhang&realname=%E5%BC%A0%E4%B8%89"
 				+ "&key=m1&idcard=310101199001010011&userid=zhang", shadowOf(web).getLastLoadedUrl());

@@ -1,16 +1,15 @@
 package mobi.welvoria.apps.android.shsmy.phone.fragment;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,9 +32,7 @@ public class PortalScreensTest {
 		for (Object[] screen : screens) {
 			@SuppressWarnings("unchecked")
 			Class<? extends FragmentActivity> type = (Class<? extends FragmentActivity>) screen[0];
-			Intent intent = ((Intent) screen[2]).setClass(RuntimeEnvironment.getApplication(), type);
-			FragmentActivity activity = Robolectric.buildActivity(type, intent).setup().get();
-			shadowOf(Looper.getMainLooper()).idle();
+			FragmentActivity activity = open(type, (Intent) screen[2]);
 			assertTrue(type.getSimpleName(), activity.getSupportFragmentManager().findFragmentByTag((String) screen[1]).isVisible());
 		}
 		Intent bills = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

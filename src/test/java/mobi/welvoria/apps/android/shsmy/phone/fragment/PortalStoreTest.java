@@ -1,9 +1,9 @@
 package mobi.welvoria.apps.android.shsmy.phone.fragment;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
 import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.next;
-import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.open;
 import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.texts;
-import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.waitFor;
+import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.waitForIgnoringExceptions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,9 +39,9 @@ public class PortalStoreTest {
 
 	private View storeTab() throws Exception {
 		PortalTesting.start("zhang", null);
-		main = open(MainActivity.class);
+		main = open(MainActivity.class, null);
 		main.findViewById(R.id.imgServer).performClick();
-		waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("appStoreFragment").getView() != null);
+		waitForIgnoringExceptions(() -> main.getSupportFragmentManager().findFragmentByTag("appStoreFragment").getView() != null);
 		return main.getSupportFragmentManager().findFragmentByTag("appStoreFragment").getView();
 	}
 
@@ -54,7 +54,7 @@ public class PortalStoreTest {
 	@Test
 	public void top10ListsTheMostUsedAppsAndOpensOne() throws Exception {
 		ViewGroup top10 = (ViewGroup) storeTab().findViewById(R.id.ll_top10apps);
-		waitFor(() -> top10.getChildCount() == 4);
+		waitForIgnoringExceptions(() -> top10.getChildCount() == 4);
 		assertEquals(Arrays.asList("公积金查询", "水电煤缴费", "交通违法查询", "社区菜场"), texts(top10));
 		top10.getChildAt(1).findViewById(R.id.app_icon).performClick();
 		assertEquals("11", openedApp());
@@ -63,7 +63,7 @@ public class PortalStoreTest {
 	@Test
 	public void monthlyPicksShowTheFlaggedAppsAndOpenOne() throws Exception {
 		ViewGroup month = (ViewGroup) storeTab().findViewById(R.id.ll_monthapps);
-		waitFor(() -> month.getChildCount() == 2);
+		waitForIgnoringExceptions(() -> month.getChildCount() == 2);
 		month.getChildAt(1).findViewById(R.id.app_icon).performClick();
 		assertEquals("13", openedApp());
 	}
@@ -72,7 +72,7 @@ public class PortalStoreTest {
 	public void adBannerRotatesAndATapOpensTheAdShown() throws Exception {
 		View store = storeTab();
 		ViewGroup dots = (ViewGroup) store.findViewById(R.id.shdt_img_num_con);
-		waitFor(() -> dots.getChildCount() == 2);
+		waitForIgnoringExceptions(() -> dots.getChildCount() == 2);
 		assertEquals(View.VISIBLE, store.findViewById(R.id.fltitle_con).getVisibility());
 		AppStoreFragment fragment = (AppStoreFragment) main.getSupportFragmentManager().findFragmentByTag("appStoreFragment");
 		assertEquals(0, fragment.currentIndex);
@@ -90,7 +90,7 @@ public class PortalStoreTest {
 	public void contestBannerShowsWhenOpenAndOpensItsPageWithTheUser() throws Exception {
 		View store = storeTab();
 		View contest = store.findViewById(R.id.ll_appcontest_cont);
-		waitFor(() -> contest.getVisibility() == View.VISIBLE);
+		waitForIgnoringExceptions(() -> contest.getVisibility() == View.VISIBLE);
 		contest.performClick();
 		Intent page = next(main);
 		assertEquals(AppActivity.class.getName(), page.getComponent().getClassName());
@@ -104,9 +104,9 @@ public class PortalStoreTest {
 	public void newAppBadgeShowsWhenTheStoreGrewAndTheTabClearsIt() throws Exception {
 		PortalTesting.start("zhang", null);
 		UserSession.getInstance().getCachePrefs().edit().putInt("appCount", 3).commit();
-		main = open(MainActivity.class);
+		main = open(MainActivity.class, null);
 		View badge = main.findViewById(R.id.img_newappshow);
-		waitFor(() -> badge.getVisibility() == View.VISIBLE);
+		waitForIgnoringExceptions(() -> badge.getVisibility() == View.VISIBLE);
 		assertEquals(4, StoreClient.getCachedAppCount());
 		main.findViewById(R.id.imgServer).performClick();
 		assertEquals(View.GONE, badge.getVisibility());

@@ -1,9 +1,9 @@
 package mobi.welvoria.apps.android.shsmy.phone.fragment;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
 import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.next;
-import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.open;
 import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.texts;
-import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.waitFor;
+import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.waitForIgnoringExceptions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,14 +44,14 @@ public class PortalTabsTest {
 	/** Opens the home screen and the tab behind the tab icon; answers the tab's view. */
 	private static View tab(MainActivity main, int icon, String tag) throws Exception {
 		main.findViewById(icon).performClick();
-		waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+		waitForIgnoringExceptions(() -> main.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
 		return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
 	}
 
 	@Test
 	public void governmentTabOpensTheServiceLinesAndShortcuts() throws Exception {
 		PortalTesting.start("zhang", null);
-		MainActivity main = open(MainActivity.class);
+		MainActivity main = open(MainActivity.class, null);
 		View government = tab(main, R.id.imgGovernment, "governmentFragment");
 		GridView grid = (GridView) government.findViewById(R.id.main_gridView);
 		assertEquals(8, grid.getAdapter().getCount());
@@ -71,7 +71,7 @@ public class PortalTabsTest {
 	@Test
 	public void communityTabSendsAnOutsiderToPickACommunity() throws Exception {
 		PortalTesting.start("zhang", null);
-		MainActivity main = open(MainActivity.class);
+		MainActivity main = open(MainActivity.class, null);
 		tab(main, R.id.imgCommunity, "communityFragment");
 		Intent pick = next(main);
 		assertEquals(CommunitySelectActivity.class.getName(), pick.getComponent().getClassName());
@@ -81,14 +81,14 @@ public class PortalTabsTest {
 	@Test
 	public void communityTabShowsTheMembersCommunityAndItsNotices() throws Exception {
 		PortalTesting.start("lisi", "310104013000");
-		MainActivity main = open(MainActivity.class);
+		MainActivity main = open(MainActivity.class, null);
 		View community = tab(main, R.id.imgCommunity, "communityFragment");
 		assertEquals("徐汇区智慧社区", ((TextView) community.findViewById(R.id.apptitle)).getText().toString());
-		waitFor(() -> texts(community).contains("康健新村街道"));
+		waitForIgnoringExceptions(() -> texts(community).contains("康健新村街道"));
 		assertTrue(texts(community).contains("街道服务中心电话:021-64360000"));
 		assertEquals(View.VISIBLE, community.findViewById(R.id.txtv_community_tel).getVisibility());
 		ListView notices = (ListView) community.findViewById(R.id.lstCommunityNotice);
-		waitFor(() -> notices.getAdapter().getCount() > 0);
+		waitForIgnoringExceptions(() -> notices.getAdapter().getCount() > 0);
 		View row = notices.getAdapter().getView(0, null, notices);
 		assertEquals("社区健康讲座", texts(row).get(0));
 		row.performClick();
@@ -100,9 +100,9 @@ public class PortalTabsTest {
 	@Test
 	public void citizenVoiceTabShowsTheLatestVoiceAnswersAndSurvey() throws Exception {
 		PortalTesting.start("zhang", null);
-		MainActivity main = open(MainActivity.class);
+		MainActivity main = open(MainActivity.class, null);
 		View voice = tab(main, R.id.imgAction, "actionFragment");
-		waitFor(() -> voice.findViewById(R.id.server_loading_spinner).getVisibility() == View.GONE);
+		waitForIgnoringExceptions(() -> voice.findViewById(R.id.server_loading_spinner).getVisibility() == View.GONE);
 		assertEquals("小区门口路灯坏了", ((TextView) voice.findViewById(R.id.sub_content)).getText().toString());
 		assertEquals("lisi", ((TextView) voice.findViewById(R.id.sub_username)).getText().toString());
 		assertEquals(View.VISIBLE, voice.findViewById(R.id.sub_sign_image_pic).getVisibility());
@@ -128,7 +128,7 @@ public class PortalTabsTest {
 	@Test
 	public void appStoreTabSearchesAndListsAllApps() throws Exception {
 		PortalTesting.start("zhang", null);
-		MainActivity main = open(MainActivity.class);
+		MainActivity main = open(MainActivity.class, null);
 		View store = tab(main, R.id.imgServer, "appStoreFragment");
 		store.findViewById(R.id.btn_showquery).performClick();
 		assertEquals(View.VISIBLE, store.findViewById(R.id.ll_query).getVisibility());

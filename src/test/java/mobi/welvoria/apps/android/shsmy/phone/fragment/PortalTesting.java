@@ -1,11 +1,11 @@
 package mobi.welvoria.apps.android.shsmy.phone.fragment;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,14 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
 import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
-import mobi.welvoria.adapter.android.shsmy.session.UserSession;
-import mobi.welvoria.apps.android.shsmy.phone.LocalBackend;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 
-/** What the portal and Q&A tests share: the backend, a signed-in user, opening a screen, waiting. */
+/** What the portal and Q&A tests share: a signed-in user, waiting past missing views, texts, started screens. */
 final class PortalTesting {
 
 	private PortalTesting() {
@@ -29,46 +25,33 @@ final class PortalTesting {
 
 	/** Starts the backend and signs in the user; a society code marks the user as a member. */
 	static UserInfo start(String username, String societyCode) throws Exception {
-		LocalBackend.start();
-		UserSession.getInstance().init(RuntimeEnvironment.getApplication());
-		UserInfo user = new UserInfo();
-		user.setUserid(username);
-		user.setToken("t");
-		user.setUsername(username);
-		user.setName("张三");
-		user.setNickName("小张");
-		user.setJifen("35");
-		user.setMailnum("2");
-		user.setMobile("13812345678");
-		user.setIdcard("310101199001010011");
-		user.setMailsessionid("m1");
-		user.setHeadpic("");
-		user.setIsjoin(societyCode != null);
-		user.setSocietycode(societyCode);
-		user.setCounty_name(societyCode != null ? "徐汇区" : null);
-		UserSession.getInstance().saveUserInfo(user, true);
-		return user;
+		return Screens.signIn(username, user -> {
+			user.setName("张三");
+			user.setNickName("小张");
+			user.setJifen("35");
+			user.setMailnum("2");
+			user.setMobile("13812345678");
+			user.setIdcard("310101199001010011");
+			user.setMailsessionid("m1");
+			user.setHeadpic("");
+			user.setIsjoin(societyCode != null);
+			user.setSocietycode(societyCode);
+			user.setCounty_name(societyCode != null ? "徐汇区" : null);
+		});
 	}
 
-	static <T extends Activity> T open(Class<T> type) {
-		T activity = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		return activity;
-	}
-
-	/** Idles the main looper until the condition holds (at most 5 s). */
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 250; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+	/**
+	 * Screens.waitFor, but a condition that throws (a fragment or view not there yet) counts as not
+	 * holding yet.
+	 */
+	static void waitForIgnoringExceptions(BooleanSupplier condition) throws InterruptedException {
+		waitFor(() -> {
 			try {
-				if (condition.getAsBoolean()) {
-					return;
-				}
+				return condition.getAsBoolean();
 			} catch (RuntimeException notYet) {
+				return false;
 			}
-			Thread.sleep(20);
-		}
-		fail("timed out");
+		});
 	}
 
 	/** The texts of the TextViews under the view, in layout order. */

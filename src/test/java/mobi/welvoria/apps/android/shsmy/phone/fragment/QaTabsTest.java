@@ -1,9 +1,9 @@
 package mobi.welvoria.apps.android.shsmy.phone.fragment;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
 import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.next;
-import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.open;
 import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.texts;
-import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.waitFor;
+import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.waitForIgnoringExceptions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +37,7 @@ import stub.server.QaRoutes;
 public class QaTabsTest {
 
 	private static <T> T fragment(QuAnsActivity screen, String tag) throws Exception {
-		waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+		waitForIgnoringExceptions(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
 		@SuppressWarnings("unchecked")
 		T fragment = (T) screen.getSupportFragmentManager().findFragmentByTag(tag);
 		return fragment;
@@ -60,16 +60,16 @@ public class QaTabsTest {
 	@Test
 	public void askTabListsQuestionsFiltersThemAndOpensOne() throws Exception {
 		PortalTesting.start("zhang", null);
-		QuAnsActivity screen = open(QuAnsActivity.class);
+		QuAnsActivity screen = open(QuAnsActivity.class, null);
 		AskFragment ask = fragment(screen, "AskFragment");
-		waitFor(() -> ask.questions.size() >= 5 && ask.categoryAdapter.getCount() == 4);
+		waitForIgnoringExceptions(() -> ask.questions.size() >= 5 && ask.categoryAdapter.getCount() == 4);
 		List<Integer> ids = ids(ask.questions);
 		assertTrue(ids.containsAll(java.util.Arrays.asList(1, 2, 3, 4, 5)));
 		assertTrue(ids.indexOf(5) < ids.indexOf(1));
 
 		ask.getView().findViewById(R.id.llyState4QueFragment).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		waitFor(() -> !ids(ask.questions).contains(5));
+		waitForIgnoringExceptions(() -> !ids(ask.questions).contains(5));
 		assertTrue(ids(ask.questions).contains(2));
 		for (QuestionInfo question : ask.questions) {
 			assertEquals("1", question.getFinished());
@@ -78,7 +78,7 @@ public class QaTabsTest {
 		ask.getView().findViewById(R.id.imageviewCategory4QueFragment).performClick();
 		ListView categories = (ListView) ask.getView().findViewById(R.id.listViewCategory4QueFragment);
 		shadowOf(categories).performItemClick(2);
-		waitFor(() -> ids(ask.questions).contains(5));
+		waitForIgnoringExceptions(() -> ids(ask.questions).contains(5));
 		for (QuestionInfo question : ask.questions) {
 			assertEquals("交通出行", question.getClass_name());
 		}
@@ -90,17 +90,17 @@ public class QaTabsTest {
 		assertEquals(ask.questions.get(0).getUsername(), detail.getStringExtra("questionUsername"));
 
 		loadMore(ask.listView);
-		waitFor(() -> "没有更多结果".equals(ShadowToast.getTextOfLatestToast()));
+		waitForIgnoringExceptions(() -> "没有更多结果".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(ids(ask.questions).contains(5));
 	}
 
 	@Test
 	public void answerTabListsTheUnsolvedQuestionsOfACategory() throws Exception {
 		PortalTesting.start("zhang", null);
-		QuAnsActivity screen = open(QuAnsActivity.class);
+		QuAnsActivity screen = open(QuAnsActivity.class, null);
 		screen.findViewById(R.id.llyAnsTab4AskQuAnsActivity).performClick();
 		AnsFragment ans = fragment(screen, "AnsFragment");
-		waitFor(() -> ids(ans.questions).contains(5));
+		waitForIgnoringExceptions(() -> ids(ans.questions).contains(5));
 		assertEquals(4, ans.categoryAdapter.getCount());
 		assertTrue(!ids(ans.questions).contains(2));
 		for (QuestionInfo question : ans.questions) {
@@ -110,7 +110,7 @@ public class QaTabsTest {
 		ans.getView().findViewById(R.id.imageviewCategory4QueFragment).performClick();
 		ListView categories = (ListView) ans.getView().findViewById(R.id.listViewCategory4QueFragment);
 		shadowOf(categories).performItemClick(3);
-		waitFor(() -> !ids(ans.questions).contains(5));
+		waitForIgnoringExceptions(() -> !ids(ans.questions).contains(5));
 		assertTrue(ids(ans.questions).contains(3));
 		for (QuestionInfo question : ans.questions) {
 			assertEquals("医疗卫生", question.getClass_name());
@@ -122,25 +122,25 @@ public class QaTabsTest {
 		PortalTesting.start("zhao", null);
 		assertEquals("提问提交成功", QuestionService.submitQuestion("楼道灯谁来修", "楼道灯坏了一周", "3", "0"));
 		assertEquals("提交答案成功", QuestionService.submitAnswer("3", "可以，带上医保卡"));
-		QuAnsActivity screen = open(QuAnsActivity.class);
+		QuAnsActivity screen = open(QuAnsActivity.class, null);
 		screen.findViewById(R.id.llyMineTab4AskQuAnsActivity).performClick();
 		MineFragment mine = fragment(screen, "MineFragment");
-		waitFor(() -> mine.questions.size() == 1 && texts(mine.getView()).contains("0分"));
+		waitForIgnoringExceptions(() -> mine.questions.size() == 1 && texts(mine.getView()).contains("0分"));
 		assertTrue(texts(mine.getView()).contains("1"));
 		assertEquals("楼道灯谁来修", mine.questions.get(0).getTitle());
 		int asked = mine.questions.get(0).getId();
 
 		mine.qaListView.getOnItemLongClickListener().onItemLongClick(mine.qaListView, mine.qaListView, 1, 1);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> "问题删除成功".equals(ShadowToast.getTextOfLatestToast()) && mine.questions.isEmpty());
+		waitForIgnoringExceptions(() -> "问题删除成功".equals(ShadowToast.getTextOfLatestToast()) && mine.questions.isEmpty());
 		assertNull(QaRoutes.current.question(asked));
 
 		mine.myAnswerTab.performClick();
-		waitFor(() -> mine.questionItems.size() == 1);
+		waitForIgnoringExceptions(() -> mine.questionItems.size() == 1);
 		assertEquals("可以，带上医保卡", mine.questionItems.get(0).getTitle());
 		mine.qaListView.getOnItemLongClickListener().onItemLongClick(mine.qaListView, mine.qaListView, 1, 1);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> ShadowToast.showedToast("回答删除成功") && mine.questionItems.isEmpty());
+		waitForIgnoringExceptions(() -> ShadowToast.showedToast("回答删除成功") && mine.questionItems.isEmpty());
 		for (QaRoutes.Answer answer : QaRoutes.current.question(3).answers) {
 			assertTrue(!answer.username.equals("zhao"));
 		}
@@ -149,14 +149,14 @@ public class QaTabsTest {
 	@Test
 	public void searchTabFindsQuestionsByKeyword() throws Exception {
 		PortalTesting.start("zhang", null);
-		QuAnsActivity screen = open(QuAnsActivity.class);
+		QuAnsActivity screen = open(QuAnsActivity.class, null);
 		AskFragment ask = fragment(screen, "AskFragment");
 		ask.searchEdit.performClick();
 		SearchFragment search = fragment(screen, "SearchFragment");
-		waitFor(() -> search.getView() != null && search.isVisible());
+		waitForIgnoringExceptions(() -> search.getView() != null && search.isVisible());
 		((EditText) search.getView().findViewById(R.id.edittextSearch4SearchFragment)).setText("社保");
 		search.getView().findViewById(R.id.textviewSearch4SearchFragment).performClick();
-		waitFor(() -> search.questions.size() == 2);
+		waitForIgnoringExceptions(() -> search.questions.size() == 2);
 		assertEquals(java.util.Arrays.asList(4, 1), ids(search.questions));
 		assertEquals("<font color=\"#bf0000\">社保</font>卡丢了怎么补办", search.questions.get(1).getTitle());
 		assertEquals("社保卡丢了怎么补办", texts(search.adapter.getView(1, null, search.listView)).get(1));
@@ -171,9 +171,9 @@ public class QaTabsTest {
 		String address = AppConfig.serverAddress;
 		AppConfig.serverAddress = "http://127.0.0.1:1";
 		try {
-			QuAnsActivity screen = open(QuAnsActivity.class);
+			QuAnsActivity screen = open(QuAnsActivity.class, null);
 			AskFragment ask = fragment(screen, "AskFragment");
-			waitFor(() -> "获取类别列表失败".equals(ShadowToast.getTextOfLatestToast()));
+			waitForIgnoringExceptions(() -> "获取类别列表失败".equals(ShadowToast.getTextOfLatestToast()));
 			assertEquals(0, ask.categoryAdapter.getCount());
 			assertTrue(ask.questions.isEmpty());
 		} finally {

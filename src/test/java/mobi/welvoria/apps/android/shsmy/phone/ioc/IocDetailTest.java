@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.ioc;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.text;
 import static mobi.welvoria.apps.android.shsmy.phone.ioc.IocTesting.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ioc.IocTesting.runStartedServices;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +13,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.Map;
 
@@ -44,10 +44,6 @@ public class IocDetailTest {
 		ReportDetailActivity screen = open(ReportDetailActivity.class, new Intent().putExtra("eventId", eventId));
 		runStartedServices();
 		return screen;
-	}
-
-	private static String text(ReportDetailActivity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	@SuppressWarnings("unchecked")

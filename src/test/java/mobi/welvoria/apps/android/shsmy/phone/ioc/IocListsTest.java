@@ -1,7 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.ioc;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static mobi.welvoria.apps.android.shsmy.phone.ioc.IocTesting.open;
-import static mobi.welvoria.apps.android.shsmy.phone.ioc.IocTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

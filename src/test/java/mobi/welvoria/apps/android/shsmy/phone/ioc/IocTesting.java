@@ -1,6 +1,5 @@
 package mobi.welvoria.apps.android.shsmy.phone.ioc;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +16,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,12 +23,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
-import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
-import mobi.welvoria.adapter.android.shsmy.session.UserSession;
-import mobi.welvoria.apps.android.shsmy.phone.LocalBackend;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 import mobi.welvoria.apps.android.shsmy.phone.ioc.util.PreferenceHelper;
 
-/** What the ioc and smxs tests share: the backend, a signed-in user, screens, services, waiting. */
+/** What the ioc and smxs tests share: a signed-in user, screens and services closed by stop(), the server. */
 public final class IocTesting {
 
 	private static final List<Runnable> OPEN = new ArrayList<Runnable>();
@@ -40,25 +36,18 @@ public final class IocTesting {
 
 	/** Starts the backend and signs in user 2, "zhang", in both clients' settings. */
 	public static void start() throws Exception {
-		LocalBackend.start();
+		Screens.signIn("zhang", user -> {
+			user.setName("张三");
+			user.setIdcard("310101199001010011");
+			user.setHeadpic("");
+		});
 		PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
 		prefs.putLong("preference_user_id", 2L);
 		prefs.putString("preference_username", "zhang");
-		UserSession.getInstance().init(RuntimeEnvironment.getApplication());
-		UserInfo user = new UserInfo();
-		user.setUserid("zhang");
-		user.setToken("t");
-		user.setUsername("zhang");
-		user.setName("张三");
-		user.setIdcard("310101199001010011");
-		user.setHeadpic("");
-		UserSession.getInstance().saveUserInfo(user, true);
 	}
 
 	public static <T extends Activity> T open(Class<T> type, Intent intent) {
-		Intent start = intent == null ? new Intent() : new Intent(intent);
-		start.setClass(RuntimeEnvironment.getApplication(), type);
-		ActivityController<T> controller = Robolectric.buildActivity(type, start).setup();
+		ActivityController<T> controller = Screens.controller(type, intent);
 		OPEN.add(() -> controller.pause().stop().destroy());
 		shadowOf(Looper.getMainLooper()).idle();
 		return controller.get();
@@ -81,18 +70,6 @@ public final class IocTesting {
 		}
 		OPEN.clear();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Idles the main looper until the condition holds (at most 5 s). */
-	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 250; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			Thread.sleep(20);
-		}
-		fail("timed out");
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.drawPattern;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.started;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.waitForToast;

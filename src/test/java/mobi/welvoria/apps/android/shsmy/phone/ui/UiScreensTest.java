@@ -1,8 +1,9 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui;
 
-import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.open;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.text;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.signIn;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,10 +27,6 @@ import mobi.welvoria.apps.android.shsmy.phone.R;
 /** Every top-level screen of the area opens with the extras its callers pass; the viewers show them. */
 @RunWith(RobolectricTestRunner.class)
 public class UiScreensTest {
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void everyScreenOpens() throws Exception {
@@ -53,6 +49,9 @@ public class UiScreensTest {
 		screens.put(PersonLocusSetActivity.class, null);
 		screens.put(LocusSetActivity.class, null);
 		screens.put(LocusLoginActivity.class, null);
+		screens.put(NewLoginActivity.class, null);
+		screens.put(RegisterActivity.class, null);
+		screens.put(LeyouActivity.class, new Intent().putExtra("webURL", AppConfig.forumUrl).putExtra("urlFlag", false));
 		screens.put(AppListActivity.class, null);
 		screens.put(AppQueryListActivity.class, new Intent().putExtra("queryStr", "查询"));
 		screens.put(ActivityAppContent.class, new Intent().putExtra("appId", "11"));

@@ -1,8 +1,8 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui;
 
-import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.open;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.signIn;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.waitFor;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

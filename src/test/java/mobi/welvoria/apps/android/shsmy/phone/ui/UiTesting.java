@@ -1,6 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui;
 
-import static org.junit.Assert.fail;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,17 +10,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.function.BooleanSupplier;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
-import mobi.welvoria.adapter.android.shsmy.session.UserSession;
-import mobi.welvoria.apps.android.shsmy.phone.LocalBackend;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 
-/** What the top-level screen tests share: the backend, a signed-in user, opening a screen, waiting. */
+/** What the top-level screen tests share: a signed-in user, toasts, started screens, gestures. */
 final class UiTesting {
 
 	private UiTesting() {
@@ -28,41 +23,15 @@ final class UiTesting {
 
 	/** Starts the backend and signs the user in. */
 	static UserInfo signIn(String username) throws Exception {
-		LocalBackend.start();
-		UserSession.getInstance().init(RuntimeEnvironment.getApplication());
-		UserInfo user = new UserInfo();
-		user.setUserid(username);
-		user.setToken("t");
-		user.setUsername(username);
-		user.setName("张三");
-		user.setNickName("小张");
-		user.setMobile("13812345678");
-		user.setIdcard("310101199001010011");
-		user.setHeadpic("");
-		user.setMailboxType("0");
-		user.setMailsessionid("k");
-		UserSession.getInstance().saveUserInfo(user, true);
-		return user;
-	}
-
-	static <T extends Activity> T open(Class<T> type, Intent intent) {
-		Intent start = intent == null ? new Intent() : new Intent(intent);
-		start.setClass(RuntimeEnvironment.getApplication(), type);
-		T activity = Robolectric.buildActivity(type, start).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		return activity;
-	}
-
-	/** Idles the main looper until the condition holds (at most 5 s). */
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 250; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			Thread.sleep(20);
-		}
-		fail("timed out");
+		return Screens.signIn(username, user -> {
+			user.setName("张三");
+			user.setNickName("小张");
+			user.setMobile("13812345678");
+			user.setIdcard("310101199001010011");
+			user.setHeadpic("");
+			user.setMailboxType("0");
+			user.setMailsessionid("k");
+		});
 	}
 
 	/** Waits for a toast with the given text. */

@@ -1,7 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.sb.ui;
 
-import static mobi.welvoria.apps.android.shsmy.phone.sb.ui.SbTesting.open;
-import static mobi.welvoria.apps.android.shsmy.phone.sb.ui.SbTesting.waitFor;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

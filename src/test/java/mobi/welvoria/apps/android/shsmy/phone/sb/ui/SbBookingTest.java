@@ -1,8 +1,8 @@
 package mobi.welvoria.apps.android.shsmy.phone.sb.ui;
 
-import static mobi.welvoria.apps.android.shsmy.phone.sb.ui.SbTesting.open;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static mobi.welvoria.apps.android.shsmy.phone.sb.ui.SbTesting.server;
-import static mobi.welvoria.apps.android.shsmy.phone.sb.ui.SbTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

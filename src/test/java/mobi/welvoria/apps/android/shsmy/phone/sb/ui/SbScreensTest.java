@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 import mobi.welvoria.apps.android.shsmy.phone.sb.utils.CalendarActivity;
 
 /** Every sb screen opens with the extras its callers pass. */
@@ -40,10 +41,10 @@ public class SbScreensTest {
 		screens.put(Sb_appoint_remind.class, new Intent().putExtra("orderId", "SB000001"));
 		screens.put(Sb_infoentry.class, new Intent().putExtra("affairstype", "SHSB001").putExtra("organcode", "310104013000"));
 		for (Map.Entry<Class<? extends Activity>, Intent> screen : screens.entrySet()) {
-			assertFalse(screen.getKey().getSimpleName(), SbTesting.open(screen.getKey(), screen.getValue()).isFinishing());
+			assertFalse(screen.getKey().getSimpleName(), Screens.open(screen.getKey(), screen.getValue()).isFinishing());
 		}
 		// the street-affair picker opens the guide as a picker
-		Sb_expandable picker = SbTesting.open(Sb_expandable.class, new Intent(affair).putExtra("flag", 1).putExtra("servicetype", "AFFAIR_SERVICE"));
+		Sb_expandable picker = Screens.open(Sb_expandable.class, new Intent(affair).putExtra("flag", 1).putExtra("servicetype", "AFFAIR_SERVICE"));
 		assertFalse(picker.isFinishing());
 	}
 }

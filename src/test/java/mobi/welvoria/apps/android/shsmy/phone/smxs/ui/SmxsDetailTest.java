@@ -1,12 +1,12 @@
 package mobi.welvoria.apps.android.shsmy.phone.smxs.ui;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.text;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static mobi.welvoria.apps.android.shsmy.phone.ioc.IocTesting.open;
-import static mobi.welvoria.apps.android.shsmy.phone.ioc.IocTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +30,6 @@ public class SmxsDetailTest {
 	@After
 	public void tearDown() {
 		IocTesting.stop();
-	}
-
-	private static String text(SMXS_ReportDetailActivity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.bill;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.bill.BillDetailTest.bill;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.bill.BillTesting.*;
 import static org.junit.Assert.assertEquals;

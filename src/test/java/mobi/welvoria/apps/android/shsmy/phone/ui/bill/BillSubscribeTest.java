@@ -1,5 +1,10 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.bill;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.click;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.press;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.text;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.bill.BillTesting.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,11 +1,12 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.text;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.community.CommunityTesting.joinedOnServer;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.community.CommunityTesting.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.community.CommunityTesting.settle;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.community.CommunityTesting.start;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.community.CommunityTesting.tap;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.community.CommunityTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -96,10 +97,6 @@ public class CommunityPickerTest {
 		picker.findViewById(R.id.btnSearch4CommunityList).performClick();
 		waitFor(() -> picker.items.size() == 2);
 		assertEquals("[长宁区:华阳路街道, 长宁区:新华路街道]", names(picker.items).toString());
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test

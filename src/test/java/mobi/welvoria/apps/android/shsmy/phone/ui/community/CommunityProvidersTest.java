@@ -1,9 +1,9 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.community.CommunityTesting.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.community.CommunityTesting.settle;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.community.CommunityTesting.start;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.community.CommunityTesting.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +38,7 @@ import mobi.welvoria.apps.android.shsmy.phone.utils.HttpUpDownUtil2;
 
 /** The service providers on the map and in the list, their filters, a provider's detail and the route to it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CommunityTesting.RealViewAnimator.class)
+@Config(shadows = {CommunityTesting.RealViewAnimator.class, CommunityTesting.RealViewFlipper.class})
 public class CommunityProvidersTest {
 
 	private static CSProviderListActivity openList(Intent intent) throws Exception {

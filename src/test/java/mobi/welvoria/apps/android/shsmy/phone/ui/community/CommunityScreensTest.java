@@ -20,7 +20,7 @@ import mobi.welvoria.adapter.android.shsmy.po.community.AgencyDataInfo;
 
 /** Every community screen opens with the extras its callers pass. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CommunityTesting.RealViewAnimator.class)
+@Config(shadows = {CommunityTesting.RealViewAnimator.class, CommunityTesting.RealViewFlipper.class})
 public class CommunityScreensTest {
 
 	@Test

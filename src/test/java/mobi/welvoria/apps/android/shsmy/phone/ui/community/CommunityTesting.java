@@ -1,6 +1,5 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,21 +9,17 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ViewAnimator;
+import android.widget.ViewFlipper;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
 
-import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
-import mobi.welvoria.adapter.android.shsmy.session.UserSession;
-import mobi.welvoria.apps.android.shsmy.phone.LocalBackend;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 import stub.server.CommunityRoutes;
 
-/** What the community tests share: the backend, a signed-in user, opening a screen, waiting. */
+/** What the community tests share: a signed-in user, opening a screen with its layout passes, taps. */
 final class CommunityTesting {
 
 	private CommunityTesting() {
@@ -35,27 +30,31 @@ final class CommunityTesting {
 	public static class RealViewAnimator extends ShadowViewGroup {
 	}
 
-	/** Starts the backend and signs in the user, joined to the community when a code is given. */
-	static void start(String username, String societyCode, String society) throws Exception {
-		LocalBackend.start();
-		UserSession.getInstance().init(RuntimeEnvironment.getApplication());
-		CSProviderListActivity.selectedAgency = null;
-		CSProviderListActivity.pendingSocietyCode = null;
-		UserInfo user = new UserInfo();
-		user.setUserid(username);
-		user.setToken("t");
-		user.setUsername(username);
-		user.setName("张三");
-		user.setIsjoin(societyCode != null);
-		user.setSocietycode(societyCode);
-		user.setSociety(society);
-		UserSession.getInstance().saveUserInfo(user, true);
+	/**
+	 * The card strip is a ViewFlipper, which takes its shadow from ViewAnimator. Named here so that
+	 * Robolectric rebinds ViewFlipper whenever a test class switches to or from these shadows;
+	 * otherwise ViewFlippers built in a later test class keep RealViewAnimator (or the other way
+	 * round) and fail with a ClassCastException.
+	 */
+	@Implements(ViewFlipper.class)
+	public static class RealViewFlipper extends RealViewAnimator {
 	}
 
+	/** Starts the backend and signs in the user, joined to the community when a code is given. */
+	static void start(String username, String societyCode, String society) throws Exception {
+		Screens.signIn(username, user -> {
+			CSProviderListActivity.selectedAgency = null;
+			CSProviderListActivity.pendingSocietyCode = null;
+			user.setName("张三");
+			user.setIsjoin(societyCode != null);
+			user.setSocietycode(societyCode);
+			user.setSociety(society);
+		});
+	}
+
+	/** Opens the screen and lets its layout passes run (see settle()). */
 	static <T extends Activity> T open(Class<T> type, Intent intent) {
-		Intent start = intent == null ? new Intent() : new Intent(intent);
-		start.setClass(RuntimeEnvironment.getApplication(), type);
-		T activity = Robolectric.buildActivity(type, start).setup().get();
+		T activity = Screens.controller(type, intent).get();
 		settle();
 		return activity;
 	}
@@ -63,18 +62,6 @@ final class CommunityTesting {
 	/** Runs what is due on the main thread, layout passes included. */
 	static void settle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-	}
-
-	/** Idles the main looper until the condition holds (at most 5 s). */
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 250; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			Thread.sleep(20);
-		}
-		fail("timed out");
 	}
 
 	/** A tap (down, then up) at x, y of the view. */

@@ -1,15 +1,15 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 
-import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.click;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.click;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.follow;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.giveBack;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.server;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.smsCode;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.started;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.type;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.waitFor;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.waitForDialog;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import mobi.welvoria.apps.android.shsmy.phone.R;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 
 /** Finding a forgotten username, and completing the profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +54,7 @@ public class UserFindUsernameAndProfileTest {
 	public void usernameIsFoundByNameAndIdCard() throws Exception {
 		// With a bound mobile the user is told to sign in with it.
 		FindUsernameActivity find = search("张三", "310101199001010012");
-		UserTesting.press(waitForDialog("您的账号已绑定手机号138****5678,可直接使用手机号码进行登录"), DialogInterface.BUTTON_NEGATIVE);
+		Screens.press(waitForDialog("您的账号已绑定手机号138****5678,可直接使用手机号码进行登录"), DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(find.isFinishing());
 		assertEquals(android.app.Activity.RESULT_OK, shadowOf(find).getResultCode());
 

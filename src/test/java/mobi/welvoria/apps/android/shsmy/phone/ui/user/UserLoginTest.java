@@ -1,7 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 
-import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.click;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.open;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.click;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.server;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.started;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.type;

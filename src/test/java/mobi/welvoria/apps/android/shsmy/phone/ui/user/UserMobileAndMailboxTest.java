@@ -1,15 +1,15 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 
-import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.click;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.click;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.follow;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.giveBack;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.server;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.smsCode;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.started;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.type;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.waitFor;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.waitForDialog;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import mobi.welvoria.apps.android.shsmy.phone.R;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 
 /** Binding, changing and unbinding the account's mobile; opening the personal mailbox. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +115,7 @@ public class UserMobileAndMailboxTest {
 		waitForToast("输入的邮箱名称不符合规则，请输入以字母开头的6-18位字符！");
 		type(mailbox, R.id.mailbox_et_username, "zhangsan2014");
 		click(mailbox, R.id.btnConfirm);
-		UserTesting.press(waitForDialog("该邮箱地址已被注册!"), DialogInterface.BUTTON_POSITIVE);
+		Screens.press(waitForDialog("该邮箱地址已被注册!"), DialogInterface.BUTTON_POSITIVE);
 		assertNull(server("eshimin0003", "smmail"));
 
 		type(mailbox, R.id.mailbox_et_username, "wangwu2014");

@@ -1,15 +1,14 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 
-import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.click;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.click;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.follow;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.giveBack;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.server;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.smsCode;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.started;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.type;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.waitFor;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.waitForDialog;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.waitForToast;
 import static org.junit.Assert.assertEquals;

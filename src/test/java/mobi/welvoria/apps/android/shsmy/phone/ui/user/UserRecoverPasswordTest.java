@@ -1,9 +1,9 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 
-import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.click;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.click;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.follow;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.giveBack;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.server;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.smsCode;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.started;
@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import mobi.welvoria.apps.android.shsmy.phone.R;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 import stub.server.AccountRoutes;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +59,7 @@ public class UserRecoverPasswordTest {
 	private static void resetTo(ResetPwdActivity reset, String password) throws Exception {
 		type(reset, R.id.et_newPwd, password);
 		click(reset, R.id.btn_resetPwd);
-		UserTesting.waitFor(reset::isFinishing);
+		Screens.waitFor(reset::isFinishing);
 	}
 
 	@Test

@@ -1,8 +1,8 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 
-import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.click;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.click;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.giveBack;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.server;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.smsCode;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.started;
@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import mobi.welvoria.adapter.android.shsmy.session.UserSession;
 import mobi.welvoria.apps.android.shsmy.phone.R;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 import mobi.welvoria.apps.android.shsmy.phone.ui.LocusSetActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,7 @@ public class UserRegisterTest {
 		UserFillValidCodeActivity code = open(UserFillValidCodeActivity.class, toCode);
 		type(code, R.id.txtv_checkcode, smsCode("13700001111"));
 		click(code, R.id.ll_ok);
-		UserTesting.waitFor(code::isFinishing);
+		Screens.waitFor(code::isFinishing);
 		assertEquals("abc12345", server("13700001111", "password"));
 
 		giveBack(register, toCode, code);
@@ -74,7 +75,7 @@ public class UserRegisterTest {
 		type(register, R.id.txtv_mobile, "13812345678");
 		type(register, R.id.txtv_password, "abc12345");
 		click(register, R.id.ll_next);
-		UserTesting.press(waitForDialog("该手机号已经注册，请直接登录"), DialogInterface.BUTTON_POSITIVE);
+		Screens.press(waitForDialog("该手机号已经注册，请直接登录"), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(register.isFinishing());
 		assertEquals("13812345678", shadowOf(register).getResultIntent().getStringExtra("username"));
 

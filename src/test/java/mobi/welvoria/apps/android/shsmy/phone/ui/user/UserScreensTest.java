@@ -11,6 +11,7 @@ import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 
 /** Every screen of the account area opens with the extras its callers pass. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +77,7 @@ public class UserScreensTest {
 		for (Object[] screen : screens) {
 			@SuppressWarnings("unchecked")
 			Class<? extends Activity> type = (Class<? extends Activity>) screen[0];
-			Activity activity = UserTesting.open(type, (Intent) screen[1]);
+			Activity activity = Screens.open(type, (Intent) screen[1]);
 			assertNotNull(type.getSimpleName(), activity.getWindow().getDecorView());
 			if (!type.getName().contains("wxapi")) {
 				assertFalse(type.getSimpleName(), activity.isFinishing());

@@ -1,20 +1,17 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
-import java.util.function.BooleanSupplier;
-
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,7 +21,7 @@ import mobi.welvoria.apps.android.shsmy.phone.LocalBackend;
 import mobi.welvoria.apps.android.shsmy.phone.service.AccountService;
 import stub.server.AccountRoutes;
 
-/** What the account tests share: the backend, signing in, opening screens, following them, waiting. */
+/** What the account tests share: the backend, signing in, following screens, toasts, dialogs, the server. */
 final class UserTesting {
 
 	private UserTesting() {
@@ -44,26 +41,6 @@ final class UserTesting {
 	/** Signs a seeded user in through the account service. */
 	static void signIn(String username, String password) {
 		assertNotNull(AccountService.getInstance().login(username, password, true));
-	}
-
-	static <T extends Activity> T open(Class<T> type, Intent intent) {
-		Intent start = intent == null ? new Intent() : new Intent(intent);
-		start.setClass(RuntimeEnvironment.getApplication(), type);
-		T activity = Robolectric.buildActivity(type, start).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		return activity;
-	}
-
-	/** Idles the main looper until the condition holds (at most 5 s). */
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 250; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			Thread.sleep(20);
-		}
-		fail("timed out");
 	}
 
 	/** Waits for the screen to start another one, checks which, and returns the intent. */
@@ -90,12 +67,6 @@ final class UserTesting {
 		((EditText) activity.findViewById(id)).setText(text);
 	}
 
-	static void click(Activity activity, int id) {
-		View view = activity.findViewById(id);
-		view.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	/** Waits until the latest toast says this. */
 	static void waitForToast(String text) throws InterruptedException {
 		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
@@ -106,12 +77,6 @@ final class UserTesting {
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-	}
-
-	/** Presses one of a dialog's buttons. */
-	static void press(AlertDialog dialog, int which) {
-		dialog.getButton(which).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Waits for the server to send a code to the mobile and returns it. */

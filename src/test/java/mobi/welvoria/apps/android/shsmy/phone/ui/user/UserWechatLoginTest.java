@@ -1,9 +1,9 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 
-import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.click;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.click;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.follow;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.giveBack;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.server;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.smsCode;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.started;
@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import mobi.welvoria.adapter.android.shsmy.session.UserSession;
 import mobi.welvoria.apps.android.shsmy.phone.R;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 import mobi.welvoria.apps.android.shsmy.phone.ui.LocusSetActivity;
 import mobi.welvoria.apps.android.shsmy.phone.wxapi.WXEntryActivity;
 
@@ -69,7 +70,7 @@ public class UserWechatLoginTest {
 		click(auth, R.id.btn_time);
 		type(auth, R.id.et_code, smsCode("13900001111"));
 		click(auth, R.id.btn_complete);
-		UserTesting.waitFor(auth::isFinishing);
+		Screens.waitFor(auth::isFinishing);
 		assertEquals(300, shadowOf(auth).getResultCode());
 
 		giveBack(login, request, auth);
@@ -81,7 +82,7 @@ public class UserWechatLoginTest {
 	@Test
 	public void refusedOrBadCodesSignNobodyIn() throws Exception {
 		signInWithChatApp(-4, null); // the user refused: nothing is asked of the server
-		UserTesting.waitFor(() -> true);
+		Screens.waitFor(() -> true);
 		assertNull(shadowOf(login).getNextStartedActivity());
 
 		signInWithChatApp(0, "not-a-code");
