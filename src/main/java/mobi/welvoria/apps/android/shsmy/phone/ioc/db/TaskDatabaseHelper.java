@@ -189,9 +189,7 @@ public class TaskDatabaseHelper extends SQLiteOpenHelper {
     public List<Task> getAllTasks() {
         List<Task> tasks = new ArrayList<>();
         // Select All Query
-        String selectQuery = "SELECT " + KEY_ID + ", " + KEY_NAME + ", " + KEY_LOCATION + ", " + KEY_TYPE + ", " + KEY_DETAIL + ", "
-                + KEY_CREATEDDATE + ", " + KEY_UPDATEDDATE + ", " + KEY_STATUS + ", " + KEY_UPLOAD_USER
-                + " FROM " + TABLE_TASKS + " ORDER BY " + KEY_ID + " DESC ";
+        String selectQuery = "SELECT  * FROM " + TABLE_TASKS + " ORDER BY " + KEY_ID + " DESC ";
 
         // Opens a writable handle though it only reads; on a read-only database this call fails
         // where getReadableDatabase would not.
@@ -202,13 +200,14 @@ public class TaskDatabaseHelper extends SQLiteOpenHelper {
             if (cursor.moveToFirst()) {
                 do {
                     try {
-                        // Positions follow the projection above, in the order of the Task
-                        // constructor's parameters; a row whose upload_user is not an integer
-                        // string is skipped.
+                        // Positions follow the t_task schema with SELECT *: 0 id, 1 name, 2 location,
+                        // 5 type, 6 detail, 7 created_date, 8 updated_date, 9 status, 10 upload_user
+                        // (3 and 4 are latitude and longitude). A row whose upload_user is not an
+                        // integer string is skipped.
                         Task task = new Task(Long.parseLong(cursor.getString(0)), cursor.getString(1),
-                                cursor.getString(2), cursor.getString(3), cursor.getString(4),
-                                Utils.parseDate(cursor.getString(5)), Utils.parseDate(cursor.getString(6)),
-                                cursor.getString(7), Long.parseLong(cursor.getString(8)));
+                                cursor.getString(2), cursor.getString(5), cursor.getString(6),
+                                Utils.parseDate(cursor.getString(7)), Utils.parseDate(cursor.getString(8)),
+                                cursor.getString(9), Long.parseLong(cursor.getString(10)));
 
                         // Adding task to list
                         tasks.add(task);
