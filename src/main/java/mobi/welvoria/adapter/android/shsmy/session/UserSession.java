@@ -48,11 +48,17 @@ public final class UserSession {
 		return settingPrefs;
 	}
 
-	/** The stored user, or null when nobody is signed in. */
+	/**
+	 * The stored user; its fields are empty when nobody has signed in. Null only before init, when
+	 * there is no preference file to read.
+	 */
 	public static UserInfo loadUserInfo() {
+		if (getInstance().getUserPrefs() == null) {
+			return null;
+		}
 		UserInfo userInfo = new UserInfo();
 		userInfo.resume();
-		return userInfo.getUserid() == null && userInfo.getToken() == null ? null : userInfo;
+		return userInfo;
 	}
 
 	public void saveUserInfo(UserInfo userInfo, boolean remember) {

@@ -42,7 +42,7 @@ public class CoreSessionTest {
 
 	@Test
 	public void savedUserLoadsBackAndLogoutSignsOut() {
-		assertNull(UserSession.loadUserInfo());
+		assertNull(UserSession.loadUserInfo().getUserid());
 		UserSession.getInstance().saveUserInfo(user("u1"), true);
 
 		UserInfo loaded = UserSession.loadUserInfo();
@@ -56,7 +56,7 @@ public class CoreSessionTest {
 		assertNotEquals("张三", UserSession.getInstance().getUserPrefs().getString("name", null));
 
 		UserSession.getInstance().logout();
-		assertNull(UserSession.loadUserInfo());
+		assertNull(UserSession.loadUserInfo().getUserid());
 	}
 
 	@Test

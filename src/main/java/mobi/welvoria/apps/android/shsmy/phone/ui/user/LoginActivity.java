@@ -107,8 +107,7 @@ public class LoginActivity extends BaseActivity {
 			userPicView.setImageResource(R.drawable.ic_login_logo);
 		} else {
 			UserSession session = UserSession.getInstance();
-			// Before any sign-in there is no saved user: an empty one stands for it.
-			UserInfo userInfo = session.loadUserInfo() != null ? session.loadUserInfo() : new UserInfo();
+			UserInfo userInfo = session.loadUserInfo();
 
 			// A username passed in the extras takes priority over the saved session. For the
 			// avatar, the passed headpic is tried first, then the saved one, then the default

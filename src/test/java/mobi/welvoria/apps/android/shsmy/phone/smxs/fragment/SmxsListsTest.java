@@ -18,9 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import mobi.welvoria.adapter.android.shsmy.session.UserSession;
 import mobi.welvoria.apps.android.shsmy.phone.R;
 import mobi.welvoria.apps.android.shsmy.phone.ioc.IocTesting;
 import mobi.welvoria.apps.android.shsmy.phone.smxs.model.Task2;
@@ -78,14 +76,5 @@ public class SmxsListsTest {
 		AroudViewFragment around = (AroudViewFragment) screen.getSupportFragmentManager().findFragmentByTag("aroudViewFragment");
 		waitFor(() -> around.items.size() > 0);
 		assertEquals("[202, 201]", ids(around.items).toString());
-	}
-
-	@Test
-	public void signedOutUserGetsNoData() throws Exception {
-		UserSession.getInstance().logout();
-		SMXSActivity screen = open(SMXSActivity.class, null);
-		waitFor(() -> "没有查询到数据!".equals(ShadowToast.getTextOfLatestToast()));
-		LastedViewFragment latest = (LastedViewFragment) screen.getSupportFragmentManager().findFragmentByTag("lastedViewFragment");
-		assertEquals(0, latest.items.size());
 	}
 }

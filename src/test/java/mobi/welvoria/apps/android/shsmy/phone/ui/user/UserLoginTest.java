@@ -56,7 +56,7 @@ public class UserLoginTest {
 		assertTrue(login.findViewById(R.id.btnLogin4NewLogin).isEnabled());
 		click(login, R.id.btnLogin4NewLogin);
 		waitForToast("登录失败，请确认网络连接正常，用户名或密码正确！");
-		assertNull(UserSession.loadUserInfo());
+		assertNull(UserSession.loadUserInfo().getUserid());
 		assertNull(shadowOf(login).getNextStartedActivity());
 
 		type(login, R.id.editPassword4NewLogin, "abc123");

@@ -87,7 +87,7 @@ public class UserWechatLoginTest {
 
 		signInWithChatApp(0, "not-a-code");
 		waitForToast("检查手机状态，服务器返回异常invalid code");
-		assertNull(UserSession.loadUserInfo());
+		assertNull(UserSession.loadUserInfo().getUserid());
 
 		// A wrong SMS code keeps the mobile screen open.
 		WechatMobileAuthActivity auth = open(WechatMobileAuthActivity.class, null);
