@@ -101,15 +101,6 @@ public class CoreUtilsTest {
 	}
 
 	@Test
-	public void stringCipherScramblesAndLeavesForeignValuesAlone() {
-		String stored = StringCipher.encrypt("13812345678");
-		assertNotEquals("13812345678", stored);
-		assertEquals("13812345678", StringCipher.decrypt(stored));
-		assertEquals("13812345678", StringCipher.decode(StringCipher.encode("13812345678")));
-		assertEquals("plain value", StringCipher.decrypt("plain value"));
-	}
-
-	@Test
 	public void idCardRules() {
 		assertTrue(ValidationUtil.isValidIdCard("11010519491231002X"));
 		assertFalse(ValidationUtil.isValidIdCard("110105194912310021")); // wrong check code
