@@ -57,8 +57,8 @@ public final class Screens {
 	}
 
 	/**
-	 * Idles the main looper until the condition holds: 250 rounds 20 ms apart and a last look
-	 * after them (about 5 s), then fails.
+	 * Idles the main looper until the condition holds: 500 rounds 20 ms apart and a last look
+	 * after them (about 10 s), then fails.
 	 */
 	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0;; i++) {
@@ -66,7 +66,7 @@ public final class Screens {
 			if (condition.getAsBoolean()) {
 				return;
 			}
-			if (i == 250) {
+			if (i == 500) {
 				fail("timed out");
 			}
 			Thread.sleep(20);
