@@ -87,6 +87,12 @@ public final class Backend {
 		handlers.put(prefix, handler);
 	}
 
+	/** The rows of one page, counting pages from 1 (a lower number reads as the first). */
+	public static <T> List<T> page(List<T> rows, int page, int size) {
+		int from = Math.min(rows.size(), Math.max(0, page - 1) * size);
+		return new ArrayList<T>(rows.subList(from, Math.min(rows.size(), from + size)));
+	}
+
 	/** Reads a seed file of stubs/server/data. */
 	public static <T> T seed(String name, Class<T> type) {
 		Path path = Paths.get(System.getProperty("shsmy.data", "stubs/server/data"), name);

@@ -390,8 +390,7 @@ public final class BillRoutes implements Backend.Routes {
 			list.add(item);
 		}
 		List<Object> all = new ArrayList<Object>(months.values());
-		int from = Math.min((page - 1) * size, all.size());
-		return new Reply(200, "成功", new ArrayList<Object>(all.subList(from, Math.min(from + size, all.size()))));
+		return new Reply(200, "成功", Backend.page(all, page, size));
 	}
 
 	// ---- the payment gateway (plain form values, plain JSON)

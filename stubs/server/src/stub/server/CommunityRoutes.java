@@ -303,8 +303,7 @@ public final class CommunityRoutes implements Backend.Routes {
 				found.add(provider);
 			}
 		}
-		int from = Math.min(found.size(), Math.max(0, (page - 1) * rows));
-		return data(new ArrayList<Provider>(found.subList(from, Math.min(found.size(), from + rows))));
+		return data(Backend.page(found, page, rows));
 	}
 
 	/** commercial/list/distance?serviceCode&keyWord&longitude&latitude&distance: the providers within the distance (km), nearest first. */

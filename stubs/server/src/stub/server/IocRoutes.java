@@ -270,12 +270,7 @@ public final class IocRoutes implements Backend.Routes {
 	}
 
 	private static <T> List<T> pageOf(List<T> rows, String pageNo) {
-		int page = Integer.parseInt(pageNo);
-		if (page < 1) {
-			return null;
-		}
-		int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-		return new ArrayList<T>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+		return Backend.page(rows, Integer.parseInt(pageNo), PAGE_SIZE);
 	}
 
 	private Task find(String id) {

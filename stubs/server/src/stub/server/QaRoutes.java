@@ -194,10 +194,7 @@ public final class QaRoutes implements Backend.Routes {
 	}
 
 	private static <T> List<T> page(List<T> all, Backend.Request request) {
-		int page = Math.max(1, number(request.param("page"), 1));
-		int rows = Math.max(1, number(request.param("rows"), 10));
-		int from = Math.min(all.size(), (page - 1) * rows);
-		return all.subList(from, Math.min(all.size(), from + rows));
+		return Backend.page(all, number(request.param("page"), 1), Math.max(1, number(request.param("rows"), 10)));
 	}
 
 	private synchronized Object types() {

@@ -194,8 +194,6 @@ public final class SmxsRoutes implements Backend.Routes {
 	}
 
 	private static <T> List<T> pageOf(List<T> rows, String pageNo) {
-		int page = Integer.parseInt(pageNo);
-		int from = Math.min(rows.size(), Math.max(0, page - 1) * PAGE_SIZE);
-		return new ArrayList<T>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+		return Backend.page(rows, Integer.parseInt(pageNo), PAGE_SIZE);
 	}
 }
