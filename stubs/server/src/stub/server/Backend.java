@@ -46,6 +46,7 @@ public final class Backend {
 	private final HttpServer server;
 	private final List<String> prefixes = new ArrayList<String>();
 	private final Map<String, Handler> handlers = new LinkedHashMap<String, Handler>();
+	private final List<Routes> areas = new ArrayList<Routes>();
 
 	private Backend(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -62,10 +63,19 @@ public final class Backend {
 			} catch (ClassNotFoundException e) {
 				continue;
 			}
-			((Routes) routes.getDeclaredConstructor().newInstance()).register(backend);
+			backend.areas.add((Routes) routes.getDeclaredConstructor().newInstance());
 		}
+		backend.reset();
 		backend.server.start();
 		return backend;
+	}
+
+	/** Registers every area's paths anew, each area back at its seed state. */
+	public synchronized void reset() {
+		prefixes.clear();
+		for (Routes routes : areas) {
+			routes.register(this);
+		}
 	}
 
 	public int port() {

@@ -6,7 +6,10 @@ import java.lang.reflect.Modifier;
 import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
 import stub.server.Backend;
 
-/** Starts the backend stand-in on a free port and points the app's settings at it. */
+/**
+ * Starts the backend stand-in on a free port and points the app's settings at it; once it runs,
+ * brings every area back to its seed state, so that each test starts from the seeds.
+ */
 public final class LocalBackend {
 
 	private static Backend backend;
@@ -26,6 +29,8 @@ public final class LocalBackend {
 					}
 				}
 			}
+		} else {
+			backend.reset();
 		}
 		return backend;
 	}

@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
 import mobi.welvoria.adapter.android.shsmy.session.UserSession;
+import mobi.welvoria.apps.android.shsmy.phone.service.AccountService;
 
 /** What the screen tests of every area share: a signed-in user, opening a screen, waiting, clicking. */
 public final class Screens {
@@ -39,6 +41,18 @@ public final class Screens {
 		user.setUsername(username);
 		profile.accept(user);
 		UserSession.getInstance().saveUserInfo(user, true);
+		return user;
+	}
+
+	/**
+	 * Starts the backend and signs a seeded account in through the app's own sign-in call; the
+	 * user that the app stored is the one the server answered.
+	 */
+	public static UserInfo signIn(String username, String password) throws Exception {
+		LocalBackend.start();
+		UserSession.getInstance().init(RuntimeEnvironment.getApplication());
+		UserInfo user = AccountService.getInstance().login(username, password, true);
+		assertNotNull(user);
 		return user;
 	}
 
