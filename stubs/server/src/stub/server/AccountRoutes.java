@@ -80,6 +80,7 @@ public final class AccountRoutes implements Backend.Routes {
 		List<Seq> seqs = new ArrayList<Seq>();
 		List<ActiveCode> activeCodes = new ArrayList<ActiveCode>();
 		List<ChatUser> chatUsers = new ArrayList<ChatUser>();
+		List<String> tokenApps = new ArrayList<String>();
 	}
 
 	private static AccountRoutes current;
@@ -272,11 +273,15 @@ public final class AccountRoutes implements Backend.Routes {
 		user.put("isReal", account.isReal);
 		user.put("bindMobile", !empty(account.mobile));
 		user.put("mailsessionid", account.sessionKey);
-		Map<String, Object> token = new LinkedHashMap<String, Object>();
-		token.put("token", token());
-		token.put("appid", "shsmy");
+		describe(account, user, "societycode");
+		user.put("remind", Backend.GSON.toJson(user.get("remind")));
 		List<Object> tokens = new ArrayList<Object>();
-		tokens.add(token);
+		for (String app : state.tokenApps) {
+			Map<String, Object> token = new LinkedHashMap<String, Object>();
+			token.put("token", token());
+			token.put("appid", app);
+			tokens.add(token);
+		}
 		Map<String, Object> reply = new LinkedHashMap<String, Object>();
 		reply.put("success", true);
 		reply.put("tokens", tokens);
@@ -579,7 +584,7 @@ public final class AccountRoutes implements Backend.Routes {
 		account.idcard = idcard;
 		account.isReal = true;
 		account.verify = "1";
-		account.activetype = "1";
+		account.activetype = "80";
 	}
 
 	private synchronized Object seqValidate(Backend.Request r) {
@@ -665,13 +670,11 @@ public final class AccountRoutes implements Backend.Routes {
 			return answer(false, "账号不存在");
 		}
 		Map<String, Object> info = new LinkedHashMap<String, Object>();
-		info.put("jifen", "0");
 		info.put("activetype", account.activetype);
 		info.put("mailnum", "0");
 		info.put("verify", account.verify);
 		info.put("head_pic", account.headpic);
-		info.put("remind", new ArrayList<Object>());
-		info.put("isjoin", false);
+		describe(account, info, "code");
 		info.put("name", text(account.name));
 		info.put("nickName", account.nickName);
 		info.put("username", account.username);
@@ -684,6 +687,12 @@ public final class AccountRoutes implements Backend.Routes {
 		Map<String, Object> map = answer(true, "");
 		map.put("result", sealed(info));
 		return map;
+	}
+
+	/** The user's points, reminder switches and community, as the other areas hold them. */
+	private static void describe(Account account, Map<String, Object> info, String societyCodeKey) {
+		PointsRoutes.current.describe(account.username, info);
+		CommunityRoutes.current.describe(account.username, info, societyCodeKey);
 	}
 
 	private static final String[] PROFILE = {"sscard", "ybcard", "gjjcard", "driveId", "carNumber", "name", "idcard"};

@@ -108,6 +108,15 @@ public final class CommunityRoutes implements Backend.Routes {
 		return state.members.get(userName);
 	}
 
+	/** What the account's profile tells of the user's community: code, society, county_name. */
+	synchronized void describe(String userName, Map<String, Object> info, String codeKey) {
+		Community community = community(societyOf(userName));
+		info.put("isjoin", community != null);
+		info.put(codeKey, community == null ? "" : community.code);
+		info.put("society", community == null ? "" : community.name);
+		info.put("county_name", community == null ? "" : community.county);
+	}
+
 	private static boolean empty(String value) {
 		return value == null || value.trim().isEmpty();
 	}

@@ -58,12 +58,15 @@ public final class PointsRoutes implements Backend.Routes {
 		List<Feedback> feedback = new ArrayList<Feedback>();
 	}
 
+	static volatile PointsRoutes current;
+
 	private Seed state;
 	private int nextPacket = 100;
 
 	@Override
 	public void register(Backend backend) {
 		state = Backend.seed("points.json", Seed.class);
+		current = this;
 		backend.on("/api/rest/jifen/get", this::points);
 		backend.on("/api/rest/user/isfollow", this::isFollow);
 		backend.on("/api/rest/user/follow", this::follow);
@@ -101,6 +104,20 @@ public final class PointsRoutes implements Backend.Routes {
 			return null;
 		}
 		return state.users.computeIfAbsent(name, k -> new User());
+	}
+
+	/** What the account's profile tells of the user's points and reminder switches. */
+	void describe(String name, Map<String, Object> info) {
+		User user = state.users.computeIfAbsent(name, k -> new User());
+		List<Object> remind = new ArrayList<Object>();
+		for (String type : new String[] {"1", "2"}) {
+			Map<String, Object> item = new LinkedHashMap<String, Object>();
+			item.put("name", type);
+			item.put("onoff", Integer.parseInt(user.remind.getOrDefault(type, "0")));
+			remind.add(item);
+		}
+		info.put("jifen", String.valueOf(user.jifen));
+		info.put("remind", remind);
 	}
 
 	private Object points(Backend.Request r) {

@@ -2,7 +2,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui;
 
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.drawPattern;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.signIn;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.started;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -32,7 +32,7 @@ public class UiGestureTest {
 
 	@Test
 	public void aGestureIsSetThenUnlocksTheApp() throws Exception {
-		signIn("gesture");
+		signIn("zhangsan01", "abc123");
 		LocusSetActivity set = open(LocusSetActivity.class, null);
 		set.findViewById(R.id.tvSave).performClick();
 		waitForToast("手势密码不能为空,请输入密码.");
@@ -53,7 +53,7 @@ public class UiGestureTest {
 
 	@Test
 	public void tooManyWrongGesturesSendToPasswordLogin() throws Exception {
-		signIn("forgetful");
+		signIn("lisi02", "pass888");
 		LocusPassWordView.savePassword("048");
 		LocusLoginActivity login = open(LocusLoginActivity.class, null);
 		View view = login.passwordView;
@@ -65,7 +65,7 @@ public class UiGestureTest {
 
 	@Test
 	public void changingTheGestureAsksForTheOldOneFirst() throws Exception {
-		signIn("changer");
+		signIn("eshimin0003", "wang789");
 		LocusPassWordView.savePassword("036");
 		PersonLocusSetActivity change = open(PersonLocusSetActivity.class, null);
 		assertEquals(View.GONE, change.passBtnLayout.getVisibility());

@@ -1,7 +1,8 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui;
 
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.signIn;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.signIn;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.started;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -21,9 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
 import mobi.welvoria.adapter.android.shsmy.session.UserSession;
 import mobi.welvoria.apps.android.shsmy.phone.R;
+import mobi.welvoria.apps.android.shsmy.phone.service.AccountService;
 
 /** The personal centre and its settings screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,12 +37,10 @@ public class UiPersonTest {
 
 	@Test
 	public void centreShowsTheProfileOpensItsScreensAndLogsOut() throws Exception {
-		UserInfo user = signIn("centre");
-		user.setJifen("30");
-		UserSession.getInstance().saveUserInfo(user, true);
+		signIn("zhangsan01", "abc123");
 		PersonCenterActivity centre = open(PersonCenterActivity.class, null);
 		assertEquals("小张", ((TextView) centre.findViewById(R.id.account_tv_username)).getText().toString());
-		assertEquals("centre", ((TextView) centre.findViewById(R.id.txtAccountName)).getText().toString());
+		assertEquals("zhangsan01", ((TextView) centre.findViewById(R.id.txtAccountName)).getText().toString());
 		assertEquals("30积分", ((TextView) centre.findViewById(R.id.account_tv_score)).getText().toString());
 
 		centre.findViewById(R.id.ll_secure).performClick();
@@ -57,7 +56,7 @@ public class UiPersonTest {
 
 	@Test
 	public void feedbackIsSentAndAnEmptyOneRefused() throws Exception {
-		signIn("adviser");
+		signIn("lisi02", "pass888");
 		PersonAdviseActivity advise = open(PersonAdviseActivity.class, null);
 		advise.findViewById(R.id.btn_advise_submit).performClick();
 		waitForToast("请输入建议内容");
@@ -70,26 +69,25 @@ public class UiPersonTest {
 
 	@Test
 	public void aReminderSwitchIsSentAndKept() throws Exception {
-		UserInfo user = signIn("reminded");
-		user.setRemind("[{\"name\":\"1\",\"onoff\":1},{\"name\":\"2\",\"onoff\":0}]");
-		UserSession.getInstance().saveUserInfo(user, true);
+		signIn("zhangsan01", "abc123");
 		PersonMessageActivity message = open(PersonMessageActivity.class, null);
 		CompoundButton bill = (CompoundButton) message.findViewById(R.id.rdoselBill);
 		CompoundButton leyou = (CompoundButton) message.findViewById(R.id.rdoselLeyou);
-		assertTrue(bill.isChecked());
+		assertFalse(bill.isChecked());
 		assertFalse(leyou.isChecked());
 
 		leyou.setChecked(true);
 		waitForToast("提醒已开启");
-		assertEquals(Integer.valueOf(1), UserSession.loadUserInfo().getRemindMap().get("2"));
-		bill.setChecked(false);
-		waitForToast("提醒已关闭");
-		assertEquals(Integer.valueOf(0), UserSession.loadUserInfo().getRemindMap().get("1"));
+
+		AccountService.getInstance().login("zhangsan01", "abc123", true);
+		message = open(PersonMessageActivity.class, null);
+		assertFalse(((CompoundButton) message.findViewById(R.id.rdoselBill)).isChecked());
+		assertTrue(((CompoundButton) message.findViewById(R.id.rdoselLeyou)).isChecked());
 	}
 
 	@Test
 	public void passwordChangeChecksTheNewPassword() throws Exception {
-		signIn("careful");
+		signIn("lisi02", "pass888");
 		PersonPassActivity pass = open(PersonPassActivity.class, null);
 		pass.findViewById(R.id.btnOk).performClick();
 		waitForToast("请输入当前密码");
@@ -106,7 +104,7 @@ public class UiPersonTest {
 
 	@Test
 	public void nicknameIsCheckedForLengthThenSaved() throws Exception {
-		signIn("zhaoliu04");
+		signIn("zhaoliu04", "zhao456");
 		PersonNickNameActivity nick = open(PersonNickNameActivity.class, null);
 		EditText name = (EditText) nick.findViewById(R.id.txtNickName);
 		name.setText("一二三四五六七八九十1");
@@ -122,7 +120,7 @@ public class UiPersonTest {
 
 	@Test
 	public void clearingTheCacheEmptiesTheCachedData() throws Exception {
-		signIn("tidy");
+		signIn("lisi02", "pass888");
 		UserSession.getInstance().getCachePrefs().edit().putInt("appCount", 4).commit();
 		PersonSettingActivity setting = open(PersonSettingActivity.class, null);
 		setting.findViewById(R.id.ll_emptycache).performClick();
@@ -135,7 +133,7 @@ public class UiPersonTest {
 
 	@Test
 	public void secureScreenShowsWhatIsSet() throws Exception {
-		signIn("secure");
+		signIn("zhangsan01", "abc123");
 		PersonSecureActivity secure = open(PersonSecureActivity.class, null);
 		assertEquals("已绑定", secure.bindStatusView.getText().toString());
 		assertEquals("未设置", ((TextView) secure.findViewById(R.id.account_tv_locuspass)).getText().toString());

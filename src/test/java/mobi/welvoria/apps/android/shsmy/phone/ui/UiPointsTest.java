@@ -2,7 +2,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui;
 
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.signIn;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.started;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -32,7 +32,7 @@ public class UiPointsTest {
 
 	@Test
 	public void spreadShowsThePointsAndCanHideTheLottery() throws Exception {
-		signIn("zhangsan");
+		signIn("zhangsan01", "abc123");
 		SpreadActivity spread = open(SpreadActivity.class, new Intent().putExtra(SpreadActivity.IS_FIRST_KEY, true));
 		waitFor(() -> "30".equals(spread.creditsText.getText().toString()));
 		assertEquals(View.VISIBLE, spread.findViewById(R.id.llRward).getVisibility());
@@ -45,7 +45,7 @@ public class UiPointsTest {
 
 	@Test
 	public void lotteryWinsLosesThenRunsOutOfPointsAndThePacketIsListed() throws Exception {
-		signIn("lucky");
+		signIn("eshimin0003", "wang789");
 		LotteryActivity lottery = open(LotteryActivity.class, null);
 		lottery.lotteryImage.performClick();
 		waitFor(() -> lottery.doItAgainLayout.getVisibility() == View.VISIBLE);
@@ -69,7 +69,7 @@ public class UiPointsTest {
 
 	@Test
 	public void noPacketsShowsTheDrawPicture() throws Exception {
-		signIn("newcomer");
+		signIn("lisi02", "pass888");
 		PacketActivity packets = open(PacketActivity.class, null);
 		waitForToast("您没有红包！");
 		assertEquals(View.VISIBLE, packets.packetImageLayout.getVisibility());
@@ -79,7 +79,7 @@ public class UiPointsTest {
 
 	@Test
 	public void followingAndSharingEarnPoints() throws Exception {
-		signIn("fan");
+		signIn("zhaoliu04", "zhao456");
 		CreditsActivity credits = open(CreditsActivity.class, null);
 		waitFor(() -> !credits.progressDialog.isShowing());
 		assertEquals(View.VISIBLE, credits.sinaFollowImage.getVisibility());
@@ -94,11 +94,17 @@ public class UiPointsTest {
 		credits.findViewById(R.id.imgSinaShare).performClick();
 		waitForToast("分享成功！");
 		assertEquals("15", UserService.getJifen());
+
+		// the personal centre syncs the profile; the next time it opens it shows the points won
+		open(PersonCenterActivity.class, null);
+		waitFor(() -> "15".equals(UserSession.loadUserInfo().getJifen()));
+		PersonCenterActivity centre = open(PersonCenterActivity.class, null);
+		assertEquals("15积分", ((TextView) centre.findViewById(R.id.account_tv_score)).getText().toString());
 	}
 
 	@Test
 	public void shareScreenSharesToWeiboAndCloses() throws Exception {
-		signIn("fan");
+		signIn("zhaoliu04", "zhao456");
 		ShareActivity share = open(ShareActivity.class, new Intent().putExtra("title", "办事指南")
 				.putExtra("text", "社保卡申领").putExtra("shareurl", "/guide/1"));
 		share.findViewById(R.id.imgSinaShare).performClick();

@@ -3,7 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui;
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.text;
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.signIn;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
-import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
-import mobi.welvoria.adapter.android.shsmy.session.UserSession;
 import mobi.welvoria.apps.android.shsmy.phone.R;
 
 /** Every top-level screen of the area opens with the extras its callers pass; the viewers show them. */
@@ -30,10 +28,7 @@ public class UiScreensTest {
 
 	@Test
 	public void everyScreenOpens() throws Exception {
-		UserInfo user = signIn("visitor");
-		user.setVerify("0");
-		user.setActivetype("0");
-		UserSession.getInstance().saveUserInfo(user, true);
+		signIn("lisi02", "pass888");
 		String consent = "{\"success\":false,\"authorize\":true,\"app_name\":\"示例应用\",\"app_image\":\""
 				+ AppConfig.serverAddress + "/img/demoapp.png\",\"app_info\":\"读取用户名\"}";
 		Map<Class<? extends Activity>, Intent> screens = new LinkedHashMap<Class<? extends Activity>, Intent>();
@@ -67,9 +62,9 @@ public class UiScreensTest {
 		screens.put(ShareActivity.class, new Intent().putExtra("title", "t").putExtra("text", "x").putExtra("shareurl", "/s"));
 		screens.put(ThirdPartyLoginActivity.class, new Intent().putExtras(UiBridgeTest.request("demoapp", "demo-secret")));
 		screens.put(AccountListActivity.class, new Intent().putExtras(UiBridgeTest.request("demoapp", "demo-secret"))
-				.putExtra("username", "visitor"));
+				.putExtra("username", "lisi02"));
 		screens.put(AuthorizationActivity.class, new Intent().putExtras(UiBridgeTest.request("demoapp", "demo-secret"))
-				.putExtra("username", "visitor").putExtra("resultData", consent));
+				.putExtra("username", "lisi02").putExtra("resultData", consent));
 		screens.put(AppWebActivity.class, new Intent().putExtra("title", "帮助").putExtra("url", AppConfig.helpUrl));
 		screens.put(AppActivity.class, new Intent().putExtra("title", "粉丝互动").putExtra("webURL", AppConfig.forumUrl)
 				.putExtra("urlFlag", false));
@@ -86,7 +81,7 @@ public class UiScreensTest {
 
 	@Test
 	public void viewersShowWhatTheyAreGiven() throws Exception {
-		signIn("reader");
+		signIn("zhangsan01", "abc123");
 		AppWebActivity web = open(AppWebActivity.class, new Intent().putExtra("title", "帮助").putExtra("url", AppConfig.helpUrl));
 		assertEquals("帮助", text(web, R.id.txtv_activitytitle));
 		assertEquals(AppConfig.helpUrl, shadowOf((WebView) web.findViewById(R.id.webvContent4AppWeb)).getLastLoadedUrl());

@@ -12,26 +12,11 @@ import android.view.View;
 
 import org.robolectric.shadows.ShadowToast;
 
-import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
-import mobi.welvoria.apps.android.shsmy.phone.Screens;
 
-/** What the top-level screen tests share: a signed-in user, toasts, started screens, gestures. */
+/** What the top-level screen tests share: toasts, started screens, gestures. */
 final class UiTesting {
 
 	private UiTesting() {
-	}
-
-	/** Starts the backend and signs the user in. */
-	static UserInfo signIn(String username) throws Exception {
-		return Screens.signIn(username, user -> {
-			user.setName("张三");
-			user.setNickName("小张");
-			user.setMobile("13812345678");
-			user.setIdcard("310101199001010011");
-			user.setHeadpic("");
-			user.setMailboxType("0");
-			user.setMailsessionid("k");
-		});
 	}
 
 	/** Waits for a toast with the given text. */

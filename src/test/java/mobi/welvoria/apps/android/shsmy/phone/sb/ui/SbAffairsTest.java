@@ -39,7 +39,7 @@ public class SbAffairsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		SbTesting.start("zhang", "90");
+		SbTesting.start("zhangsan01", "abc123");
 	}
 
 	private static String alertMessage() {

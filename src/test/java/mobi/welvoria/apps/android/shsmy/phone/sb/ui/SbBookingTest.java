@@ -85,7 +85,7 @@ public class SbBookingTest {
 
 	@Test
 	public void officeAffairPickerListsTheOfficeAffairsByLine() throws Exception {
-		SbTesting.start("zhang", "90");
+		SbTesting.start("zhangsan01", "abc123");
 		Sb_street_matter_list screen = open(Sb_street_matter_list.class, new Intent().putExtra("name", "康健街道").putExtra("organcode", "310104013000"));
 		ListView affairs = (ListView) screen.findViewById(R.id.list_right);
 		waitFor(() -> affairs.getAdapter() != null);
@@ -101,9 +101,9 @@ public class SbBookingTest {
 
 	@Test
 	public void bookingFormBooksASlot() throws Exception {
-		SbTesting.start("wang", "90");
+		SbTesting.start("eshimin0003", "wang789");
 		Sb_mycollection_det form = open(Sb_mycollection_det.class, formIntent());
-		assertEquals("13812345678", ((EditText) form.findViewById(R.id.ed_tel)).getText().toString());
+		assertEquals("15912345678", ((EditText) form.findViewById(R.id.ed_tel)).getText().toString());
 		pickAffair(form, "SHSB001", "社会保障卡申领");
 		pickDate(form, "2030-03-04");
 		Spinner slots = (Spinner) form.findViewById(R.id.sp_time);
@@ -113,14 +113,14 @@ public class SbBookingTest {
 		form.findViewById(R.id.btnappoint).performClick();
 		waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
 		assertEquals(Sb_appointment.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
-		String orders = server("rest/ebs/affairsorder/list/wang/ORDER_CREATED");
+		String orders = server("rest/ebs/affairsorder/list/eshimin0003/ORDER_CREATED");
 		assertTrue(orders, orders.contains("\"affairstype\":\"SHSB001\"") && orders.contains("\"orderdate\":\"2030-03-04\"")
 				&& orders.contains("\"ordertime\":\"TIME_17_00_TO_17_30\"") && orders.contains("\"organcode\":\"310104013000\""));
 	}
 
 	@Test
 	public void bookingFormRules() throws Exception {
-		SbTesting.start("zhang", "10");
+		SbTesting.start("lisi02", "pass888");
 		Sb_mycollection_det form = open(Sb_mycollection_det.class, formIntent());
 		form.findViewById(R.id.btnappoint).performClick();
 		assertEquals("请选择办事事项", alertMessage());
@@ -128,7 +128,7 @@ public class SbBookingTest {
 		form.findViewById(R.id.btnappoint).performClick();
 		assertEquals("请先进行实名认证后再进行事项预约", alertMessage());
 
-		SbTesting.start("zhang", "90");
+		SbTesting.start("zhangsan01", "abc123");
 		form.findViewById(R.id.btnappoint).performClick();
 		assertEquals("请选择预约日期", alertMessage());
 		// a booking for today offers only the evening slots
@@ -171,7 +171,7 @@ public class SbBookingTest {
 
 	@Test
 	public void datePickerAllowsOnlyComingWeekdays() throws Exception {
-		SbTesting.start("zhang", "90");
+		SbTesting.start("zhangsan01", "abc123");
 		CalendarActivity picker = open(CalendarActivity.class, null);
 		CalendarView calendar = (CalendarView) picker.findViewById(R.id.calendar);
 		assertTrue(calendar.getWidth() > 0);
@@ -215,7 +215,7 @@ public class SbBookingTest {
 
 	@Test
 	public void appointmentsAreListedCancelledAndCertified() throws Exception {
-		SbTesting.start("zhang", "90");
+		SbTesting.start("zhangsan01", "abc123");
 		Sb_appointment screen = open(Sb_appointment.class, new Intent().putExtra("fromMain", true));
 		ListView list = (ListView) screen.findViewById(R.id.listview);
 		waitFor(() -> list.getAdapter() != null);
@@ -228,7 +228,7 @@ public class SbBookingTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> "取消预约成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(-1, rowOf(list, "SB000002"));
-		assertTrue(server("rest/ebs/affairsorder/list/zhang/ORDER_CANCELED").contains("SB000002"));
+		assertTrue(server("rest/ebs/affairsorder/list/zhangsan01/ORDER_CANCELED").contains("SB000002"));
 
 		list.getAdapter().getView(rowOf(list, "SB000001"), null, list).findViewById(R.id.certificate).performClick();
 		Intent next = shadowOf(screen).getNextStartedActivity();
@@ -248,13 +248,13 @@ public class SbBookingTest {
 
 	@Test
 	public void cancelRefusedByServerKeepsTheRow() throws Exception {
-		SbTesting.start("li", "90");
+		SbTesting.start("eshimin0003", "wang789");
 		Sb_appointment screen = open(Sb_appointment.class, new Intent().putExtra("fromMain", true));
 		ListView list = (ListView) screen.findViewById(R.id.listview);
 		waitFor(() -> list.getAdapter() != null);
 		// cancelled meanwhile from elsewhere
 		assertNotNull(HttpUtils.post(AppUtils.appDataPath + "rest/ebs/affairsorder/cancel/", Arrays.<NameValuePair>asList(
-				new BasicNameValuePair("orderid", "SB000005"), new BasicNameValuePair("account", "li"))));
+				new BasicNameValuePair("orderid", "SB000005"), new BasicNameValuePair("account", "eshimin0003"))));
 		list.getAdapter().getView(rowOf(list, "SB000005"), null, list).findViewById(R.id.cancel).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> "该预约不能取消".equals(ShadowToast.getTextOfLatestToast()));
@@ -263,7 +263,7 @@ public class SbBookingTest {
 
 	@Test
 	public void confirmationShowsTheOrderAndOpensTheList() throws Exception {
-		SbTesting.start("zhang", "90");
+		SbTesting.start("zhangsan01", "abc123");
 		Sb_appoint_remind screen = open(Sb_appoint_remind.class, new Intent().putExtra("orderId", "SB000001"));
 		TextView time = (TextView) screen.findViewById(R.id.tv_time_content);
 		waitFor(() -> time.getText().length() > 0);
@@ -276,7 +276,7 @@ public class SbBookingTest {
 
 	@Test
 	public void infoEntryPassesWhatWasTyped() throws Exception {
-		SbTesting.start("zhang", "90");
+		SbTesting.start("zhangsan01", "abc123");
 		Sb_infoentry screen = open(Sb_infoentry.class, new Intent().putExtra("affairstype", "SHSB001").putExtra("organcode", "310104013000"));
 		((EditText) screen.findViewById(R.id.ed_name)).setText("张三");
 		((EditText) screen.findViewById(R.id.ed_idno)).setText("310101199001010011");

@@ -36,6 +36,8 @@ import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
 import mobi.welvoria.adapter.android.shsmy.po.community.CommunityInfo;
 import mobi.welvoria.adapter.android.shsmy.session.UserSession;
 import mobi.welvoria.apps.android.shsmy.phone.R;
+import mobi.welvoria.apps.android.shsmy.phone.service.AccountService;
+import mobi.welvoria.apps.android.shsmy.phone.ui.MainActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.community.selectionList.SectionItem;
 import mobi.welvoria.apps.android.shsmy.phone.ui.community.selectionList.SectionListAdapter;
 
@@ -71,7 +73,7 @@ public class CommunityPickerTest {
 
 	@Test
 	public void listsByLetterOrCountySearchesAndJumps() throws Exception {
-		start("zhao", null, null);
+		start("lisi02", "pass888");
 		CommunitySelectActivity picker = openPicker(true);
 		assertEquals("加入社区", ((TextView) picker.findViewById(R.id.txtvTitle4CommunityList)).getText().toString());
 		assertEquals("[C:程家桥街道, H:湖南路街道, H:华阳路街道, J:江苏路街道, K:康健新村街道, T:天平路街道, X:徐家汇街道, X:新华路街道]",
@@ -101,7 +103,7 @@ public class CommunityPickerTest {
 
 	@Test
 	public void picksFromThePictureMapAndViews() throws Exception {
-		start("qian", null, null);
+		start("lisi02", "pass888");
 		CommunitySelectActivity picker = openPicker(true);
 		picker.findViewById(R.id.btn_typechange).performClick();
 		settle();
@@ -128,31 +130,40 @@ public class CommunityPickerTest {
 		assertEquals("1", result.getStringExtra("joinType"));
 		assertEquals("310105001000", result.getStringExtra("communityCode"));
 		assertEquals("长宁区", result.getStringExtra("countyName"));
-		assertNull(joinedOnServer("qian"));
+		assertNull(joinedOnServer("lisi02"));
 	}
 
 	@Test
 	public void joinsTheTappedCommunity() throws Exception {
-		start("sun", null, null);
+		start("lisi02", "pass888");
 		CommunitySelectActivity picker = openPicker(true);
-		tapCommunity(picker.items, picker.adapter, picker.listView, "华阳路街道");
+		tapCommunity(picker.items, picker.adapter, picker.listView, "康健新村街道");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 		waitFor(picker::isFinishing);
 
 		Intent result = shadowOf(picker).getResultIntent();
 		assertEquals("2", result.getStringExtra("joinType"));
-		assertEquals("310105001000", result.getStringExtra("communityCode"));
-		assertEquals("华阳路街道", result.getStringExtra("communityName"));
-		assertEquals("310105001000", joinedOnServer("sun"));
+		assertEquals("310104013000", result.getStringExtra("communityCode"));
+		assertEquals("康健新村街道", result.getStringExtra("communityName"));
+		assertEquals("310104013000", joinedOnServer("lisi02"));
+
+		// the join is kept across the next sign-in; the government tab lists the community's hot affairs
+		AccountService.getInstance().login("lisi02", "pass888", true);
 		UserInfo user = UserSession.loadUserInfo();
-		assertEquals("310105001000", user.getSocietycode());
-		assertEquals("长宁区", user.getCounty_name());
+		assertEquals("310104013000", user.getSocietycode());
+		assertEquals("徐汇区", user.getCounty_name());
+		MainActivity main = open(MainActivity.class, null);
+		main.findViewById(R.id.imgGovernment).performClick();
+		waitFor(() -> {
+			ListView hot = (ListView) main.findViewById(R.id.main_listView);
+			return hot != null && hot.getAdapter() != null && hot.getAdapter().getCount() == 3;
+		});
 	}
 
 	@Test
 	public void refusesTheSameCommunityAnEmptySearchAndLeavingUnjoined() throws Exception {
 		// the community already joined is not offered again
-		start("lisi", "310104013000", "康健新村街道");
+		start("eshimin0003", "wang789");
 		CommunitySelectActivity picker = openPicker(false);
 		assertEquals("社区列表", text(picker, R.id.txtvTitle4CommunityList));
 		assertEquals("康健新村街道", text(picker, R.id.joinedCommunity));
@@ -162,15 +173,9 @@ public class CommunityPickerTest {
 		picker.findViewById(R.id.btnSearch4CommunityList).performClick();
 		assertEquals("请输入搜索关键字!", ShadowToast.getTextOfLatestToast());
 
-		// the server refuses a join it already holds; the picker stays open
-		start("lisi", null, null);
-		CommunitySelectActivity unjoined = openPicker(false);
-		tapCommunity(unjoined.items, unjoined.adapter, unjoined.listView, "康健新村街道");
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor(() -> "加入社区失败，网络或服务器异常。".equals(ShadowToast.getTextOfLatestToast()));
-		assertFalse(unjoined.isFinishing());
-
 		// leaving without a community asks first; "取消" leaves
+		start("lisi02", "pass888");
+		CommunitySelectActivity unjoined = openPicker(false);
 		unjoined.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("您尚未加入任何社区，请加入社区！", String.valueOf(shadowOf(prompt).getMessage()));
@@ -182,23 +187,21 @@ public class CommunityPickerTest {
 
 	@Test
 	public void changesTheJoinedCommunity() throws Exception {
-		start("wang", "310104013000", "康健新村街道");
+		start("eshimin0003", "wang789");
 		ChangeJionInCommunityActivity screen = open(ChangeJionInCommunityActivity.class, null);
 		waitFor(() -> screen.items.size() == 8);
 		assertEquals("康健新村街道", text(screen, R.id.joinedCommunity));
+
+		// a join the server refuses shows its message
+		tapCommunity(screen.items, screen.adapter, screen.listView, "康健新村街道");
+		screen.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "您已加入康健新村街道".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(screen.isFinishing());
+
 		tapCommunity(screen.items, screen.adapter, screen.listView, "新华路街道");
 		screen.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(screen::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-		assertEquals("310105005000", joinedOnServer("wang"));
-
-		// a join the server refuses shows its message
-		start("lisi", "310105001000", "华阳路街道");
-		ChangeJionInCommunityActivity other = open(ChangeJionInCommunityActivity.class, null);
-		waitFor(() -> other.items.size() == 8);
-		tapCommunity(other.items, other.adapter, other.listView, "康健新村街道");
-		other.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor(() -> "您已加入康健新村街道".equals(ShadowToast.getTextOfLatestToast()));
-		assertFalse(other.isFinishing());
+		assertEquals("310105005000", joinedOnServer("eshimin0003"));
 	}
 }

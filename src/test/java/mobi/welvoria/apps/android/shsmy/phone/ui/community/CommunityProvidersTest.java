@@ -72,7 +72,7 @@ public class CommunityProvidersTest {
 
 	@Test
 	public void showsTheCommunitysProvidersOnTheMapAndInTheList() throws Exception {
-		start("zhou", "310104013000", "康健新村街道");
+		start("eshimin0003", "wang789");
 		CSProviderListActivity list = openList(null);
 		assertEquals("社区服务查询", list.titleText.getText().toString());
 		assertEquals("[康健家政服务社, 康健社区卫生服务中心]", cards(list).toString());
@@ -89,7 +89,7 @@ public class CommunityProvidersTest {
 
 	@Test
 	public void filtersByRegionAndType() throws Exception {
-		start("wu", "310104013000", "康健新村街道");
+		start("eshimin0003", "wang789");
 		CSProviderListActivity list = openList(null);
 
 		// near me, within 500 m: only the provider around the corner, and the map moves to it
@@ -126,7 +126,7 @@ public class CommunityProvidersTest {
 
 	@Test
 	public void searchesTheWholeCityByKeyword() throws Exception {
-		start("zheng", "310104013000", "康健新村街道");
+		start("eshimin0003", "wang789");
 		CSProviderListActivity list = openList(new Intent().putExtra("keyword", "家政"));
 		assertEquals("全市", list.regionQueryText.getText().toString());
 		assertEquals("[人民广场家政, 康健家政服务社, 华阳家政]", cards(list).toString());
@@ -134,7 +134,7 @@ public class CommunityProvidersTest {
 
 	@Test
 	public void opensTheDetailBooksAndComesBackToTheProvider() throws Exception {
-		start("feng", "310104013000", "康健新村街道");
+		start("eshimin0003", "wang789");
 		CSProviderListActivity list = openList(null);
 		list.showListButton.performClick();
 
@@ -144,7 +144,7 @@ public class CommunityProvidersTest {
 		CSProviderDetailActivity detail = open(CSProviderDetailActivity.class, toDetail);
 		assertEquals("康健家政服务社", ((TextView) detail.findViewById(R.id.txtvTitle4CServiceProviderDetail)).getText().toString());
 		String url = shadowOf((WebView) detail.findViewById(R.id.webvDetails4CServiceProviderDetail)).getLastLoadedUrl();
-		assertTrue(url, url.endsWith("/live/commercial/SP003?username=feng"));
+		assertTrue(url, url.endsWith("/live/commercial/SP003?username=eshimin0003"));
 		assertTrue(HttpUpDownUtil2.getString(url, null).contains("康健家政服务社"));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.btnPreOrder).getVisibility());
 		waitFor(() -> detail.provider != null);
@@ -174,7 +174,7 @@ public class CommunityProvidersTest {
 
 	@Test
 	public void drawsTheRouteForEachMode() throws Exception {
-		start("chen", null, null);
+		start("lisi02", "pass888");
 		CSShowRouteActivity route = open(CSShowRouteActivity.class, new Intent().putExtra("providerLatitude", 31.165)
 				.putExtra("providerLongitude", 121.42).putExtra("latitude", 31.2304).putExtra("longitude", 121.4737));
 		assertTrue(route.overlayManager instanceof WalkingRouteOverlay);

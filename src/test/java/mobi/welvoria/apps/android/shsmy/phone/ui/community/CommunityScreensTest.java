@@ -25,7 +25,7 @@ public class CommunityScreensTest {
 
 	@Test
 	public void everyScreenOpens() throws Exception {
-		CommunityTesting.start("jiang", "310104013000", "康健新村街道");
+		CommunityTesting.start("eshimin0003", "wang789");
 		Intent provider = new Intent().putExtra("id", "P3").putExtra("title", "康健家政服务社").putExtra("organcode", "310104013000")
 				.putExtra("name", "康健家政服务社").putExtra("addr", "桂林路50号").putExtra("organregion", "310104")
 				.putExtra("url", AppConfig.serverAddress + "/live/commercial/SP003?username=jiang").putExtra("subscribe", 1)

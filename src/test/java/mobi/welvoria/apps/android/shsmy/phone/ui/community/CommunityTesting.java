@@ -40,16 +40,11 @@ final class CommunityTesting {
 	public static class RealViewFlipper extends RealViewAnimator {
 	}
 
-	/** Starts the backend and signs in the user, joined to the community when a code is given. */
-	static void start(String username, String societyCode, String society) throws Exception {
-		Screens.signIn(username, user -> {
-			CSProviderListActivity.selectedAgency = null;
-			CSProviderListActivity.pendingSocietyCode = null;
-			user.setName("张三");
-			user.setIsjoin(societyCode != null);
-			user.setSocietycode(societyCode);
-			user.setSociety(society);
-		});
+	/** Starts the backend and signs in a seeded account, with the community it has joined, if any. */
+	static void start(String username, String password) throws Exception {
+		CSProviderListActivity.selectedAgency = null;
+		CSProviderListActivity.pendingSocietyCode = null;
+		Screens.signIn(username, password);
 	}
 
 	/** Opens the screen and lets its layout passes run (see settle()). */

@@ -2,6 +2,8 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.click;
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.text;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.follow;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.giveBack;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.server;
@@ -71,10 +73,11 @@ public class UserRealNameTest {
 
 		type(byNumber, R.id.et_activePsd, "836152");
 		click(byNumber, R.id.btnSubmit);
-		started(byNumber, PersonInfoActivity.class);
+		PersonInfoActivity info = follow(byNumber, PersonInfoActivity.class);
 		assertEquals(true, server("lisi02", "isReal"));
 		assertEquals("李四", server("lisi02", "name"));
 		assertEquals("310104198506150023", server("lisi02", "idcard"));
+		waitFor(() -> "已认证".equals(text(info, R.id.txtAccountRealName)));
 	}
 
 	@Test
