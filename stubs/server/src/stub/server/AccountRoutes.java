@@ -45,6 +45,7 @@ public final class AccountRoutes implements Backend.Routes {
 		boolean isReal;
 		boolean appsEnabled;
 		int photoSize;
+		transient byte[] portrait;
 		Map<String, String> profile = new LinkedHashMap<String, String>();
 	}
 
@@ -127,6 +128,8 @@ public final class AccountRoutes implements Backend.Routes {
 		backend.on("/api/user/register", r -> residentRegister(r));
 		backend.on("/api/user/realOauth", r -> realNameApply(r));
 		backend.on("/api/user/password/update", r -> changePassword(r));
+		backend.on("/api/user/portrait/upload", r -> uploadPortrait(r));
+		backend.onPrefix("/api/user/portrait/", r -> portrait(r.tail));
 		backend.on("/sns/oauth2/access_token", r -> chatAccessToken(r));
 		backend.on("/sns/userinfo", r -> chatUserInfo(r));
 	}
@@ -440,6 +443,25 @@ public final class AccountRoutes implements Backend.Routes {
 		map.put("success", ok);
 		map.put("message", ok ? "密码修改成功" : "原密码不正确");
 		return map;
+	}
+
+	/** Keeps the signed-in user's head picture and answers the address it is served at. */
+	private synchronized Object uploadPortrait(Backend.Request r) {
+		Account account = find(r.param("username"));
+		boolean ok = account != null && account.sessionKey != null && account.sessionKey.equals(r.param("key"))
+				&& r.body.length > 0;
+		Map<String, Object> map = answer(ok, ok ? "" : "上传失败");
+		if (ok) {
+			account.portrait = r.body;
+			account.headpic = "http://" + r.headers.get("host") + "/api/user/portrait/" + account.username;
+			map.put("portrait", account.headpic);
+		}
+		return map;
+	}
+
+	private synchronized Object portrait(String username) {
+		Account account = find(username);
+		return account == null ? null : account.portrait;
 	}
 
 	// ---- mobile binding ----

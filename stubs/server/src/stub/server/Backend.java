@@ -27,7 +27,7 @@ import java.util.Map;
 
 public final class Backend {
 
-	/** Answers one request: a String is sent as it is, anything else as JSON, null as 404. */
+	/** Answers one request: a String or byte[] is sent as it is, anything else as JSON, null as 404. */
 	public interface Handler {
 		Object handle(Request request) throws Exception;
 	}
@@ -127,7 +127,7 @@ public final class Backend {
 				}
 			}
 			Object answer = handler == null ? null : handler.handle(request);
-			byte[] body = answer == null ? new byte[0]
+			byte[] body = answer == null ? new byte[0] : answer instanceof byte[] ? (byte[]) answer
 					: (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
 			exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
 			exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);

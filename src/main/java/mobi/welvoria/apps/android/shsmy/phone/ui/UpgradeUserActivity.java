@@ -106,6 +106,7 @@ public class UpgradeUserActivity extends BaseActivity{
 		helpReturnButton = (ImageView) findViewById(R.id.imgBtnReturn4HelpPic);
 		returnButton.setOnClickListener(returnClickListener);
 		uploadPhotoLayout.setOnClickListener(uploadClickListener);
+		captureButton.setOnClickListener(v -> showPickPhotoPopup(this));
 		upgradeButton.setOnClickListener(upgradeClickListener);
 		thumbnailView.setOnClickListener(thumbnailClickListener);
 		photoHelpButton.setOnClickListener(new ShowInfoClickListener(this));

@@ -4,17 +4,27 @@ import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.started;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.waitForToast;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +34,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
 import mobi.welvoria.adapter.android.shsmy.session.UserSession;
 import mobi.welvoria.apps.android.shsmy.phone.R;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
+import stub.server.AccountRoutes;
 
 /** The personal centre and its settings screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +44,15 @@ public class UiPersonTest {
 	private static void confirm() {
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Plays the camera: writes a picture where the screen asked for it and hands the result back. */
+	private static void takePhoto(Activity screen, String path) throws Exception {
+		Intent camera = shadowOf(screen).getNextStartedActivity();
+		try (FileOutputStream out = new FileOutputStream(path)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
 	}
 
 	@Test
@@ -141,5 +162,32 @@ public class UiPersonTest {
 		assertEquals("未设置", ((TextView) secure.findViewById(R.id.account_tv_locuspass)).getText().toString());
 		secure.findViewById(R.id.ll_modifylocuspass).performClick();
 		assertEquals(PersonLocusSetActivity.class.getName(), started(secure));
+	}
+
+	@Test
+	public void aHeadPictureIsTakenUploadedAndServed() throws Exception {
+		Screens.signIn("zhangsan01", "abc123");
+		PersonPhotoActivity photo = open(PersonPhotoActivity.class, null);
+		photo.findViewById(R.id.btnCapture4PickPhoto).performClick();
+		takePhoto(photo, photo.selectedPath);
+		photo.findViewById(R.id.btnChangeUserHeadPic).performClick();
+		Screens.waitFor(photo::isFinishing);
+		String address = UserSession.loadUserInfo().getHeadpic();
+		assertEquals(address, AccountRoutes.account("zhangsan01").get("headpic"));
+		try (InputStream in = new URL(address).openStream()) {
+			assertArrayEquals(Files.readAllBytes(Paths.get(photo.picPath)), in.readAllBytes());
+		}
+	}
+
+	@Test
+	public void anIdPhotoIsTakenOnTheUpgradeScreenAndSent() throws Exception {
+		Screens.signIn("lisi02", "pass888");
+		UpgradeUserActivity upgrade = open(UpgradeUserActivity.class, null);
+		upgrade.findViewById(R.id.imgBtnCapture4UpgradeUser).performClick();
+		upgrade.pickPhotoPopup.getContentView().findViewById(R.id.btnCapture4PickPhoto).performClick();
+		takePhoto(upgrade, upgrade.photoPath);
+		upgrade.findViewById(R.id.btnUpgrade4UpgradeUser).performClick();
+		waitForToast("已提交审核");
+		assertEquals(Files.size(Paths.get(upgrade.photoPath)), ((Number) AccountRoutes.account("lisi02").get("photoSize")).longValue());
 	}
 }
