@@ -267,7 +267,7 @@ public final class AccountRoutes implements Backend.Routes {
 		user.put("username", account.username);
 		user.put("name", text(account.name));
 		user.put("nickName", account.nickName);
-		user.put("mobile", text(account.mobile));
+		user.put("mobile", account.mobile);
 		user.put("idcard", text(account.idcard));
 		user.put("headpic", account.headpic);
 		user.put("activetype", account.activetype);

@@ -124,4 +124,14 @@ public class UserMobileAndMailboxTest {
 		assertTrue(mailbox.isFinishing());
 		assertEquals("wangwu2014", server("eshimin0003", "smmail"));
 	}
+
+	@Test
+	public void aUserWithoutAMobileOpensTheMailboxUnderTheUsername() throws Exception {
+		signIn("zhaoliu04", "zhao456");
+		OpenUserMailboxActivity mailbox = open(OpenUserMailboxActivity.class, null);
+		assertEquals("暂无", Screens.text(mailbox, R.id.mailbox_tv_mobile));
+		click(mailbox, R.id.btnConfirm);
+		waitForToast("邮箱开通成功");
+		assertEquals("zhaoliu04", server("zhaoliu04", "smmail"));
+	}
 }
