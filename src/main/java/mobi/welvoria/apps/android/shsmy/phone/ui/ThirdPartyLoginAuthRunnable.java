@@ -66,6 +66,7 @@ final class ThirdPartyLoginAuthRunnable implements Runnable{
 								Intent tokenIntent = new Intent(task.activity, AuthorizationActivity.class);
 								tokenIntent.putExtra("resultData", resultData);
 								tokenIntent.putExtras(task.activity.extras);
+								tokenIntent.putExtra("username", task.activity.savedUsername);
 								task.activity.startActivity(tokenIntent);
 								task.activity.finish();
 							}

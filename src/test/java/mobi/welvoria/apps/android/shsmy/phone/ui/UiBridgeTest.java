@@ -1,8 +1,8 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui;
 
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import mobi.welvoria.apps.android.shsmy.phone.LocalBackend;
 import mobi.welvoria.apps.android.shsmy.phone.R;
 
 /** Another app signs its user in through this one: consent once, then a token straight away. */
@@ -44,7 +46,7 @@ public class UiBridgeTest {
 
 	@Test
 	public void theUserConsentsOnceThenTheCallerGetsATokenDirectly() throws Exception {
-		signIn("bridged");
+		signIn("zhangsan01", "abc123");
 		ThirdPartyCallActivity call = open(ThirdPartyCallActivity.class,
 				new Intent().putExtra("bundle", request("demoapp", "demo-secret")));
 		Intent consent = awaitStart(call);
@@ -56,7 +58,7 @@ public class UiBridgeTest {
 		Intent back = awaitStart(auth);
 		assertEquals("com.wonders.demoapp.LoadingActivity", back.getComponent().getClassName());
 		JSONObject data = new JSONObject(back.getStringExtra("data"));
-		assertEquals("bridged", data.getString("user"));
+		assertEquals("zhangsan01", data.getString("user"));
 		assertTrue(data.getString("access_token").length() > 0);
 
 		ThirdPartyCallActivity again = open(ThirdPartyCallActivity.class,
@@ -67,11 +69,25 @@ public class UiBridgeTest {
 	}
 
 	@Test
+	public void withNobodySignedInTheUserSignsInThenConsents() throws Exception {
+		LocalBackend.start();
+		ThirdPartyCallActivity call = open(ThirdPartyCallActivity.class,
+				new Intent().putExtra("bundle", request("demoapp", "demo-secret")));
+		ThirdPartyLoginActivity login = open(ThirdPartyLoginActivity.class, awaitStart(call));
+		((EditText) login.findViewById(R.id.et_username)).setText("lisi02");
+		((EditText) login.findViewById(R.id.et_password)).setText("pass888");
+		login.findViewById(R.id.ib_login).performClick();
+		AuthorizationActivity auth = open(AuthorizationActivity.class, awaitStart(login));
+		auth.findViewById(R.id.btn_ok).performClick();
+		assertEquals("lisi02", new JSONObject(awaitStart(auth).getStringExtra("data")).getString("user"));
+	}
+
+	@Test
 	public void accountListAuthorizesTheListedAccountOrSwitchesToLogin() throws Exception {
-		signIn("listed");
-		Intent intent = new Intent().putExtras(request("demoapp", "demo-secret")).putExtra("username", "listed");
+		signIn("eshimin0003", "wang789");
+		Intent intent = new Intent().putExtras(request("demoapp", "demo-secret")).putExtra("username", "eshimin0003");
 		AccountListActivity list = open(AccountListActivity.class, intent);
-		assertEquals("listed", ((TextView) list.findViewById(R.id.tv_username)).getText().toString());
+		assertEquals("eshimin0003", ((TextView) list.findViewById(R.id.tv_username)).getText().toString());
 		list.findViewById(R.id.ll_list).performClick();
 		assertEquals(AuthorizationActivity.class.getName(), awaitStart(list).getComponent().getClassName());
 
