@@ -2,11 +2,11 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.click;
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.follow;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.giveBack;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.server;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.smsCode;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.started;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.type;

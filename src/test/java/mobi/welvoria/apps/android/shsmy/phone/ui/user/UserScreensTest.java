@@ -28,7 +28,7 @@ public class UserScreensTest {
 	@Test
 	public void everyScreenOpens() throws Exception {
 		UserTesting.start();
-		UserTesting.signIn("zhangsan01", "abc123");
+		Screens.signIn("zhangsan01", "abc123");
 		HashMap<String, Object> account = new HashMap<String, Object>();
 		account.put("isReal", true);
 		account.put("bindMobile", true);

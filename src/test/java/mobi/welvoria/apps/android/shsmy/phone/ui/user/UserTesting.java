@@ -3,7 +3,6 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,10 +17,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import mobi.welvoria.adapter.android.shsmy.session.UserSession;
 import mobi.welvoria.apps.android.shsmy.phone.LocalBackend;
-import mobi.welvoria.apps.android.shsmy.phone.service.AccountService;
 import stub.server.AccountRoutes;
 
-/** What the account tests share: the backend, signing in, following screens, toasts, dialogs, the server. */
+/** What the account tests share: the backend, following screens, toasts, dialogs, the server. */
 final class UserTesting {
 
 	private UserTesting() {
@@ -30,17 +28,11 @@ final class UserTesting {
 	/** Starts the backend with its seed state; nobody is signed in and no SMS countdown runs. */
 	static void start() throws Exception {
 		LocalBackend.start();
-		AccountRoutes.reset();
 		UserSession.getInstance().init(RuntimeEnvironment.getApplication());
 		UserFillValidCodeActivity.lastSendTime = -1;
 		UserBindValidCodeActivity.lastSendTime = -1;
 		FindPwdByMobileActivity.lastSendTime = -1;
 		WechatMobileAuthActivity.lastSendTime = -1;
-	}
-
-	/** Signs a seeded user in through the account service. */
-	static void signIn(String username, String password) {
-		assertNotNull(AccountService.getInstance().login(username, password, true));
 	}
 
 	/** Waits for the screen to start another one, checks which, and returns the intent. */
