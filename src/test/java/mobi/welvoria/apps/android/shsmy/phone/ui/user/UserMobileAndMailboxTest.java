@@ -2,11 +2,11 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.click;
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.follow;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.giveBack;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.server;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.smsCode;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.started;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.user.UserTesting.type;
@@ -123,5 +123,15 @@ public class UserMobileAndMailboxTest {
 		waitForToast("邮箱开通成功");
 		assertTrue(mailbox.isFinishing());
 		assertEquals("wangwu2014", server("eshimin0003", "smmail"));
+	}
+
+	@Test
+	public void aUserWithoutAMobileOpensTheMailboxUnderTheUsername() throws Exception {
+		signIn("zhaoliu04", "zhao456");
+		OpenUserMailboxActivity mailbox = open(OpenUserMailboxActivity.class, null);
+		assertEquals("暂无", Screens.text(mailbox, R.id.mailbox_tv_mobile));
+		click(mailbox, R.id.btnConfirm);
+		waitForToast("邮箱开通成功");
+		assertEquals("zhaoliu04", server("zhaoliu04", "smmail"));
 	}
 }
