@@ -277,6 +277,7 @@ public final class AccountRoutes implements Backend.Routes {
 		token.put("appid", "shsmy");
 		List<Object> tokens = new ArrayList<Object>();
 		tokens.add(token);
+		tokens.add(Map.of("token", token(), "appid", "276"));
 		Map<String, Object> reply = new LinkedHashMap<String, Object>();
 		reply.put("success", true);
 		reply.put("tokens", tokens);

@@ -1,6 +1,7 @@
 // Stand-in for the incident-report service that the ioc client calls (/ops/..., /api/v1/user/...):
-// the reported tasks with their attachments and comments, the users who may report, and the
-// events that notifications point at, seeded from stubs/server/data/ioc.json and kept in memory.
+// the reported tasks with their attachments and comments, the service's user ids (each one an
+// account of the account service, whose name and ID card it reads), and the events that
+// notifications point at, seeded from stubs/server/data/ioc.json and kept in memory.
 package stub.server;
 
 import java.nio.charset.StandardCharsets;
@@ -18,8 +19,6 @@ public final class IocRoutes implements Backend.Routes {
 	static final class User {
 		long id;
 		String userName;
-		String name;
-		String idCard;
 	}
 
 	static final class Attachment {
@@ -99,15 +98,16 @@ public final class IocRoutes implements Backend.Routes {
 		backend.onPrefix("/ops/event/", this::event);
 	}
 
+	/** A signed-in account's name and ID card; none for an account without an ID card. */
 	private synchronized Object basicInfo(Backend.Request r) {
-		User user = user(r.tail);
-		if (user == null || empty(r.param("access_token"))) {
+		Map<String, Object> account = AccountRoutes.account(r.tail);
+		if (account == null || empty((String) account.get("idcard")) || empty(r.param("access_token"))) {
 			return null;
 		}
 		Map<String, Object> info = new LinkedHashMap<String, Object>();
-		info.put("idCard", user.idCard);
-		info.put("name", user.name);
-		info.put("userName", user.userName);
+		info.put("idCard", account.get("idcard"));
+		info.put("name", account.get("name"));
+		info.put("userName", account.get("username"));
 		info.put("success", "true");
 		return info;
 	}
@@ -199,7 +199,7 @@ public final class IocRoutes implements Backend.Routes {
 				row.put("detail", comment.detail);
 				row.put("uploadUser", comment.uploadUser);
 				User user = userById(comment.uploadUser);
-				row.put("userName", user == null ? comment.userName : user.name);
+				row.put("userName", user == null ? comment.userName : AccountRoutes.account(user.userName).get("name"));
 				row.put("createDate", comment.createDate);
 				rows.add(row);
 			}
@@ -225,11 +225,8 @@ public final class IocRoutes implements Backend.Routes {
 		return String.valueOf(sent.id);
 	}
 
-	/** The event that a notification points at, for the user it was sent to. */
+	/** The event that a notification points at. */
 	private synchronized Object event(Backend.Request r) {
-		if (user(r.param("username")) == null) {
-			return null;
-		}
 		for (Event event : state.events) {
 			if (String.valueOf(event.id).equals(r.tail)) {
 				return event;
@@ -277,15 +274,6 @@ public final class IocRoutes implements Backend.Routes {
 		for (Task task : state.tasks) {
 			if (String.valueOf(task.id).equals(id)) {
 				return task;
-			}
-		}
-		return null;
-	}
-
-	private User user(String userName) {
-		for (User user : state.users) {
-			if (user.userName.equals(userName)) {
-				return user;
 			}
 		}
 		return null;

@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.ioc;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.text;
 import static mobi.welvoria.apps.android.shsmy.phone.ioc.IocTesting.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ioc.IocTesting.runStartedServices;
@@ -32,7 +33,7 @@ public class IocDetailTest {
 
 	@Before
 	public void setUp() throws Exception {
-		IocTesting.start();
+		signIn("zhangsan01", "abc123");
 	}
 
 	@After
@@ -59,7 +60,7 @@ public class IocDetailTest {
 		assertEquals(1, ((GridView) screen.findViewById(R.id.grid_view_report_detail_image)).getAdapter().getCount());
 		ListAdapter comments = ((ListView) screen.findViewById(R.id.report_list_view_comment)).getAdapter();
 		assertEquals(1, comments.getCount());
-		assertEquals("李四", comment(comments, 0, "user"));
+		assertEquals("王五", comment(comments, 0, "user"));
 		assertEquals("已通知路政处理", comment(comments, 0, "content"));
 
 		((EditText) screen.findViewById(R.id.edit_dialog_comment_event)).setText("今晚已修复");

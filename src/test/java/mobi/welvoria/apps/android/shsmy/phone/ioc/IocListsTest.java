@@ -1,7 +1,10 @@
 package mobi.welvoria.apps.android.shsmy.phone.ioc;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
+import static mobi.welvoria.apps.android.shsmy.phone.ioc.IocTesting.chose;
 import static mobi.welvoria.apps.android.shsmy.phone.ioc.IocTesting.open;
+import static mobi.welvoria.apps.android.shsmy.phone.ioc.IocTesting.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,15 +16,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,23 +37,15 @@ import org.robolectric.shadows.ShadowToast;
 import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
 import mobi.welvoria.apps.android.shsmy.phone.R;
 import mobi.welvoria.apps.android.shsmy.phone.ioc.adapter.TaskListAdapter;
+import mobi.welvoria.apps.android.shsmy.phone.ui.MainActivity;
 
 /** The three tabs of the event list: around the user, latest, and the user's own. */
 @RunWith(RobolectricTestRunner.class)
 public class IocListsTest {
 
-	@Before
-	public void setUp() throws Exception {
-		IocTesting.start();
-	}
-
 	@After
 	public void tearDown() {
 		IocTesting.stop();
-	}
-
-	private static ChoseActivity chose(String username) {
-		return open(ChoseActivity.class, new Intent().putExtra("username", username).putExtra("token", "t"));
 	}
 
 	/** The fragment the view pager shows at a tab. */
@@ -65,7 +63,7 @@ public class IocListsTest {
 
 	@Test
 	public void latestTabListsNewestFirstAndOpensAnEvent() throws Exception {
-		ChoseActivity activity = chose("zhang");
+		ChoseActivity activity = chose(signIn("zhangsan01", "abc123"));
 		LatestFragment latest = tab(activity, 1, LatestFragment.class);
 		waitFor(() -> latest.listAdapter != null && ids(latest.listAdapter).contains(101L));
 		List<Long> ids = ids(latest.listAdapter);
@@ -84,7 +82,7 @@ public class IocListsTest {
 
 	@Test
 	public void roundTabListsAndStoresOnlyTheEventsNearTheUser() throws Exception {
-		ChoseActivity activity = chose("zhang");
+		ChoseActivity activity = chose(signIn("zhangsan01", "abc123"));
 		MessageFragment round = tab(activity, 0, MessageFragment.class);
 		waitFor(() -> round.listAdapter != null);
 		List<Long> ids = ids(round.listAdapter);
@@ -95,30 +93,38 @@ public class IocListsTest {
 	}
 
 	@Test
-	public void userInfoAllowsReportingAndMineTabListsTheUsersEvents() throws Exception {
-		ChoseActivity first = chose("zhang");
+	public void aSignedInUserReportsFromTheCitizenVoiceTabUnderTheirIdCardAndFindsItInMine() throws Exception {
+		signIn("zhaoliu04", "zhao456");
+		MainActivity main = open(MainActivity.class, null);
+		main.findViewById(R.id.imgAction).performClick();
+		waitFor(() -> main.findViewById(R.id.img_action_submit) != null);
+		main.findViewById(R.id.img_action_submit).performClick();
+		Intent toList = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		ChoseActivity first = open(ChoseActivity.class, toList);
 		SharedPreferences canReport = first.getSharedPreferences("canReport", Context.MODE_PRIVATE);
 		waitFor(() -> canReport.contains("canReport"));
 		assertTrue(canReport.getBoolean("canReport", false));
-		assertEquals("310101199001010011",
-				first.getSharedPreferences("userShMail", Context.MODE_PRIVATE).getString("userShMail_idCard", null));
+		assertEquals(View.VISIBLE, first.findViewById(R.id.btn_main_action).getVisibility());
+
+		first.findViewById(R.id.btn_main_action).performClick();
+		ReportActivity report = open(ReportActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		((EditText) report.findViewById(R.id.activity_edit_report_detail)).setText("福州路井盖缺失");
+		report.findViewById(R.id.btn_report_now).performClick();
+		IocTesting.runStartedServices();
 
 		// the passport id stored on the first visit picks the user's own events
-		ChoseActivity activity = chose("zhang");
-		MineMessageFragment mine = tab(activity, 2, MineMessageFragment.class);
-		waitFor(() -> mine.listAdapter != null);
-		List<Long> ids = ids(mine.listAdapter);
-		assertTrue(ids.toString(), ids.contains(101L));
-		assertFalse(ids.toString(), ids.contains(102L) || ids.contains(103L));
-
-		activity.findViewById(R.id.btn_main_action).performClick();
-		assertEquals(ReportActivity.class.getName(),
-				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		MineMessageFragment mine = tab(open(ChoseActivity.class, toList), 2, MineMessageFragment.class);
+		waitFor(() -> mine.listAdapter != null && mine.listAdapter.getCount() > 0);
+		assertEquals(1, mine.listAdapter.getCount());
+		assertEquals("福州路井盖缺失", mine.listAdapter.getItem(0).getDetail());
+		JsonObject task = JsonParser.parseString(server("/ops/task/" + mine.listAdapter.getItem(0).getId())).getAsJsonObject();
+		assertEquals("zhaoliu04", task.get("userName").getAsString());
+		assertEquals("310101199001010020", task.get("passportid").getAsString());
 	}
 
 	@Test
-	public void unknownUserMayNotReportAndAnUnreachableServerShowsTheError() throws Exception {
-		ChoseActivity activity = chose("nobody");
+	public void userWithoutIdCardMayNotReportAndAnUnreachableServerShowsTheError() throws Exception {
+		ChoseActivity activity = chose(signIn("lisi02", "pass888"));
 		waitFor(() -> activity.findViewById(R.id.btn_main_action).getVisibility() == View.GONE);
 		assertFalse(activity.getSharedPreferences("canReport", Context.MODE_PRIVATE).getBoolean("canReport", true));
 		assertEquals(activity.getString(R.string.msg_error_check_username), ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.ioc;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.signIn;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static mobi.welvoria.apps.android.shsmy.phone.ioc.IocTesting.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +30,6 @@ import mobi.welvoria.apps.android.shsmy.phone.R;
 @RunWith(RobolectricTestRunner.class)
 public class IocMapTest {
 
-	@Before
-	public void setUp() throws Exception {
-		IocTesting.start();
-	}
-
 	@After
 	public void tearDown() {
 		IocTesting.stop();
@@ -41,6 +37,7 @@ public class IocMapTest {
 
 	@Test
 	public void eventsInViewBecomeMarkersThatOpenTheEvent() throws Exception {
+		signIn("zhangsan01", "abc123");
 		BMapActivity screen = open(BMapActivity.class, null);
 		// the map, once loaded, asks the report service for the events in view
 		assertEquals(1, IocTesting.runStartedServices());
@@ -68,7 +65,9 @@ public class IocMapTest {
 
 	@Test
 	public void aUserWhoMayNotReportHasNoReportButton() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("canReport", 0).edit().putBoolean("canReport", false).commit();
+		// the report service knows no ID card of an account not verified by real name
+		ChoseActivity list = IocTesting.chose(signIn("lisi02", "pass888"));
+		waitFor(() -> list.getSharedPreferences("canReport", 0).contains("canReport"));
 		BMapActivity screen = open(BMapActivity.class, null);
 		assertEquals(View.GONE, screen.findViewById(R.id.button2).getVisibility());
 	}

@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.ioc;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.ioc.IocTesting.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -35,7 +36,7 @@ public class IocNotificationTest {
 
 	@Before
 	public void setUp() throws Exception {
-		IocTesting.start();
+		signIn("zhangsan01", "abc123");
 		app = RuntimeEnvironment.getApplication();
 		IocTesting.startService(LocalDataService.class, null);
 	}

@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.ioc;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.ioc.IocTesting.open;
 import static mobi.welvoria.apps.android.shsmy.phone.ioc.IocTesting.server;
 import static org.junit.Assert.assertEquals;
@@ -42,7 +43,7 @@ public class IocReportTest {
 
 	@Before
 	public void setUp() throws Exception {
-		IocTesting.start();
+		signIn("zhangsan01", "abc123");
 		RuntimeEnvironment.getApplication().getSharedPreferences("locData", 0).edit()
 				.putString("mCurrentAddress", "人民广场").putString("latitude", "31.2304").putString("longitude", "121.4737").commit();
 	}

@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 import mobi.welvoria.apps.android.shsmy.phone.smxs.ui.SMXSActivity;
 import mobi.welvoria.apps.android.shsmy.phone.smxs.ui.SMXS_ReportActivity;
 import mobi.welvoria.apps.android.shsmy.phone.smxs.ui.SMXS_ReportDetailActivity;
@@ -29,9 +31,9 @@ public class IocScreensTest {
 
 	@Test
 	public void everyScreenOpens() throws Exception {
-		IocTesting.start();
+		UserInfo user = Screens.signIn("zhangsan01", "abc123");
 		Map<Class<? extends Activity>, Intent> screens = new LinkedHashMap<Class<? extends Activity>, Intent>();
-		screens.put(ChoseActivity.class, new Intent().putExtra("username", "zhang").putExtra("token", "t"));
+		screens.put(ChoseActivity.class, new Intent().putExtra("username", user.getUsername()).putExtra("token", user.getAppToken("276")));
 		screens.put(ReportActivity.class, null);
 		screens.put(ReportDetailActivity.class, new Intent().putExtra("eventId", "101"));
 		screens.put(SettingsActivity.class, null);

@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -23,10 +25,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
+import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
 import mobi.welvoria.apps.android.shsmy.phone.Screens;
-import mobi.welvoria.apps.android.shsmy.phone.ioc.util.PreferenceHelper;
 
-/** What the ioc and smxs tests share: a signed-in user, screens and services closed by stop(), the server. */
+/** What the ioc and smxs tests share: the event list opened for a user, screens and services closed by stop(), the server. */
 public final class IocTesting {
 
 	private static final List<Runnable> OPEN = new ArrayList<Runnable>();
@@ -34,16 +36,9 @@ public final class IocTesting {
 	private IocTesting() {
 	}
 
-	/** Starts the backend and signs in user 2, "zhang", in both clients' settings. */
-	public static void start() throws Exception {
-		Screens.signIn("zhang", user -> {
-			user.setName("张三");
-			user.setIdcard("310101199001010011");
-			user.setHeadpic("");
-		});
-		PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-		prefs.putLong("preference_user_id", 2L);
-		prefs.putString("preference_username", "zhang");
+	/** Opens the event list as the app's callers do: with the user's name and token for app "276". */
+	public static ChoseActivity chose(UserInfo user) {
+		return open(ChoseActivity.class, new Intent().putExtra("username", user.getUsername()).putExtra("token", user.getAppToken("276")));
 	}
 
 	public static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -99,15 +94,19 @@ public final class IocTesting {
 	}
 
 	/** What the server answers on a path, or null for an error. */
-	public static String server(String path) throws Exception {
-		HttpURLConnection connection = (HttpURLConnection) new URL(AppConfig.serverAddress + path).openConnection();
-		if (connection.getResponseCode() != 200) {
-			return null;
-		}
-		try (InputStream in = connection.getInputStream()) {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			in.transferTo(out);
-			return new String(out.toByteArray(), StandardCharsets.UTF_8);
+	public static String server(String path) {
+		try {
+			HttpURLConnection connection = (HttpURLConnection) new URL(AppConfig.serverAddress + path).openConnection();
+			if (connection.getResponseCode() != 200) {
+				return null;
+			}
+			try (InputStream in = connection.getInputStream()) {
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				in.transferTo(out);
+				return new String(out.toByteArray(), StandardCharsets.UTF_8);
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 }
