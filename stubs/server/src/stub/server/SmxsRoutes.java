@@ -51,15 +51,18 @@ public final class SmxsRoutes implements Backend.Routes {
 	}
 
 	private Seed state;
+	private long nextId;
 
 	@Override
 	public void register(Backend backend) {
 		state = Backend.seed("smxs.json", Seed.class);
+		nextId = 1000;
 		backend.on(BASE + "task/getlatesttasks", r -> signed(r) ? page(sorted(state.tasks), r.param("pageNo")) : null);
 		backend.on(BASE + "task/getmytasks", this::myTasks);
 		backend.on(BASE + "task/getvisibletasks", this::visibleTasks);
 		backend.on(BASE + "taskcomment/getalltaskcomments", this::comments);
 		backend.on(BASE + "taskcomment/sendtaskcomment.html", this::sendComment);
+		backend.on(BASE + "task/sendtask.html", this::sendTask);
 		backend.onPrefix(BASE + "task/", this::task);
 	}
 
@@ -146,6 +149,22 @@ public final class SmxsRoutes implements Backend.Routes {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * A JSON task {title, detail, location, latitude, longitude, username, remark}, the remark
+	 * being the author's ID card; stamped with the time it arrives; answers its id.
+	 */
+	private synchronized Object sendTask(Backend.Request r) {
+		Task sent = Backend.GSON.fromJson(new String(r.body, StandardCharsets.UTF_8), Task.class);
+		if (!signed(r) || sent == null || sent.detail == null || sent.detail.trim().isEmpty()) {
+			return null;
+		}
+		sent.taskId = nextId++;
+		sent.idcard = sent.remark;
+		sent.timestamp = System.currentTimeMillis();
+		state.tasks.add(sent);
+		return String.valueOf(sent.taskId);
 	}
 
 	private static Map<String, Object> row(Task task) {

@@ -331,4 +331,25 @@ public final class ApiClient {
 
 		return null;
 	}
+
+	/**
+	 * 上报任务点
+	 * 
+	 * @param task 任务点
+	 * @return String
+	 */
+	public final static String sendTask(Task2 task) {
+		String json = null;
+		try {
+			HttpUpDownUtil2.cookie = "";
+
+			Map<String, String> headers = new LinkedHashMap<String, String>();
+			headers.put("Content-Type", "application/json");
+
+			json = HttpUpDownUtil2.postString(buildUrl("/ops/task/sendtask.html"), (new Gson()).toJson(task), headers);
+		} catch (Exception e) {
+		}
+
+		return json;
+	}
 }

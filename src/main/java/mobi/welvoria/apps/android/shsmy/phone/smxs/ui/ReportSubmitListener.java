@@ -9,6 +9,7 @@ import java.util.Date;
 import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
 import mobi.welvoria.adapter.android.shsmy.session.UserSession;
 import mobi.welvoria.apps.android.shsmy.phone.ioc.util.Utils;
+import mobi.welvoria.apps.android.shsmy.phone.smxs.api.ApiClient;
 import mobi.welvoria.apps.android.shsmy.phone.smxs.model.Task2;
 import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
@@ -23,10 +24,10 @@ final class ReportSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A blank entry only shows the toast; it does not return, so the code below still runs
-        // with the empty content.
+        // A blank entry only shows the toast and sends nothing.
         if ("".equals(activity.contentEdit.getText().toString().trim())) {
             ToastUtils.showToast(activity, "请输入话题内容！", Toast.LENGTH_LONG).show();
+            return;
         }
         UserSession.getInstance();
         // When no user info is loaded, nothing is built and the click has no further effect.
@@ -48,6 +49,7 @@ final class ReportSubmitListener implements View.OnClickListener {
             task.setLocation(activity.app.addressText);
             task.setLatitude(activity.app.locationData.latitude);
             task.setLongitude(activity.app.locationData.longitude);
+            new Thread(() -> ApiClient.sendTask(task)).start();
         }
     }
 

@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.smxs.ui;
 
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.text;
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
 import static mobi.welvoria.apps.android.shsmy.phone.ioc.IocTesting.open;
@@ -24,7 +25,7 @@ public class SmxsDetailTest {
 
 	@Before
 	public void setUp() throws Exception {
-		IocTesting.start();
+		signIn("zhangsan01", "abc123");
 	}
 
 	@After
@@ -37,7 +38,7 @@ public class SmxsDetailTest {
 		SMXS_ReportDetailActivity screen = open(SMXS_ReportDetailActivity.class, new Intent().putExtra("eventId", "201"));
 		waitFor(() -> screen.events.size() > 0 && text(screen, R.id.txtv_detail).length() > 0);
 		assertEquals("人民广场路灯损坏", text(screen, R.id.txtv_detail));
-		assertEquals("zhang", text(screen, R.id.txtv_username));
+		assertEquals("zhangsan01", text(screen, R.id.txtv_username));
 		assertEquals(1, screen.attachmentLayout.getChildCount());
 		assertEquals(1, screen.events.size());
 		assertEquals("已通知路政处理", screen.events.get(0).getDetail());
@@ -48,7 +49,7 @@ public class SmxsDetailTest {
 		screen.findViewById(R.id.ll_send).performClick();
 		waitFor(() -> screen.events.size() == 2);
 		assertEquals("今晚已修复", screen.events.get(1).getDetail());
-		assertEquals("zhang", screen.events.get(1).getUsername());
+		assertEquals("zhangsan01", screen.events.get(1).getUsername());
 		assertEquals("", text(screen, R.id.txtv_send));
 	}
 }
