@@ -2,6 +2,9 @@ package mobi.welvoria.apps.android.shsmy.phone;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
 import stub.server.Backend;
@@ -29,6 +32,11 @@ public final class LocalBackend {
 					}
 				}
 			}
+			// The pay service takes the port from the app's asset Config.properties: the tests' copy,
+			// found before the app's on the class path, names the backend's.
+			Path config = Paths.get("target/test-classes/assets/Config.properties");
+			Files.createDirectories(config.getParent());
+			Files.writeString(config, "PORT=" + backend.port() + "\n");
 		} else {
 			backend.reset();
 		}
