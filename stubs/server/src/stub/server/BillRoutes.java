@@ -71,22 +71,21 @@ public final class BillRoutes implements Backend.Routes {
 		Reply answer(Backend.Request r, String userName) throws Exception;
 	}
 
-	private final Seed seed;
-	public final List<Subscription> subscriptions = new ArrayList<Subscription>();
-	public final Map<String, Order> orders = new LinkedHashMap<String, Order>();
-	private int nextId = 1;
-
-	public BillRoutes() {
-		seed = Backend.seed("bills.json", Seed.class);
-		for (Subscription s : seed.subscriptions) {
-			s.billId = "B" + nextId++;
-			subscriptions.add(s);
-		}
-	}
+	private Seed seed;
+	public List<Subscription> subscriptions;
+	public Map<String, Order> orders;
+	private int nextId;
 
 	@Override
-	public void register(Backend backend) {
+	public synchronized void register(Backend backend) {
 		current = this;
+		seed = Backend.seed("bills.json", Seed.class);
+		subscriptions = seed.subscriptions;
+		orders = new LinkedHashMap<String, Order>();
+		nextId = 1;
+		for (Subscription s : subscriptions) {
+			s.billId = "B" + nextId++;
+		}
 		api(backend, "servicelist", (r, u) -> new Reply(200, "成功", seed.units));
 		api(backend, "paymode", (r, u) -> new Reply(200, "成功", seed.paymodes));
 		api(backend, "dataver", this::dataVersions);

@@ -46,7 +46,7 @@ public class BillDetailTest {
 
 	@Test
 	public void eachUtilityDetailShowsItsReadingsAndPagesToThePreviousMonth() throws Exception {
-		signIn("13900000010");
+		signIn("zhangsan01", "abc123");
 		Object[][] bills = {
 				{BillDetail_SFActivity.class, bill("1000000001", "SF01", "1"), R.id.txtv_inprice, "1.63", "￥56.3"},
 				{BillDetail_RQActivity.class, bill("20000000001", "RQ01", "2"), R.id.txtv_price, "1.5", "￥88.5"},
@@ -68,7 +68,7 @@ public class BillDetailTest {
 
 	@Test
 	public void onlyAWideEnoughHorizontalFlingTurnsTheMonth() throws Exception {
-		signIn("13900000010");
+		signIn("zhangsan01", "abc123");
 		BillDetail_DLActivity screen = open(BillDetail_DLActivity.class, bill("3000000001", "DL01", "3"));
 		waitForMonth(screen, "201403");
 		MotionEvent start = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0);
@@ -82,7 +82,7 @@ public class BillDetailTest {
 
 	@Test
 	public void theBarcodeScreenDrawsTheBillsPaymentCode() throws Exception {
-		signIn("13900000010");
+		signIn("zhangsan01", "abc123");
 		BillDetail_DLActivity detail = open(BillDetail_DLActivity.class, bill("3000000001", "DL01", "3"));
 		waitForMonth(detail, "201403");
 		click(detail, R.id.ll_barcode);
@@ -102,19 +102,19 @@ public class BillDetailTest {
 
 	@Test
 	public void unsubscribingFromTheDetailDropsTheSubscription() throws Exception {
-		BillRoutes server = signIn("13800000002");
+		BillRoutes server = signIn("eshimin0003", "wang789");
 		BillDetail_RQActivity screen = open(BillDetail_RQActivity.class, bill("20000000001", "RQ01", "2"));
 		waitForMonth(screen, "201403");
 		click(screen, R.id.btnunsubscribe);
 		press(dialog(), AlertDialog.BUTTON_POSITIVE);
 		waitFor(screen::isFinishing);
 		assertEquals("退订成功！", ShadowToast.getTextOfLatestToast());
-		assertTrue(server.subscriptions.stream().noneMatch(s -> s.userName.equals("13800000002")));
+		assertTrue(server.subscriptions.stream().noneMatch(s -> s.userName.equals("eshimin0003")));
 	}
 
 	@Test
 	public void anAccountWithoutDetailsSaysSoAndCloses() throws Exception {
-		signIn("13900000010");
+		signIn("zhangsan01", "abc123");
 		BillDetail_SFActivity screen = open(BillDetail_SFActivity.class, bill("1999999999", "SF01", "1"));
 		waitFor(() -> dialog() != null);
 		assertEquals("暂无详单信息", shadowOf(dialog()).getMessage().toString());

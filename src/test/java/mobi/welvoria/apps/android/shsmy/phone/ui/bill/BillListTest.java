@@ -46,7 +46,7 @@ public class BillListTest {
 
 	@Test
 	public void subscribedBillsAreListed_aTapOpensThem_aLongPressUnsubscribes() throws Exception {
-		BillRoutes server = signIn("13800000001");
+		BillRoutes server = signIn("zhangsan01", "abc123");
 		BillListActivity screen = open(BillListActivity.class, null);
 		ListView list = screen.findViewById(R.id.lstv_billList);
 		waitFor(() -> rows(list) == 2);
@@ -70,7 +70,7 @@ public class BillListTest {
 
 	@Test
 	public void scanningAPaperBillOpensTheConfirmScreen() throws Exception {
-		signIn("13900000001");
+		signIn("zhangsan01", "abc123");
 		File picture = File.createTempFile("bill", ".png");
 		picture.deleteOnExit();
 		BitMatrix bars = new MultiFormatWriter().encode("2014033000000001012345", BarcodeFormat.CODE_128, 600, 120);
@@ -103,7 +103,7 @@ public class BillListTest {
 
 	@Test
 	public void anUnknownCodeIsRefusedByTheServer() throws Exception {
-		signIn("13900000001");
+		signIn("zhangsan01", "abc123");
 		BillListActivity screen = open(BillListActivity.class, null);
 		click(screen, R.id.btnscan);
 		shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,

@@ -67,7 +67,7 @@ public class BillPayTest {
 
 	@Test
 	public void anAccountsBillsAreListedWithTheUnpaidOneReadyToPay() throws Exception {
-		signIn("13900000005");
+		signIn("zhangsan01", "abc123");
 		BillItemActivity screen = open(BillItemActivity.class, account("3000000001"));
 		ListView list = screen.findViewById(R.id.lstv_billList);
 		waitFor(() -> rows(list) == 3);
@@ -89,7 +89,7 @@ public class BillPayTest {
 
 	@Test
 	public void anUnknownAccountHasNoBillsAndTheScreenCloses() throws Exception {
-		signIn("13900000005");
+		signIn("zhangsan01", "abc123");
 		BillItemActivity screen = open(BillItemActivity.class, account("3999999999"));
 		waitFor(() -> dialog() != null);
 		assertEquals("你本月的账单尚未开账或已支付", shadowOf(dialog()).getMessage().toString());
@@ -99,14 +99,14 @@ public class BillPayTest {
 
 	@Test
 	public void payingThroughTheChatAppSettlesTheBill() throws Exception {
-		BillRoutes server = signIn("13900000006");
+		BillRoutes server = signIn("zhangsan01", "abc123");
 		installChatApp();
 		com.tencent.b.b.g.c.setPayResult(0);
 		BillPayActivity pay = payWithChatApp("3000000002");
 		chatAppAnswers(pay);
 		assertEquals("支付回调成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
-		BillRoutes.Order order = server.orders.values().stream().filter(o -> o.userName.equals("13900000006")).findFirst().get();
+		BillRoutes.Order order = server.orders.values().stream().filter(o -> o.userName.equals("zhangsan01")).findFirst().get();
 		assertEquals("1 201403 64.2", order.status + " " + order.month + " " + order.price);
 		BillItemActivity again = open(BillItemActivity.class, account("3000000002"));
 		ListView list = again.findViewById(R.id.lstv_billList);
@@ -116,10 +116,10 @@ public class BillPayTest {
 
 	@Test
 	public void anUnansweredPaymentLeavesTheBillUnpaid() throws Exception {
-		BillRoutes server = signIn("13900000007");
+		BillRoutes server = signIn("zhangsan01", "abc123");
 		installChatApp();
 		chatAppAnswers(payWithChatApp("3000000001"));
-		BillRoutes.Order order = server.orders.values().stream().filter(o -> o.userName.equals("13900000007")).findFirst().get();
+		BillRoutes.Order order = server.orders.values().stream().filter(o -> o.userName.equals("zhangsan01")).findFirst().get();
 		assertEquals("-1 用户取消", order.status + " " + order.reason);
 		BillItemActivity again = open(BillItemActivity.class, account("3000000001"));
 		ListView list = again.findViewById(R.id.lstv_billList);
@@ -129,7 +129,7 @@ public class BillPayTest {
 
 	@Test
 	public void payingNeedsAModeAndTheChatApp() throws Exception {
-		signIn("13900000008");
+		signIn("zhangsan01", "abc123");
 		BillItemActivity bills = open(BillItemActivity.class, account("3000000001"));
 		waitFor(() -> bills.findViewById(R.id.ll_GoPay).getVisibility() == View.VISIBLE);
 		click(bills, R.id.ll_GoPay);
@@ -148,13 +148,13 @@ public class BillPayTest {
 
 	@Test
 	public void theHistoryListsPaymentsByMonthTenMonthsAPage() throws Exception {
-		BillRoutes server = signIn("13900000009");
+		BillRoutes server = signIn("zhangsan01", "abc123");
 		for (int i = 0; i < 11; i++) {
 			BillRoutes.Order o = new BillRoutes.Order();
 			o.orderId = "H" + i;
 			o.orderCode = "H" + i;
 			o.createTime = "2014-01-01 10:00";
-			o.userName = "13900000009";
+			o.userName = "zhangsan01";
 			o.account = "1000000001";
 			o.companyId = "SF01";
 			o.type = "1";

@@ -24,7 +24,7 @@ public class BillScreensTest {
 
 	@Test
 	public void everyScreenOpensWithTheExtrasItsCallersPass() throws Exception {
-		signIn("13900000011");
+		signIn("zhangsan01", "abc123");
 		Intent account = new Intent().putExtra("account", "3000000001").putExtra("companyId", "DL01").putExtra("type", "3");
 		Map<Class<? extends Activity>, Intent> screens = new LinkedHashMap<Class<? extends Activity>, Intent>();
 		screens.put(BillListActivity.class, null);

@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import mobi.welvoria.adapter.android.shsmy.session.UserSession;
 import mobi.welvoria.apps.android.shsmy.phone.R;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 import stub.server.BillRoutes;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class BillSubscribeTest {
 
 	@Test
 	public void confirmingAnAccountLeadsToSubscribingOrToItsBills() throws Exception {
-		signIn("13800000001");
+		signIn("zhangsan01", "abc123");
 		BillConfirmActivity screen = open(BillConfirmActivity.class, account("3000000002", "DL01", "3"));
 		assertEquals("市电力公司", text(screen, R.id.txtv_company));
 		click(screen, R.id.ll_next);
@@ -60,7 +60,7 @@ public class BillSubscribeTest {
 
 	@Test
 	public void theAccountIsCheckedBeforeAnyQuery() throws Exception {
-		signIn("13900000002");
+		signIn("zhangsan01", "abc123");
 		BillConfirmActivity screen = open(BillConfirmActivity.class, account("", "DL01", "3"));
 		click(screen, R.id.ll_next);
 		assertEquals("请输入户号", ShadowToast.getTextOfLatestToast());
@@ -80,7 +80,7 @@ public class BillSubscribeTest {
 
 	@Test
 	public void subscribingWithAPickedCompanyAndGroup() throws Exception {
-		BillRoutes server = signIn("13900000003");
+		BillRoutes server = signIn("zhangsan01", "abc123");
 		BillSubscribeActivity screen = open(BillSubscribeActivity.class, null);
 		assertEquals("市电力公司", text(screen, R.id.txtv_company));
 
@@ -102,18 +102,18 @@ public class BillSubscribeTest {
 		assertEquals("房东", text(screen, R.id.txtv_groupname));
 
 		((EditText) screen.findViewById(R.id.txtv_account)).setText("30000004");
-		((EditText) screen.findViewById(R.id.txtv_mobile)).setText("13900000003");
+		((EditText) screen.findViewById(R.id.txtv_mobile)).setText("13812345678");
 		click(screen, R.id.ll_ok);
 		waitFor(screen::isFinishing);
 		assertEquals("订阅成功！", ShadowToast.getTextOfLatestToast());
 		BillRoutes.Subscription s = server.subscriptions.stream()
-				.filter(x -> x.userName.equals("13900000003")).findFirst().get();
-		assertEquals("30000004 DL02 3 13900000003", s.account + " " + s.companyId + " " + s.groupId + " " + s.telephone);
+				.filter(x -> x.account.equals("30000004")).findFirst().get();
+		assertEquals("zhangsan01 DL02 3 13812345678", s.userName + " " + s.companyId + " " + s.groupId + " " + s.telephone);
 	}
 
 	@Test
 	public void subscribingRefusesABadPhoneAnUncheckedAgreementAndARepeat() throws Exception {
-		signIn("13800000001");
+		signIn("zhangsan01", "abc123");
 		BillSubscribeActivity screen = open(BillSubscribeActivity.class, account("1000000001", "SF01", "1"));
 		assertEquals("城投自来水公司", text(screen, R.id.txtv_company));
 		assertEquals("1000000001", text(screen, R.id.txtv_account));
@@ -125,7 +125,7 @@ public class BillSubscribeTest {
 		assertFalse(screen.findViewById(R.id.ll_ok).isEnabled());
 		click(screen, R.id.btndeal);
 
-		((EditText) screen.findViewById(R.id.txtv_mobile)).setText("13800000001");
+		((EditText) screen.findViewById(R.id.txtv_mobile)).setText("13812345678");
 		click(screen, R.id.ll_ok);
 		waitFor(() -> "订阅失败，该账单已订阅！".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(screen.isFinishing());
@@ -133,8 +133,7 @@ public class BillSubscribeTest {
 
 	@Test
 	public void theCompanyPickerLoadsUnitsWhenNoneAreCachedAndBackReturnsTheChecked() throws Exception {
-		signIn("13900000004");
-		UserSession.getInstance().getCachePrefs().edit().clear().commit();
+		Screens.signIn("zhangsan01", "abc123");
 		BillCompanyActivity screen = open(BillCompanyActivity.class, new Intent().putExtra("type", "2").putExtra("companyId", ""));
 		ListView list = screen.findViewById(R.id.lstv_billList);
 		waitFor(() -> rows(list) == 1);

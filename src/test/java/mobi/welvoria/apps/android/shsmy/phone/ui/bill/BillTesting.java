@@ -23,10 +23,9 @@ final class BillTesting {
 	private BillTesting() {
 	}
 
-	/** Starts the backend, signs the user in and caches the service units as the app's start does. */
-	static BillRoutes signIn(String username) throws Exception {
-		Screens.signIn(username, user -> {
-		});
+	/** Signs a seeded account in (the backend at its seed state) and caches the service units as the app's start does. */
+	static BillRoutes signIn(String username, String password) throws Exception {
+		Screens.signIn(username, password);
 		BillingService.getInstance().getServiceList();
 		return BillRoutes.current;
 	}
