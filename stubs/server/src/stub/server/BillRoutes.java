@@ -3,6 +3,8 @@
 // accounts with their monthly bills and the first subscriptions come from data/bills.json; the
 // users' subscriptions and orders are kept in memory. Every /billing value travels DES-wrapped with
 // the key written in the app (each parameter and the reply: hex of DES of the URL-encoded text).
+// Also the older pay-account service (/pay/mobile/..., see the app's PayService): plain values and
+// plain JSON; the users' bound accounts start from the seed's bindings.
 package stub.server;
 
 import java.net.URLDecoder;
@@ -30,6 +32,7 @@ public final class BillRoutes implements Backend.Routes {
 		List<Map<String, Object>> paymodes;
 		List<Account> accounts;
 		List<Subscription> subscriptions;
+		List<Binding> bindings;
 	}
 
 	public static final class Account {
@@ -46,6 +49,12 @@ public final class BillRoutes implements Backend.Routes {
 	public static final class Subscription {
 		public String userName, billId, account, companyId, type, telephone;
 		public int groupId;
+	}
+
+	/** An account bound to a user in the pay-account service. */
+	public static final class Binding {
+		public String userName, infoId, hthHh;
+		public int id;
 	}
 
 	public static final class Order {
@@ -74,6 +83,7 @@ public final class BillRoutes implements Backend.Routes {
 	private Seed seed;
 	public List<Subscription> subscriptions;
 	public Map<String, Order> orders;
+	public List<Binding> bindings;
 	private int nextId;
 
 	@Override
@@ -82,9 +92,13 @@ public final class BillRoutes implements Backend.Routes {
 		seed = Backend.seed("bills.json", Seed.class);
 		subscriptions = seed.subscriptions;
 		orders = new LinkedHashMap<String, Order>();
+		bindings = seed.bindings;
 		nextId = 1;
 		for (Subscription s : subscriptions) {
 			s.billId = "B" + nextId++;
+		}
+		for (Binding b : bindings) {
+			b.id = nextId++;
 		}
 		api(backend, "servicelist", (r, u) -> new Reply(200, "成功", seed.units));
 		api(backend, "paymode", (r, u) -> new Reply(200, "成功", seed.paymodes));
@@ -100,6 +114,7 @@ public final class BillRoutes implements Backend.Routes {
 		api(backend, "syncallback", this::payCallback);
 		api(backend, "billhistory", this::history);
 		backend.on("/wdpay/upay/yuninfoandroid", this::payParams);
+		backend.onPrefix("/pay/mobile/", this::payAccounts);
 	}
 
 	private void api(Backend backend, String name, Api api) {
@@ -422,6 +437,101 @@ public final class BillRoutes implements Backend.Routes {
 			answer.put("mysigncod", md5(info));
 		}
 		return answer;
+	}
+
+	// ---- the pay-account service (plain values, plain JSON)
+
+	/**
+	 * unit/paying/type: the pay types; unit/paying/type/{type}: the type's companies; then, for the
+	 * user whose session key comes with the request: {user}/billing lists the bound accounts,
+	 * billing/account binds one (userName, infoId = company, hthHh = account number), and
+	 * billing/account/{user} with _method=DELETE unbinds one.
+	 */
+	private synchronized Object payAccounts(Backend.Request r) {
+		String tail = URLDecoder.decode(r.tail, StandardCharsets.UTF_8);
+		List<Object> data = new ArrayList<Object>();
+		for (Map<String, Object> type : seed.units) {
+			if (tail.equals("unit/paying/type")) {
+				data.add(type.get("name"));
+			} else if (tail.equals("unit/paying/type/" + type.get("name"))) {
+				for (Map<String, Object> unit : units(type)) {
+					data.add(Map.of("id", unit.get("id"), "infName", unit.get("company")));
+				}
+			}
+		}
+		if (tail.startsWith("unit/paying/type")) {
+			return counted(data);
+		}
+		String user = tail.equals("billing/account") ? r.param("userName") : tail.replaceFirst("^billing/account/|/billing$", "");
+		Map<String, Object> account = AccountRoutes.account(user);
+		if (account == null || account.get("sessionKey") == null || !account.get("sessionKey").equals(r.param("key"))) {
+			return Map.of("success", "false", "message", "用户未登录");
+		}
+		Binding bound = null;
+		for (Binding b : bindings) {
+			if (b.userName.equals(user) && tail.endsWith("/billing")) {
+				data.add(payItem(b));
+			} else if (b.userName.equals(user) && b.infoId.equals(r.param("infoId")) && b.hthHh.equals(r.param("hthHh"))) {
+				bound = b;
+			}
+		}
+		if (tail.endsWith("/billing")) {
+			return counted(data);
+		}
+		if (tail.equals("billing/account")) {
+			if (account(r.param("hthHh"), r.param("infoId")) == null || bound != null) {
+				return Map.of("success", "false", "message", bound == null ? "户号不存在" : "该户号已绑定");
+			}
+			Binding b = new Binding();
+			b.userName = user;
+			b.infoId = r.param("infoId");
+			b.hthHh = r.param("hthHh");
+			b.id = nextId++;
+			bindings.add(b);
+			return Map.of("success", "true", "message", "绑定成功");
+		}
+		if (!"DELETE".equals(r.param("_method"))) {
+			return null;
+		}
+		return bindings.remove(bound) ? Map.of("success", "true", "message", "解绑成功")
+				: Map.of("success", "false", "message", "未绑定该户号");
+	}
+
+	@SuppressWarnings("unchecked")
+	private static List<Map<String, Object>> units(Map<String, Object> type) {
+		return (List<Map<String, Object>>) type.get("list");
+	}
+
+	private static Map<String, Object> counted(List<Object> data) {
+		return Map.of("count", String.valueOf(data.size()), "data", data);
+	}
+
+	/** A bound account as the app's PayItemInfo: its company, its bills, "pay" false while the newest is unpaid. */
+	private Map<String, Object> payItem(Binding b) {
+		Map<String, Object> item = new LinkedHashMap<String, Object>();
+		item.put("id", b.id);
+		item.put("userName", b.userName);
+		item.put("infoId", b.infoId);
+		item.put("hthHh", b.hthHh);
+		for (Map<String, Object> type : seed.units) {
+			for (Map<String, Object> unit : units(type)) {
+				if (unit.get("id").equals(b.infoId)) {
+					item.put("payType", type.get("name"));
+					item.put("infoName", unit.get("company"));
+					item.put("infoJc", unit.get("alipayCode"));
+					item.put("apppId", type.get("alipayAppId"));
+				}
+			}
+		}
+		Account a = account(b.hthHh, b.infoId);
+		List<String> detail = new ArrayList<String>();
+		for (Month m : a.months) {
+			detail.add(label(m.month) + "：" + m.amount + "元");
+		}
+		item.put("detail", detail);
+		item.put("pay", String.valueOf(!"00".equals(a.months.get(0).status)));
+		item.put("outtradeno", a.account + "-" + a.months.get(0).month);
+		return item;
 	}
 
 	private static String md5(String text) throws Exception {

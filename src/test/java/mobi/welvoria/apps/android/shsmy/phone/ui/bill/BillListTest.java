@@ -14,6 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.google.zxing.BarcodeFormat;
@@ -23,6 +27,7 @@ import com.wonders.mobi.framework.barcode.CaptureActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -34,6 +39,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import mobi.welvoria.apps.android.shsmy.phone.R;
+import mobi.welvoria.apps.android.shsmy.phone.ui.PayAddInfoActivity;
+import mobi.welvoria.apps.android.shsmy.phone.ui.PayListActivity;
 import stub.server.BillRoutes;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,5 +117,52 @@ public class BillListTest {
 				new Intent().putExtra(CaptureActivity.SCAN_RESULT, "9999"));
 		waitFor(() -> "解码失败，服务器返回无法识别的账单条码".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(screen.isFinishing());
+	}
+
+	/** Clicks the button that shows the text (the pay screens' buttons have no id). */
+	private static void clickText(Activity screen, String text) {
+		ArrayList<View> found = new ArrayList<View>();
+		screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		found.get(0).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void payAccountsAreListed_addedByTypeCompanyAndNumber_andUnbound() throws Exception {
+		BillRoutes server = signIn("zhangsan01", "abc123");
+		PayListActivity list = open(PayListActivity.class, null);
+		LinearLayout rows = list.findViewById(R.id.paylist_content);
+		waitFor(() -> rows.getChildCount() == 1);
+		assertEquals("城投自来水公司 户号:1000000001 水费", text(rows.getChildAt(0), R.id.textCompanyName) + " "
+				+ text(rows.getChildAt(0), R.id.textUserNo) + " " + text(rows.getChildAt(0), R.id.txtType));
+		assertEquals("2014年03月：56.3元\n2014年02月：40.1元", text(rows.getChildAt(0), R.id.textDetail));
+
+		clickText(list, "添加");
+		PayAddInfoActivity add = open(PayAddInfoActivity.class, shadowOf(list).getNextStartedActivity());
+		waitFor(() -> "水费".equals(text(add, R.id.txtType)));
+		click(add, R.id.layoutChoseType);
+		shadowOf(dialog()).clickOnItem(2);
+		assertEquals("电力", text(add, R.id.txtType));
+		click(add, R.id.layoutChoseCompany);
+		waitFor(() -> "缴费公司".equals(String.valueOf(shadowOf(dialog()).getTitle())));
+		shadowOf(dialog()).clickOnItem(0);
+		assertEquals("市电力公司", text(add, R.id.txtCompany));
+		clickText(add, "提交");
+		assertEquals("请输入户号", ShadowToast.getTextOfLatestToast());
+		((EditText) add.findViewById(R.id.editNo)).setText("3000000002");
+		clickText(add, "提交");
+		waitFor(add::isFinishing);
+		assertEquals("绑定缴费信息成功", ShadowToast.getTextOfLatestToast());
+
+		PayListActivity again = open(PayListActivity.class, null);
+		LinearLayout rowsAgain = again.findViewById(R.id.paylist_content);
+		waitFor(() -> rowsAgain.getChildCount() == 2);
+		assertEquals("户号:3000000002", text(rowsAgain.getChildAt(1), R.id.textUserNo));
+		rowsAgain.getChildAt(0).performLongClick();
+		press(dialog(), AlertDialog.BUTTON_NEUTRAL);
+		waitFor(() -> rowsAgain.getChildCount() == 1);
+		assertEquals("解除缴费绑定成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("户号:3000000002", text(rowsAgain.getChildAt(0), R.id.textUserNo));
+		assertEquals(1, server.bindings.stream().filter(b -> b.userName.equals("zhangsan01")).count());
 	}
 }
