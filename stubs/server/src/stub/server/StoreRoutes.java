@@ -94,8 +94,8 @@ public final class StoreRoutes implements Backend.Routes {
 		backend.on("/api/rest/store/review/add", this::addReview);
 		backend.on("/api/rest/user/addapp", r -> changeMyApps(r, true));
 		backend.on("/api/rest/apps/remove", r -> changeMyApps(r, false));
-		backend.on("/api/rest/store/recommend/ad", r -> recommended(true));
-		backend.on("/api/rest/store/recommend/month", r -> recommended(false));
+		backend.on("/api/rest/store/recommend/ad", r -> recommended(r, true));
+		backend.on("/api/rest/store/recommend/month", r -> recommended(r, false));
 		backend.on("/api/rest/store/recommend/top10", this::top10);
 		backend.on("/api/rest/store/app/contest", this::contest);
 		backend.on("/api/rest/store/app/count", this::count);
@@ -124,6 +124,11 @@ public final class StoreRoutes implements Backend.Routes {
 		} catch (IllegalArgumentException e) {
 			return value;
 		}
+	}
+
+	/** A path of this server made absolute with the address the request came to. */
+	private static String absolute(Backend.Request r, String path) {
+		return path == null || !path.startsWith("/") ? path : "http://" + r.headers.get("host") + path;
 	}
 
 	private static int number(String value, int fallback) {
@@ -168,12 +173,13 @@ public final class StoreRoutes implements Backend.Routes {
 		return count == 0 ? "0.0" : String.format("%.1f", sum / count);
 	}
 
-	private Map<String, Object> row(App app, String user) {
+	private Map<String, Object> row(App app, Backend.Request r) {
+		String user = user(r);
 		Map<String, Object> row = new LinkedHashMap<String, Object>();
 		row.put("id", app.id);
 		row.put("name", app.name);
-		row.put("icon", app.icon);
-		row.put("url", app.url);
+		row.put("icon", absolute(r, app.icon));
+		row.put("url", absolute(r, app.url));
 		row.put("packagename", app.packagename);
 		row.put("toptypename", app.toptypename);
 		row.put("apptypename", app.apptypename);
@@ -191,11 +197,12 @@ public final class StoreRoutes implements Backend.Routes {
 	}
 
 	/** One page of apps: total is the number of apps, current the page. */
-	private Map<String, Object> page(List<App> apps, String pageParam, String user) {
+	private Map<String, Object> page(List<App> apps, Backend.Request r) {
+		String pageParam = r.params.get("page");
 		int page = Math.max(1, number(pageParam == null ? "" : pageParam, 1));
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		for (int i = (page - 1) * PAGE_SIZE; i < Math.min(apps.size(), page * PAGE_SIZE); i++) {
-			rows.add(row(apps.get(i), user));
+			rows.add(row(apps.get(i), r));
 		}
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
 		map.put("total", apps.size());
@@ -223,7 +230,7 @@ public final class StoreRoutes implements Backend.Routes {
 		} else {
 			apps.sort(Comparator.comparingInt((App a) -> number(a.usedcount, 0)).reversed());
 		}
-		return page(apps, r.params.get("page"), user(r));
+		return page(apps, r);
 	}
 
 	private Object search(Backend.Request r) {
@@ -234,12 +241,12 @@ public final class StoreRoutes implements Backend.Routes {
 				apps.add(app);
 			}
 		}
-		return page(apps, r.params.get("page"), user(r));
+		return page(apps, r);
 	}
 
 	private Object app(Backend.Request r) {
 		App app = app(r.params.get("appId"));
-		return app == null ? null : row(app, user(r));
+		return app == null ? null : row(app, r);
 	}
 
 	private Object images(Backend.Request r) {
@@ -248,7 +255,11 @@ public final class StoreRoutes implements Backend.Routes {
 			return null;
 		}
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
-		map.put("result", app.images);
+		List<String> images = new ArrayList<String>();
+		for (String image : app.images) {
+			images.add(absolute(r, image));
+		}
+		map.put("result", images);
 		return map;
 	}
 
@@ -320,13 +331,13 @@ public final class StoreRoutes implements Backend.Routes {
 	}
 
 	/** The apps flagged for the ad carousel (or the monthly picks), as appId and banner image. */
-	private Object recommended(boolean ads) {
+	private Object recommended(Backend.Request r, boolean ads) {
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		for (App app : state.apps) {
 			if (ads ? app.ad : app.month) {
 				Map<String, Object> row = new LinkedHashMap<String, Object>();
 				row.put("appId", String.valueOf(app.id));
-				row.put("url", app.banner);
+				row.put("url", absolute(r, app.banner));
 				rows.add(row);
 			}
 		}
@@ -341,7 +352,7 @@ public final class StoreRoutes implements Backend.Routes {
 		apps.sort(Comparator.comparingInt((App a) -> number(a.usedcount, 0)).reversed());
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		for (App app : apps.subList(0, Math.min(10, apps.size()))) {
-			rows.add(row(app, user(r)));
+			rows.add(row(app, r));
 		}
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
 		map.put("success", true);
@@ -399,7 +410,7 @@ public final class StoreRoutes implements Backend.Routes {
 		Map<String, Object> map = answer(false, "");
 		map.put("authorize", true);
 		map.put("app_name", client.app_name);
-		map.put("app_image", client.app_image);
+		map.put("app_image", absolute(r, client.app_image));
 		map.put("app_info", client.app_info);
 		return map;
 	}

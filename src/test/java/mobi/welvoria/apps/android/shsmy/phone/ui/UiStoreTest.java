@@ -1,8 +1,8 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui;
 
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
 import mobi.welvoria.adapter.android.shsmy.po.AppCommentInfo;
 import mobi.welvoria.adapter.android.shsmy.po.AppInfo;
 import mobi.welvoria.apps.android.shsmy.phone.R;
@@ -34,7 +35,7 @@ public class UiStoreTest {
 
 	@Test
 	public void catalogueListsTheFirstTypeSortsAndOpensAnApp() throws Exception {
-		signIn("shopper");
+		signIn("zhangsan01", "abc123");
 		AppListActivity list = open(AppListActivity.class, null);
 		waitFor(() -> list.appAdapter != null && list.appAdapter.getCount() == 3);
 		assertEquals("生活服务", list.titleText.getText().toString());
@@ -57,7 +58,7 @@ public class UiStoreTest {
 
 	@Test
 	public void searchFindsAppsByKeywordAndRefusesAnEmptyOne() throws Exception {
-		signIn("shopper");
+		signIn("zhangsan01", "abc123");
 		AppListActivity list = open(AppListActivity.class, null);
 		list.findViewById(R.id.btn_showquery).performClick();
 		list.findViewById(R.id.btnquery).performClick();
@@ -75,7 +76,7 @@ public class UiStoreTest {
 
 	@Test
 	public void detailAddsTheAppToMyAppsAndRemovesIt() throws Exception {
-		signIn("collector");
+		signIn("zhaoliu04", "zhao456");
 		ActivityAppContent detail = open(ActivityAppContent.class, new Intent().putExtra("appId", "12"));
 		waitFor(() -> "交通违法查询".equals(detail.appNameText.getText().toString()));
 		assertEquals("添加到我的应用", detail.addOrRemoveButton.getText().toString());
@@ -92,8 +93,17 @@ public class UiStoreTest {
 	}
 
 	@Test
+	public void anAppToInstallHoldsItsHttpDownloadAddress() throws Exception {
+		signIn("zhangsan01", "abc123");
+		ActivityAppContent detail = open(ActivityAppContent.class, new Intent().putExtra("appId", "13"));
+		waitFor(() -> "社区菜场".equals(detail.appNameText.getText().toString()));
+		assertEquals("安装并添加到我的应用", detail.addOrRemoveButton.getText().toString());
+		assertEquals(AppConfig.serverAddress + "/apps/market.apk", detail.appInfo.getUrl());
+	}
+
+	@Test
 	public void commentIsCheckedPostedAndListed() throws Exception {
-		signIn("critic");
+		signIn("eshimin0003", "wang789");
 		ActivityAppContent detail = open(ActivityAppContent.class, new Intent().putExtra("appId", "11"));
 		waitFor(() -> detail.appInfo != null);
 		((android.view.ViewGroup) detail.findViewById(R.id.middleTabbar)).getChildAt(2).performClick();
@@ -114,13 +124,13 @@ public class UiStoreTest {
 		waitFor(() -> detail.commentAdapter.getCount() == 2);
 		AppCommentInfo newest = (AppCommentInfo) detail.commentAdapter.getItem(0);
 		assertEquals("查询很快", newest.getComment());
-		assertEquals("critic", newest.getUserLoginname());
+		assertEquals("eshimin0003", newest.getUserLoginname());
 		assertFalse(dialog.isShowing());
 	}
 
 	@Test
 	public void anUnknownAppShowsTheNetworkErrorPanel() throws Exception {
-		signIn("shopper");
+		signIn("zhangsan01", "abc123");
 		ActivityAppContent detail = open(ActivityAppContent.class, new Intent().putExtra("appId", "999"));
 		waitForToast("获取应用信息失败!");
 		assertEquals(View.VISIBLE, detail.netErrorLayout.getVisibility());
