@@ -1,6 +1,7 @@
 // Stand-in for the citizens' question-and-answer service (/wenda/wenda/...): the categories, the
 // questions and their answers, the users' points. Seeded from stubs/server/data/qa.json and kept
-// in memory. A question is solved once its asker picks a best answer or closes it.
+// in memory. A question is solved once its asker picks a best answer, and closed once the asker
+// closes it.
 package stub.server;
 
 import java.net.URLDecoder;
@@ -33,6 +34,11 @@ public final class QaRoutes implements Backend.Routes {
 
 		public boolean finished() {
 			return closed || goodanswerid != 0;
+		}
+
+		/** The "finished" value the app reads: "0" open, "1" solved, "2" closed. */
+		public String status() {
+			return closed ? "2" : goodanswerid != 0 ? "1" : "0";
 		}
 	}
 
@@ -163,7 +169,7 @@ public final class QaRoutes implements Backend.Routes {
 		row.put("class_name", typeName(question.class_id));
 		row.put("points", question.points);
 		row.put("answer_count", question.answers.size());
-		row.put("finished", question.finished() ? "1" : "0");
+		row.put("finished", question.status());
 		row.put("goodanswerid", question.goodanswerid);
 		row.put("createtime", question.createtime);
 		for (Answer answer : question.answers) {
@@ -219,7 +225,7 @@ public final class QaRoutes implements Backend.Routes {
 		for (Question question : newestFirst()) {
 			if ((empty(word) || question.title.contains(word.trim()))
 					&& (empty(type) || String.valueOf(question.class_id).equals(type.trim()))
-					&& (empty(finished) || (question.finished() ? "1" : "0").equals(finished.trim()))) {
+					&& (empty(finished) || question.status().equals(finished.trim()))) {
 				found.add(row(question));
 			}
 		}

@@ -1,8 +1,9 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui;
 
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.open;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.press;
+import static mobi.welvoria.apps.android.shsmy.phone.Screens.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.Screens.waitFor;
-import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.signIn;
 import static mobi.welvoria.apps.android.shsmy.phone.ui.UiTesting.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,13 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Asking a question, and answering one from its detail screen. */
+/** Asking a question, and answering or closing one from its detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UiQaTest {
 
 	@Test
 	public void aQuestionNeedsItsFieldsAndARewardWithinThePoints() throws Exception {
-		signIn("wangwu");
+		signIn("eshimin0003", "wang789");
 		AskActivity ask = open(AskActivity.class, null);
 		waitFor(() -> "8".equals(ask.creditsText.getText().toString()) && ask.categoryNames != null);
 
@@ -54,9 +55,9 @@ public class UiQaTest {
 
 	@Test
 	public void anotherUsersQuestionIsAnswered() throws Exception {
-		signIn("wangwu");
+		signIn("eshimin0003", "wang789");
 		QuestionDetailActivity detail = open(QuestionDetailActivity.class,
-				new Intent().putExtra("questionId", "1").putExtra("questionUsername", "zhang"));
+				new Intent().putExtra("questionId", "1").putExtra("questionUsername", "zhangsan01"));
 		waitFor(() -> detail.answers != null && detail.answerAdapter.getCount() == 1);
 		assertEquals("社保卡丢了怎么补办", detail.titleView.getText().toString());
 		assertEquals("点击回答问题", detail.answerStatusText.getText().toString());
@@ -74,14 +75,20 @@ public class UiQaTest {
 	}
 
 	@Test
-	public void theAskerIsOfferedToCloseTheQuestion() throws Exception {
-		signIn("wangwu");
-		QuestionDetailActivity detail = open(QuestionDetailActivity.class,
-				new Intent().putExtra("questionId", "3").putExtra("questionUsername", "wangwu"));
+	public void theAskerClosesTheQuestionAndItShowsClosed() throws Exception {
+		signIn("eshimin0003", "wang789");
+		Intent question = new Intent().putExtra("questionId", "3").putExtra("questionUsername", "eshimin0003");
+		QuestionDetailActivity detail = open(QuestionDetailActivity.class, question);
 		waitFor(() -> "点击关闭问题".equals(detail.answerStatusText.getText().toString()));
 		detail.answerStatusBar.performClick();
 		AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确定关闭？", shadowOf(confirm).getMessage().toString());
 		assertEquals(View.GONE, detail.answerPanel.getVisibility());
+		press(confirm, AlertDialog.BUTTON_POSITIVE);
+		waitForToast("问题关闭成功");
+
+		// opened again, the question shows closed
+		QuestionDetailActivity again = open(QuestionDetailActivity.class, question);
+		waitFor(() -> "问题已关闭".equals(again.answerStatusText.getText().toString()));
 	}
 }
