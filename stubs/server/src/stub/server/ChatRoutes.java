@@ -1,7 +1,7 @@
 // The chat-service gateway (AppConfig.serverAddress + "/octopus_clientgateway", see wdyun's
-// APIConfig) and the app's update check (AppConfig.checkUpdateUrl). Platform users, attention and
-// the messages sent to services are kept in memory; services and the latest release come from
-// data/chat.json.
+// APIConfig), the services' pages and the app's update check (AppConfig.checkUpdateUrl). Platform
+// users, attention and the messages sent to services are kept in memory; services and the latest
+// release come from data/chat.json.
 package stub.server;
 
 import java.net.URLEncoder;
@@ -53,7 +53,7 @@ public final class ChatRoutes implements Backend.Routes {
 		public String platformid, sid, kind, body;
 	}
 
-	private final List<String> channels;
+	private List<String> channels;
 	private final Map<String, Service> services = new LinkedHashMap<String, Service>();
 	public Release release;
 	public final Map<String, User> users = new LinkedHashMap<String, User>();
@@ -61,21 +61,23 @@ public final class ChatRoutes implements Backend.Routes {
 	public final List<Message> messages = new ArrayList<Message>();
 	private int nextUser = 1;
 
-	public ChatRoutes() {
-		Seed seed = Backend.seed("chat.json", Seed.class);
-		channels = seed.channels;
-		for (Service service : seed.services) {
-			services.put(service.sId, service);
-		}
-		release = seed.release;
-	}
-
 	public Service service(String sid) {
 		return services.get(sid);
 	}
 
 	@Override
 	public void register(Backend backend) {
+		Seed seed = Backend.seed("chat.json", Seed.class);
+		channels = seed.channels;
+		services.clear();
+		for (Service service : seed.services) {
+			services.put(service.sId, service);
+		}
+		release = seed.release;
+		users.clear();
+		attention.clear();
+		messages.clear();
+		nextUser = 1;
 		current = this;
 		backend.on(GATEWAY + "/login/client/regbychannel", this::registerByChannel);
 		backend.on(GATEWAY + "/client/servicelist", this::serviceList);
@@ -88,6 +90,7 @@ public final class ChatRoutes implements Backend.Routes {
 		backend.on(GATEWAY + "/client/toremote", this::toRemote);
 		backend.on(GATEWAY + "/client/toremoteevent", this::toRemoteEvent);
 		backend.onPrefix(GATEWAY + "/client/servicedetail/", this::serviceDetail);
+		backend.onPrefix(GATEWAY + "/page/", this::page);
 		backend.on("/api/rest/version/check", this::checkVersion);
 	}
 
@@ -386,6 +389,31 @@ public final class ChatRoutes implements Backend.Routes {
 		Map<String, Object> answer = base("200", null);
 		answer.put("service", serviceJson(r, service));
 		return encoded(answer);
+	}
+
+	/**
+	 * page/{sid}[/{page}]?uid: the service's home page, or the page of one of its menu views or
+	 * news articles, for the platform user of the uid.
+	 */
+	private synchronized Object page(Backend.Request r) {
+		String[] parts = r.tail.split("/", 2);
+		Service service = services.get(parts[0]);
+		User user = users.get(r.param("uid"));
+		if (service == null || user == null) {
+			return null;
+		}
+		String path = GATEWAY + "/page/" + r.tail;
+		String title = parts.length == 1 ? service.description : null;
+		for (Map<String, Object> button : service.menu) {
+			title = path.equals(button.get("url")) ? (String) button.get("name") : title;
+		}
+		for (Click click : service.clicks.values()) {
+			for (Map<String, String> article : click.articles == null ? new ArrayList<Map<String, String>>() : click.articles) {
+				title = path.equals(article.get("url")) ? article.get("title") : title;
+			}
+		}
+		return title == null ? null : "<html><head><title>" + service.sname + "</title></head><body><h3>" + title
+				+ "</h3><p>" + service.sname + " · " + user.userid + "</p></body></html>";
 	}
 
 	/** The latest release; the client compares it with its own version. */

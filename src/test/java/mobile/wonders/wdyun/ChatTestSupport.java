@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
 import mobi.welvoria.apps.android.shsmy.phone.LocalBackend;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 import mobile.wonders.wdyun.config.APIConfig;
 import mobile.wonders.wdyun.config.OctopusSDK;
 import mobile.wonders.wdyun.po.UserInfo;
@@ -32,8 +33,12 @@ public final class ChatTestSupport {
 		return ChatRoutes.current;
 	}
 
-	/** What the app does for a signed-in user: initSDK, then the platform user saved as current. */
-	public static UserInfo signIn(String uid) {
+	/**
+	 * Signs a seeded account in to the app, then does what the app does for it: initSDK with its
+	 * username, then the platform user saved as current.
+	 */
+	public static UserInfo signIn(String username, String password) throws Exception {
+		String uid = Screens.signIn(username, password).getUsername();
 		OctopusSDK.getInstance().initSDK(RuntimeEnvironment.getApplication(), uid, AppConfig.channelId);
 		UserInfo user = C2SService.getInstance().getPlatformUserInfo(AppConfig.channelId, uid);
 		return user.saveAsCurrentUser();

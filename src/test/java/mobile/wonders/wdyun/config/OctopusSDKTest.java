@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 import mobile.wonders.wdyun.ChatTestSupport;
 import mobile.wonders.wdyun.po.UserInfo;
 import mobile.wonders.wdyun.ui.OpenDialogActivity;
@@ -28,16 +29,18 @@ public class OctopusSDKTest {
 
 	private ChatRoutes server;
 	private Activity host;
+	private String username;
 
 	@Before
 	public void setUp() throws Exception {
 		server = ChatTestSupport.start();
+		username = Screens.signIn("lisi02", "pass888").getUsername();
 		host = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
 	@Test
 	public void registersPlatformUserByChannelThenOpensService() throws Exception {
-		OctopusSDK.getInstance().initSDK(host, "reg-user", AppConfig.channelId);
+		OctopusSDK.getInstance().initSDK(host, username, AppConfig.channelId);
 		assertNull(UserInfo.resume().getPlatformid());
 
 		OctopusSDK.getInstance().startDialog(host, "1001", OctopusSDK.STYLE_DIALOG);
@@ -48,7 +51,7 @@ public class OctopusSDKTest {
 		assertEquals(AppConfig.channelId, next.getStringExtra("channelid"));
 		UserInfo user = UserInfo.resume();
 		ChatRoutes.User held = server.users.get(user.getPlatformid());
-		assertEquals("reg-user", held.userid);
+		assertEquals("lisi02", held.userid);
 		assertEquals(held.clienttoken, user.getClienttoken());
 
 		// registered now: the web style opens at once, without asking the server again
@@ -59,7 +62,7 @@ public class OctopusSDKTest {
 
 	@Test
 	public void refusesUnknownChannelAndMissingService() throws Exception {
-		OctopusSDK.getInstance().initSDK(host, "reg-user", "nochannel");
+		OctopusSDK.getInstance().initSDK(host, username, "nochannel");
 		OctopusSDK.getInstance().startDialog(host, "1001", OctopusSDK.STYLE_DIALOG);
 		waitFor(() -> ShadowToast.shownToastCount() == 1);
 		assertNull(shadowOf(host).getNextStartedActivity());

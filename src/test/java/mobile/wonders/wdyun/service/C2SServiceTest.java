@@ -45,7 +45,7 @@ public class C2SServiceTest {
 
 	@Test
 	public void listsPagesAndSearchesServices() throws Exception {
-		ChatTestSupport.signIn("list-user");
+		ChatTestSupport.signIn("zhangsan01", "abc123");
 		S2CServiceListInfo first = service.getServiceList("gov", "0", "1");
 		assertEquals("601", first.getCode());
 		assertEquals(Arrays.asList("社保服务"), names(first));
@@ -57,7 +57,7 @@ public class C2SServiceTest {
 
 	@Test
 	public void bindsAndUnbindsAttention() throws Exception {
-		UserInfo user = ChatTestSupport.signIn("attend-user");
+		UserInfo user = ChatTestSupport.signIn("zhangsan01", "abc123");
 		assertTrue(service.getAttentionedServiceList().getServices().isEmpty());
 		assertEquals("200", service.addAttentionService("1002").getCode());
 		service.addAttentionService("1001");
@@ -75,7 +75,7 @@ public class C2SServiceTest {
 
 	@Test
 	public void unreachableGatewayReportsRequestError() throws Exception {
-		ChatTestSupport.signIn("offline-user");
+		ChatTestSupport.signIn("zhangsan01", "abc123");
 		List<String> codes = new ArrayList<String>();
 		SystemContext.getInstance().init(RuntimeEnvironment.getApplication(), (code, msg) -> codes.add(code));
 		String gateway = APIConfig.BASE_URL;

@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +34,7 @@ public class LocalWebActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		ChatTestSupport.start();
-		user = ChatTestSupport.signIn("web-user");
+		user = ChatTestSupport.signIn("zhangsan01", "abc123");
 	}
 
 	private static ShadowWebView web(android.app.Activity a) {
@@ -51,6 +54,9 @@ public class LocalWebActivityTest {
 		LocalWebActivity page = Robolectric.buildActivity(LocalWebActivity.class, next).setup().get();
 		String hall = AppConfig.serverAddress + "/octopus_clientgateway/page/1001/hall";
 		assertEquals(hall + "?uid=" + user.getPlatformid(), web(page).getLastLoadedUrl());
+		// the gateway serves the page: the menu's view, of the service, for the user
+		String served = new String(new URL(web(page).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertTrue(served, served.contains("<h3>网上大厅</h3>") && served.contains("社保服务 · zhangsan01"));
 		assertEquals("社保服务", ((TextView) page.findViewById(R.id.textsname)).getText().toString());
 
 		// a link in the page opens in the sub page, with the user once

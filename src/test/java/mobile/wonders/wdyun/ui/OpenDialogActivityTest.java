@@ -42,7 +42,7 @@ public class OpenDialogActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		server = ChatTestSupport.start();
-		user = ChatTestSupport.signIn("dialog-" + System.nanoTime());
+		user = ChatTestSupport.signIn("zhangsan01", "abc123");
 	}
 
 	private static Intent intent(Class<?> screen, String sid) {
