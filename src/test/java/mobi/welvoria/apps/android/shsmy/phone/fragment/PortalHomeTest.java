@@ -19,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
+import mobi.welvoria.adapter.android.shsmy.session.UserSession;
 import mobi.welvoria.apps.android.shsmy.phone.R;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 import mobi.welvoria.apps.android.shsmy.phone.ui.AppActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.MainActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.QuAnsActivity;
@@ -32,7 +34,7 @@ public class PortalHomeTest {
 
 	@Before
 	public void setUp() throws Exception {
-		PortalTesting.start("zhangsan01", null);
+		Screens.signIn("zhangsan01", "abc123");
 	}
 
 	private static View portal(MainActivity main) {
@@ -54,9 +56,10 @@ public class PortalHomeTest {
 		View portal = portal(main);
 		TextView score = (TextView) portal.findViewById(R.id.account_tv_score);
 		assertTrue(texts(portal).contains("选择所在社区"));
-		// The header follows the account server's points (the session holds 35), and the blocks
-		// their live subtitles.
-		waitForIgnoringExceptions(() -> "0".equals(score.getText().toString()) && texts(portal).contains("本月2笔待缴"));
+		// The header shows the points the account server holds for the user, and the blocks their
+		// live subtitles.
+		waitForIgnoringExceptions(() -> UserSession.loadUserInfo().getJifen().equals(score.getText().toString())
+				&& texts(portal).contains("本月2笔待缴"));
 		assertTrue(texts(portal).contains("小张"));
 		assertTrue(texts(portal).containsAll(java.util.Arrays.asList("缴费单", "合计 156.80 元", "公积金", "交通违章")));
 

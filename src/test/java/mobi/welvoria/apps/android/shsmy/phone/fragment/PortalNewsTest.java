@@ -21,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
 import mobi.welvoria.adapter.android.shsmy.po.NewsInfo;
+import mobi.welvoria.adapter.android.shsmy.session.UserSession;
 import mobi.welvoria.apps.android.shsmy.phone.R;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 import mobi.welvoria.apps.android.shsmy.phone.ui.SHDynamicActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.SHDynamicDetailActivity;
 
@@ -31,7 +33,7 @@ public class PortalNewsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		PortalTesting.start("zhang", null);
+		Screens.signIn("zhangsan01", "abc123");
 	}
 
 	@Test
@@ -82,7 +84,8 @@ public class PortalNewsTest {
 		screen.findViewById(R.id.ll_tour).performClick();
 		waitForIgnoringExceptions(() -> screen.getSupportFragmentManager().findFragmentByTag("tourFragment").getView() != null);
 		WebView web = (WebView) screen.getSupportFragmentManager().findFragmentByTag("tourFragment").getView().findViewById(R.id.webView);
-		assertEquals(AppConfig.serverAddress + "/leyou/basic/getway?username=zhang&realname=%E5%BC%A0%E4%B8%89"
-				+ "&key=m1&idcard=310101199001010011&userid=zhang", shadowOf(web).getLastLoadedUrl());
+		assertEquals(AppConfig.serverAddress + "/leyou/basic/getway?username=zhangsan01&realname=%E5%BC%A0%E4%B8%89&key="
+				+ UserSession.loadUserInfo().getMailsessionid() + "&idcard=310101199001010012&userid=u-zhangsan01",
+				shadowOf(web).getLastLoadedUrl());
 	}
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 import mobi.welvoria.apps.android.shsmy.phone.ui.MainActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.QuAnsActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.SHDynamicActivity;
@@ -24,7 +25,7 @@ public class PortalScreensTest {
 
 	@Test
 	public void screensOpenOnTheirFirstTab() throws Exception {
-		PortalTesting.start("zhang", null);
+		Screens.signIn("zhangsan01", "abc123");
 		Object[][] screens = {
 				{MainActivity.class, "myPortalFragment", new Intent().putExtra("scheme", "bill")},
 				{QuAnsActivity.class, "AskFragment", new Intent()},

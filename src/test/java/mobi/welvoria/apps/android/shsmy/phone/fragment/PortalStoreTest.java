@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
 import mobi.welvoria.adapter.android.shsmy.session.UserSession;
 import mobi.welvoria.apps.android.shsmy.phone.R;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 import mobi.welvoria.apps.android.shsmy.phone.service.StoreClient;
 import mobi.welvoria.apps.android.shsmy.phone.ui.ActivityAppContent;
 import mobi.welvoria.apps.android.shsmy.phone.ui.AppActivity;
@@ -38,7 +39,7 @@ public class PortalStoreTest {
 	private MainActivity main;
 
 	private View storeTab() throws Exception {
-		PortalTesting.start("zhang", null);
+		Screens.signIn("zhangsan01", "abc123");
 		main = open(MainActivity.class, null);
 		main.findViewById(R.id.imgServer).performClick();
 		waitForIgnoringExceptions(() -> main.getSupportFragmentManager().findFragmentByTag("appStoreFragment").getView() != null);
@@ -102,7 +103,7 @@ public class PortalStoreTest {
 
 	@Test
 	public void newAppBadgeShowsWhenTheStoreGrewAndTheTabClearsIt() throws Exception {
-		PortalTesting.start("zhang", null);
+		Screens.signIn("zhangsan01", "abc123");
 		UserSession.getInstance().getCachePrefs().edit().putInt("appCount", 3).commit();
 		main = open(MainActivity.class, null);
 		View badge = main.findViewById(R.id.img_newappshow);

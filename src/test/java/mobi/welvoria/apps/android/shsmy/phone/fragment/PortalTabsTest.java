@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
 import mobi.welvoria.apps.android.shsmy.phone.R;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 import mobi.welvoria.apps.android.shsmy.phone.sb.ui.Sb_matter_list;
 import mobi.welvoria.apps.android.shsmy.phone.sb.ui.Sb_mycollection_det;
 import mobi.welvoria.apps.android.shsmy.phone.sb.ui.Sb_search;
@@ -50,7 +51,7 @@ public class PortalTabsTest {
 
 	@Test
 	public void governmentTabOpensTheServiceLinesAndShortcuts() throws Exception {
-		PortalTesting.start("zhang", null);
+		Screens.signIn("zhangsan01", "abc123");
 		MainActivity main = open(MainActivity.class, null);
 		View government = tab(main, R.id.imgGovernment, "governmentFragment");
 		GridView grid = (GridView) government.findViewById(R.id.main_gridView);
@@ -70,7 +71,7 @@ public class PortalTabsTest {
 
 	@Test
 	public void communityTabSendsAnOutsiderToPickACommunity() throws Exception {
-		PortalTesting.start("zhang", null);
+		Screens.signIn("zhangsan01", "abc123");
 		MainActivity main = open(MainActivity.class, null);
 		tab(main, R.id.imgCommunity, "communityFragment");
 		Intent pick = next(main);
@@ -80,7 +81,7 @@ public class PortalTabsTest {
 
 	@Test
 	public void communityTabShowsTheMembersCommunityAndItsNotices() throws Exception {
-		PortalTesting.start("lisi", "310104013000");
+		Screens.signIn("eshimin0003", "wang789");
 		MainActivity main = open(MainActivity.class, null);
 		View community = tab(main, R.id.imgCommunity, "communityFragment");
 		assertEquals("徐汇区智慧社区", ((TextView) community.findViewById(R.id.apptitle)).getText().toString());
@@ -99,12 +100,12 @@ public class PortalTabsTest {
 
 	@Test
 	public void citizenVoiceTabShowsTheLatestVoiceAnswersAndSurvey() throws Exception {
-		PortalTesting.start("zhang", null);
+		Screens.signIn("zhangsan01", "abc123");
 		MainActivity main = open(MainActivity.class, null);
 		View voice = tab(main, R.id.imgAction, "actionFragment");
 		waitForIgnoringExceptions(() -> voice.findViewById(R.id.server_loading_spinner).getVisibility() == View.GONE);
 		assertEquals("小区门口路灯坏了", ((TextView) voice.findViewById(R.id.sub_content)).getText().toString());
-		assertEquals("lisi", ((TextView) voice.findViewById(R.id.sub_username)).getText().toString());
+		assertEquals("lisi02", ((TextView) voice.findViewById(R.id.sub_username)).getText().toString());
 		assertEquals(View.VISIBLE, voice.findViewById(R.id.sub_sign_image_pic).getVisibility());
 		assertEquals(View.GONE, voice.findViewById(R.id.sub_sign_image_voice).getVisibility());
 		List<Map<String, Object>> latest = QaRoutes.current.latestAnswered(3);
@@ -118,7 +119,7 @@ public class PortalTabsTest {
 		voice.findViewById(R.id.survey_content_bar).performClick();
 		Intent survey = next(main);
 		assertEquals(AppActivity.class.getName(), survey.getComponent().getClassName());
-		assertEquals(AppConfig.serverAddress + "/survey/page/surveyInfo.jsp?id=9&username=zhang", survey.getStringExtra("webURL"));
+		assertEquals(AppConfig.serverAddress + "/survey/page/surveyInfo.jsp?id=9&username=zhangsan01", survey.getStringExtra("webURL"));
 		voice.findViewById(R.id.img_action_survey).performClick();
 		Intent prize = next(main);
 		assertEquals("有奖调查", prize.getStringExtra("title"));
@@ -127,7 +128,7 @@ public class PortalTabsTest {
 
 	@Test
 	public void appStoreTabSearchesAndListsAllApps() throws Exception {
-		PortalTesting.start("zhang", null);
+		Screens.signIn("zhangsan01", "abc123");
 		MainActivity main = open(MainActivity.class, null);
 		View store = tab(main, R.id.imgServer, "appStoreFragment");
 		store.findViewById(R.id.btn_showquery).performClick();

@@ -14,30 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
-import mobi.welvoria.apps.android.shsmy.phone.Screens;
-
-/** What the portal and Q&A tests share: a signed-in user, waiting past missing views, texts, started screens. */
+/** What the portal and Q&A tests share: waiting past missing views, texts, started screens. */
 final class PortalTesting {
 
 	private PortalTesting() {
-	}
-
-	/** Starts the backend and signs in the user; a society code marks the user as a member. */
-	static UserInfo start(String username, String societyCode) throws Exception {
-		return Screens.signIn(username, user -> {
-			user.setName("张三");
-			user.setNickName("小张");
-			user.setJifen("35");
-			user.setMailnum("2");
-			user.setMobile("13812345678");
-			user.setIdcard("310101199001010011");
-			user.setMailsessionid("m1");
-			user.setHeadpic("");
-			user.setIsjoin(societyCode != null);
-			user.setSocietycode(societyCode);
-			user.setCounty_name(societyCode != null ? "徐汇区" : null);
-		});
 	}
 
 	/**

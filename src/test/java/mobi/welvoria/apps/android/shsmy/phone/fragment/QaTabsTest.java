@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
 import mobi.welvoria.adapter.android.shsmy.po.QuestionInfo;
 import mobi.welvoria.apps.android.shsmy.phone.R;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 import mobi.welvoria.apps.android.shsmy.phone.service.QuestionService;
 import mobi.welvoria.apps.android.shsmy.phone.ui.QuAnsActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.QuestionDetailActivity;
@@ -59,7 +60,7 @@ public class QaTabsTest {
 
 	@Test
 	public void askTabListsQuestionsFiltersThemAndOpensOne() throws Exception {
-		PortalTesting.start("zhang", null);
+		Screens.signIn("zhangsan01", "abc123");
 		QuAnsActivity screen = open(QuAnsActivity.class, null);
 		AskFragment ask = fragment(screen, "AskFragment");
 		waitForIgnoringExceptions(() -> ask.questions.size() >= 5 && ask.categoryAdapter.getCount() == 4);
@@ -96,7 +97,7 @@ public class QaTabsTest {
 
 	@Test
 	public void answerTabListsTheUnsolvedQuestionsOfACategory() throws Exception {
-		PortalTesting.start("zhang", null);
+		Screens.signIn("zhangsan01", "abc123");
 		QuAnsActivity screen = open(QuAnsActivity.class, null);
 		screen.findViewById(R.id.llyAnsTab4AskQuAnsActivity).performClick();
 		AnsFragment ans = fragment(screen, "AnsFragment");
@@ -119,7 +120,7 @@ public class QaTabsTest {
 
 	@Test
 	public void mineTabShowsPointsAndDeletesTheUsersQuestionsAndAnswers() throws Exception {
-		PortalTesting.start("zhao", null);
+		Screens.signIn("zhaoliu04", "zhao456");
 		assertEquals("提问提交成功", QuestionService.submitQuestion("楼道灯谁来修", "楼道灯坏了一周", "3", "0"));
 		assertEquals("提交答案成功", QuestionService.submitAnswer("3", "可以，带上医保卡"));
 		QuAnsActivity screen = open(QuAnsActivity.class, null);
@@ -142,13 +143,13 @@ public class QaTabsTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitForIgnoringExceptions(() -> ShadowToast.showedToast("回答删除成功") && mine.questionItems.isEmpty());
 		for (QaRoutes.Answer answer : QaRoutes.current.question(3).answers) {
-			assertTrue(!answer.username.equals("zhao"));
+			assertTrue(!answer.username.equals("zhaoliu04"));
 		}
 	}
 
 	@Test
 	public void searchTabFindsQuestionsByKeyword() throws Exception {
-		PortalTesting.start("zhang", null);
+		Screens.signIn("zhangsan01", "abc123");
 		QuAnsActivity screen = open(QuAnsActivity.class, null);
 		AskFragment ask = fragment(screen, "AskFragment");
 		ask.searchEdit.performClick();
@@ -167,7 +168,7 @@ public class QaTabsTest {
 
 	@Test
 	public void askTabSaysSoWhenTheCategoriesCannotBeLoaded() throws Exception {
-		PortalTesting.start("zhang", null);
+		Screens.signIn("zhangsan01", "abc123");
 		String address = AppConfig.serverAddress;
 		AppConfig.serverAddress = "http://127.0.0.1:1";
 		try {
