@@ -34,7 +34,8 @@ public final class LocalBackend {
 			}
 			// The pay service takes the port from the app's asset Config.properties: the tests' copy,
 			// found before the app's on the class path, names the backend's.
-			Path config = Paths.get("target/test-classes/assets/Config.properties");
+			Path config = Paths.get(LocalBackend.class.getResource("/robolectric.properties").toURI())
+					.resolveSibling("assets/Config.properties");
 			Files.createDirectories(config.getParent());
 			Files.writeString(config, "PORT=" + backend.port() + "\n");
 		} else {

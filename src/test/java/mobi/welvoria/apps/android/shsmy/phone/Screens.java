@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,22 +25,6 @@ import mobi.welvoria.apps.android.shsmy.phone.service.AccountService;
 public final class Screens {
 
 	private Screens() {
-	}
-
-	/**
-	 * Starts the backend and signs the user in with token "t"; the profile fills in the rest of
-	 * the user before it is saved.
-	 */
-	public static UserInfo signIn(String username, Consumer<UserInfo> profile) throws Exception {
-		LocalBackend.start();
-		UserSession.getInstance().init(RuntimeEnvironment.getApplication());
-		UserInfo user = new UserInfo();
-		user.setUserid(username);
-		user.setToken("t");
-		user.setUsername(username);
-		profile.accept(user);
-		UserSession.getInstance().saveUserInfo(user, true);
-		return user;
 	}
 
 	/**
