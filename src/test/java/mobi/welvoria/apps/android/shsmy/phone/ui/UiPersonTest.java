@@ -141,7 +141,8 @@ public class UiPersonTest {
 	@Test
 	public void clearingTheCacheEmptiesTheCachedData() throws Exception {
 		signIn("lisi02", "pass888");
-		UserSession.getInstance().getCachePrefs().edit().putInt("appCount", 4).commit();
+		open(MainActivity.class, null);
+		waitFor(() -> UserSession.getInstance().getCachePrefs().contains("appCount"));
 		PersonSettingActivity setting = open(PersonSettingActivity.class, null);
 		setting.findViewById(R.id.ll_emptycache).performClick();
 		confirm();

@@ -25,9 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
 import mobi.welvoria.adapter.android.shsmy.session.UserSession;
 import mobi.welvoria.apps.android.shsmy.phone.R;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 
 /** The gesture password, the pull-to-refresh list, the tab strip and the comment dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,10 +78,8 @@ public class CoreViewsTest {
 	}
 
 	@Test
-	public void savedPatternIsCheckedAndFiveMissesReachTheLimit() {
-		UserInfo user = new UserInfo();
-		user.setUserid("u1");
-		UserSession.getInstance().saveUserInfo(user, true);
+	public void savedPatternIsCheckedAndFiveMissesReachTheLimit() throws Exception {
+		Screens.signIn("zhangsan01", "abc123");
 		LocusPassWordView.savePassword("0148");
 		assertNotEquals("0148", UserSession.getInstance().getUserPrefs().getString("locuspassword", null));
 		assertEquals("0148", UserSession.loadUserInfo().getLocusPassword());

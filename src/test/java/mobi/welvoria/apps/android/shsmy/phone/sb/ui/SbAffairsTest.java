@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -157,9 +156,11 @@ public class SbAffairsTest {
 
 	@Test
 	public void savedAffairsAreListedOpenedAndDeleted() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("collection", Context.MODE_PRIVATE).edit()
-				.putString("affairsnames", "居住证办理,户口迁移,结婚登记")
-				.putString("affairstypes", "SHRK001,SHRK002,SHMZ001").commit();
+		for (String[] affair : new String[][] {{"SHRK001", "居住证办理"}, {"SHRK002", "户口迁移"}, {"SHMZ001", "结婚登记"}}) {
+			Sb_expandable guide = open(Sb_expandable.class, new Intent().putExtra("affairstype", affair[0]).putExtra("affairsname", affair[1]));
+			waitFor(() -> ((ExpandableListView) guide.findViewById(R.id.exp_listview)).getExpandableListAdapter() != null);
+			guide.findViewById(R.id.btncollect).performClick();
+		}
 		Sb_mycollection screen = open(Sb_mycollection.class, null);
 		ListView list = (ListView) screen.findViewById(R.id.listview);
 		ListAdapter adapter = list.getAdapter();
