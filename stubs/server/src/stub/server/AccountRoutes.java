@@ -137,13 +137,6 @@ public final class AccountRoutes implements Backend.Routes {
 
 	// ---- what tests read and set ----
 
-	/** Puts the state back to the seed file's. */
-	public static void reset() {
-		synchronized (current) {
-			current.seed();
-		}
-	}
-
 	/** The SMS code last sent to a mobile, or null. */
 	public static String smsCode(String mobile) {
 		synchronized (current) {

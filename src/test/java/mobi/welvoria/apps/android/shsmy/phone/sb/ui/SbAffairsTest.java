@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import mobi.welvoria.apps.android.shsmy.phone.R;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 
 /** Finding affairs, reading their guide, saving them, and the offices that handle them. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,7 @@ public class SbAffairsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		SbTesting.start("zhangsan01", "abc123");
+		Screens.signIn("zhangsan01", "abc123");
 	}
 
 	private static String alertMessage() {

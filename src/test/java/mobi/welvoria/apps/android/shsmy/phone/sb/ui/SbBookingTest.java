@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import mobi.welvoria.apps.android.shsmy.phone.R;
+import mobi.welvoria.apps.android.shsmy.phone.Screens;
 import mobi.welvoria.apps.android.shsmy.phone.sb.utils.AppUtils;
 import mobi.welvoria.apps.android.shsmy.phone.sb.utils.CalendarActivity;
 import mobi.welvoria.apps.android.shsmy.phone.sb.utils.CalendarView;
@@ -85,7 +86,7 @@ public class SbBookingTest {
 
 	@Test
 	public void officeAffairPickerListsTheOfficeAffairsByLine() throws Exception {
-		SbTesting.start("zhangsan01", "abc123");
+		Screens.signIn("zhangsan01", "abc123");
 		Sb_street_matter_list screen = open(Sb_street_matter_list.class, new Intent().putExtra("name", "康健街道").putExtra("organcode", "310104013000"));
 		ListView affairs = (ListView) screen.findViewById(R.id.list_right);
 		waitFor(() -> affairs.getAdapter() != null);
@@ -101,7 +102,7 @@ public class SbBookingTest {
 
 	@Test
 	public void bookingFormBooksASlot() throws Exception {
-		SbTesting.start("eshimin0003", "wang789");
+		Screens.signIn("eshimin0003", "wang789");
 		Sb_mycollection_det form = open(Sb_mycollection_det.class, formIntent());
 		assertEquals("15912345678", ((EditText) form.findViewById(R.id.ed_tel)).getText().toString());
 		pickAffair(form, "SHSB001", "社会保障卡申领");
@@ -120,7 +121,7 @@ public class SbBookingTest {
 
 	@Test
 	public void bookingFormRules() throws Exception {
-		SbTesting.start("lisi02", "pass888");
+		Screens.signIn("lisi02", "pass888");
 		Sb_mycollection_det form = open(Sb_mycollection_det.class, formIntent());
 		form.findViewById(R.id.btnappoint).performClick();
 		assertEquals("请选择办事事项", alertMessage());
@@ -128,7 +129,7 @@ public class SbBookingTest {
 		form.findViewById(R.id.btnappoint).performClick();
 		assertEquals("请先进行实名认证后再进行事项预约", alertMessage());
 
-		SbTesting.start("zhangsan01", "abc123");
+		Screens.signIn("zhangsan01", "abc123");
 		form.findViewById(R.id.btnappoint).performClick();
 		assertEquals("请选择预约日期", alertMessage());
 		// a booking for today offers only the evening slots
@@ -171,7 +172,7 @@ public class SbBookingTest {
 
 	@Test
 	public void datePickerAllowsOnlyComingWeekdays() throws Exception {
-		SbTesting.start("zhangsan01", "abc123");
+		Screens.signIn("zhangsan01", "abc123");
 		CalendarActivity picker = open(CalendarActivity.class, null);
 		CalendarView calendar = (CalendarView) picker.findViewById(R.id.calendar);
 		assertTrue(calendar.getWidth() > 0);
@@ -215,7 +216,7 @@ public class SbBookingTest {
 
 	@Test
 	public void appointmentsAreListedCancelledAndCertified() throws Exception {
-		SbTesting.start("zhangsan01", "abc123");
+		Screens.signIn("zhangsan01", "abc123");
 		Sb_appointment screen = open(Sb_appointment.class, new Intent().putExtra("fromMain", true));
 		ListView list = (ListView) screen.findViewById(R.id.listview);
 		waitFor(() -> list.getAdapter() != null);
@@ -248,7 +249,7 @@ public class SbBookingTest {
 
 	@Test
 	public void cancelRefusedByServerKeepsTheRow() throws Exception {
-		SbTesting.start("eshimin0003", "wang789");
+		Screens.signIn("eshimin0003", "wang789");
 		Sb_appointment screen = open(Sb_appointment.class, new Intent().putExtra("fromMain", true));
 		ListView list = (ListView) screen.findViewById(R.id.listview);
 		waitFor(() -> list.getAdapter() != null);
@@ -263,7 +264,7 @@ public class SbBookingTest {
 
 	@Test
 	public void confirmationShowsTheOrderAndOpensTheList() throws Exception {
-		SbTesting.start("zhangsan01", "abc123");
+		Screens.signIn("zhangsan01", "abc123");
 		Sb_appoint_remind screen = open(Sb_appoint_remind.class, new Intent().putExtra("orderId", "SB000001"));
 		TextView time = (TextView) screen.findViewById(R.id.tv_time_content);
 		waitFor(() -> time.getText().length() > 0);
@@ -276,7 +277,7 @@ public class SbBookingTest {
 
 	@Test
 	public void infoEntryPassesWhatWasTyped() throws Exception {
-		SbTesting.start("zhangsan01", "abc123");
+		Screens.signIn("zhangsan01", "abc123");
 		Sb_infoentry screen = open(Sb_infoentry.class, new Intent().putExtra("affairstype", "SHSB001").putExtra("organcode", "310104013000"));
 		((EditText) screen.findViewById(R.id.ed_name)).setText("张三");
 		((EditText) screen.findViewById(R.id.ed_idno)).setText("310101199001010011");

@@ -21,7 +21,7 @@ public class SbScreensTest {
 
 	@Test
 	public void everyScreenOpens() throws Exception {
-		SbTesting.start("zhangsan01", "abc123");
+		Screens.signIn("zhangsan01", "abc123");
 		Intent affair = new Intent().putExtra("affairstype", "SHSB001").putExtra("affairsname", "社会保障卡申领");
 		Map<Class<? extends Activity>, Intent> screens = new LinkedHashMap<Class<? extends Activity>, Intent>();
 		screens.put(Sb_main.class, null);
