@@ -134,13 +134,32 @@ public class CheckUpdateService {
                 }
             } else {
                 result = new Gson().fromJson(data,UpdateInfo.class);
-                if (version.compareTo(result.getVersion()) >= 0){
+                if (result.getVersion() == null || compareVersion(version, result.getVersion()) >= 0){
                     // 表示当前版本比最新版本还高或者相等，则返回为空
                     result = null;
                 }
             }
         }
         return result;
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String s = i < x.length ? x[i].trim() : "0";
+            String t = i < y.length ? y[i].trim() : "0";
+            int c;
+            try {
+                c = Long.valueOf(s).compareTo(Long.valueOf(t));
+            } catch (NumberFormatException e) {
+                c = s.compareTo(t);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
 }
