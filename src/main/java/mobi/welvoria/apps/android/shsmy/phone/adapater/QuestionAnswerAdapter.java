@@ -108,6 +108,11 @@ public final class QuestionAnswerAdapter extends BaseAdapter
       // The listener carries the answer id as a string, taken from getId at bind time.
       localQuestionAnswerHolder.goodButton.setOnClickListener(new GoodAnswerClickListener(this, String.valueOf(this.items.get(paramInt).getId())));
     }
+    else
+    {
+      localQuestionAnswerHolder.goodButton.setOnClickListener(null);
+      localQuestionAnswerHolder.goodButton.setVisibility(View.GONE);
+    }
     String str = this.items.get(paramInt).getPortrait_answer();
     // An empty portrait skips loading, so a recycled row keeps its earlier head image.
     if (!"".equals(str))
