@@ -137,7 +137,7 @@ public final class BillListAdapter extends BaseAdapter {
 				statusView.setTextColor(context.getResources().getColor(R.color.color_bill_red_color));
 			}
 			// Status "03" replaces the time and amount text with a fixed message.
-			if(status.equalsIgnoreCase("03")){
+			if("03".equalsIgnoreCase(status)){
 				 timeView.setText("本月暂无出账信息");
 			}
 			
@@ -170,7 +170,7 @@ public final class BillListAdapter extends BaseAdapter {
 	private static String statusLabel(String code)
 	{
 		for (int i = 0; i < BillConstants.relationCodes.length; i++) {
-			if (code.equalsIgnoreCase(BillConstants.relationCodes[i])) {
+			if (code != null && code.equalsIgnoreCase(BillConstants.relationCodes[i])) {
 				return BillConstants.billStatusNames[i];
 			}
 		}
