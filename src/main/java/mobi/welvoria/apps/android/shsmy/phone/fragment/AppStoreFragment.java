@@ -218,9 +218,11 @@ public class AppStoreFragment extends BaseFragment implements
 			// This clamps the index after the list shrinks. For example, with currentIndex 4 and 3
 			// ads it becomes 2.
 			if(fragment.currentIndex > fragment.adList.size()-1){
-				fragment.currentIndex =fragment.adList.size()-1;
+				fragment.currentIndex =Math.max(0, fragment.adList.size()-1);
 			}
-			fragment.showAd(fragment.currentIndex);
+			if(size >0){
+				fragment.showAd(fragment.currentIndex);
+			}
 			fragment.titleLayout.setVisibility(View.VISIBLE);
 		}
 	}
@@ -451,7 +453,7 @@ public class AppStoreFragment extends BaseFragment implements
 		upY=e.getY();
 		// A tap counts only when the finger moved under 3 px on both axes since onDown. It then
 		// opens the app of the ad on screen.
-		if(Math.abs(downX-upX)<3&&Math.abs(downY-upY)<3){
+		if(Math.abs(downX-upX)<3&&Math.abs(downY-upY)<3&&currentIndex>=0&&currentIndex<adList.size()){
 
 			openApp(adList.get(currentIndex).getAppId());
 			result= true;
