@@ -54,7 +54,7 @@ final class LoadQuestionsTask extends AsyncTask {
                 fragment.questions.addAll(newQuestions);
             }
             fragment.loadingMore = false;
-        } else if (newQuestions != null && newQuestions.size() > 0) {
+        } else {
             fragment.questions = newQuestions;
         }
         fragment.questionAdapter.setQuestions(fragment.questions);
