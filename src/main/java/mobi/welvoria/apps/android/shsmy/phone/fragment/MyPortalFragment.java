@@ -562,6 +562,7 @@ public class MyPortalFragment extends BaseFragment {
 							intent.setAction(Intent.ACTION_VIEW);
 							Uri content_url = Uri.parse(url);
 							intent.setData(content_url);
+							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							getActivity().getApplicationContext().startActivity(intent);
 						} else {
 							ToastUtils.showToast(getActivity(), "用户信息失效, 请退出重新登录！",
@@ -749,6 +750,7 @@ public class MyPortalFragment extends BaseFragment {
 									intent.setAction(Intent.ACTION_VIEW);
 									Uri content_url = Uri.parse(url);
 									intent.setData(content_url);
+									intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 									getActivity().getApplicationContext().startActivity(intent);
 								} else {
 									ToastUtils.showToast(getActivity(), "用户信息失效, 请退出重新登录！",
