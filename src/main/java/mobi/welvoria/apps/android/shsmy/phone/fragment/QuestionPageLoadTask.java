@@ -58,8 +58,8 @@ final class QuestionPageLoadTask extends AsyncTask {
             fragment.hasMore = true;
         }
 
-        // In load-more mode results are appended and an empty page shows a toast; otherwise a
-        // non-empty result replaces the list.
+        // In load-more mode results are appended and an empty page shows a toast; otherwise the
+        // result replaces the list.
         if (fragment.loading) {
             if (list.size() == 0) {
                 try {
@@ -73,7 +73,7 @@ final class QuestionPageLoadTask extends AsyncTask {
                 fragment.questions.addAll(list);
             }
             fragment.loading = false;
-        } else if (list != null && list.size() > 0) {
+        } else {
             fragment.questions = list;
         }
         fragment.questionAdapter.setQuestions(fragment.questions);
