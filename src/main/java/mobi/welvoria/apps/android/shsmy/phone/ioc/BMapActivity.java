@@ -223,7 +223,7 @@ public class BMapActivity extends RoboSherlockFragmentActivity implements
 
 		// If the application has no fix yet, location is started here. The data is read back at
 		// once, so locData may still be null after this, and shareLocData and the map centering
-		// below read its fields.
+		// below are skipped in that case.
 		if (locData == null) {
 			app.initBaiduMap();
 			app.startLocation();
@@ -231,7 +231,9 @@ public class BMapActivity extends RoboSherlockFragmentActivity implements
 			mCurrentAddress = app.addressText;
 		}
 
-		shareLocData();
+		if (locData != null) {
+			shareLocData();
+		}
 
 		setContentView(R.layout.ioc_activity_bmap);
 
@@ -239,15 +241,19 @@ public class BMapActivity extends RoboSherlockFragmentActivity implements
 		mBaiduMap = mMapView.getMap();
 
 		initMapView();
-		MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(new LatLng(
-				locData.latitude, locData.longitude));
-		mBaiduMap.animateMapStatus(u);
+		if (locData != null) {
+			MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(new LatLng(
+					locData.latitude, locData.longitude));
+			mBaiduMap.animateMapStatus(u);
+		}
 
 		// 开启定位图层
 		mBaiduMap.setMyLocationConfigeration(new MyLocationConfiguration(
 				mCurrentMode, true, null));
 
-		mBaiduMap.setMyLocationData(locData);
+		if (locData != null) {
+			mBaiduMap.setMyLocationData(locData);
+		}
 
 		UserSession.getInstance();
 		user = UserSession.loadUserInfo();
@@ -449,6 +455,14 @@ public class BMapActivity extends RoboSherlockFragmentActivity implements
 
 	@Override
 	protected void onResume() {
+		if (null == commonReceiver) {
+			commonReceiver = new CommonReceiver(this);
+			IntentFilter mStatusIntentFilter = new IntentFilter(
+					"mobi.welvoria.apps.android.shsmy.phone.ioc.BROADCAST");
+			mStatusIntentFilter.addCategory(Intent.CATEGORY_DEFAULT);
+			LocalBroadcastManager.getInstance(app).registerReceiver(
+					commonReceiver, mStatusIntentFilter);
+		}
 		mMapView.onResume();
 		super.onResume();
 	}
