@@ -134,7 +134,9 @@ public class BMapFragment extends RoboSherlockFragment implements
 
 		// Overwrites the whole preference set with the current address and coordinates and marks
 		// that no new location is needed.
-		shareLocData();
+		if (null != locData) {
+			shareLocData();
+		}
 		commonReceiver = new CommonReceiver();
 		IntentFilter filter = new IntentFilter("mobi.welvoria.apps.android.shsmy.phone.ioc.BROADCAST");
 		filter.addCategory(Intent.CATEGORY_DEFAULT);
@@ -280,8 +282,7 @@ public class BMapFragment extends RoboSherlockFragment implements
 
 	@Override
 	public void onPause() {
-		// The receiver is dropped on pause and not registered again in onResume, so broadcasts
-		// stop after the first pause.
+		// The receiver is dropped on pause and registered again in onResume.
 		if (commonReceiver != null) {
 			LocalBroadcastManager.getInstance(app).unregisterReceiver(
 					commonReceiver);
@@ -314,6 +315,13 @@ public class BMapFragment extends RoboSherlockFragment implements
 
 	@Override
 	public void onResume() {
+		if (commonReceiver == null) {
+			commonReceiver = new CommonReceiver();
+			IntentFilter filter = new IntentFilter("mobi.welvoria.apps.android.shsmy.phone.ioc.BROADCAST");
+			filter.addCategory(Intent.CATEGORY_DEFAULT);
+			LocalBroadcastManager.getInstance(app).registerReceiver(
+					commonReceiver, filter);
+		}
 		mMapView.onResume();
 		super.onResume();
 	}
