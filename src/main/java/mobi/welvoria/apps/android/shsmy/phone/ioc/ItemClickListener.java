@@ -26,6 +26,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
             return;
 
         // position is offset by one for the pull-to-refresh header
+        if (position < 1 || position > LatestFragment.mListReports.size())
+            return;
         ReportEvent event = LatestFragment.mListReports.get(position - 1);
 
         // The id is passed as a string extra under "eventId".
