@@ -107,6 +107,7 @@ public class LatestFragment extends SherlockFragment implements PullToRefreshBas
     final void refreshViewContent(ReportEvent[] reportEvent) {
         if(reportEvent==null){
             Toast.makeText(getActivity(), R.string.msg_error_get_event, Toast.LENGTH_SHORT).show();
+            listView.onRefreshComplete();
         } else {
             setLocReports(reportEvent);
         }
@@ -232,6 +233,7 @@ public class LatestFragment extends SherlockFragment implements PullToRefreshBas
 	public void onResume() {
 		// Each resume reloads from page 1, so returning from the detail screen shows fresh data,
 		// not the pages loaded earlier.
+		isLast = false;
 		mPageNum=1;
 		if(listAdapter!=null && !listAdapter.isEmpty()){
 			listAdapter.clearList();
