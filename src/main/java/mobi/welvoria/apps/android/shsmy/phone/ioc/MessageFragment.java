@@ -256,12 +256,14 @@ public class MessageFragment extends SherlockListFragment implements
 			editor.clear();
 
 			editor.putString("mCurrentAddress", mCurrentAddress);
-			// Latitude and longitude are stored as strings. This line dereferences locData, so a
-			// location must be present by this point.
-			editor.putString("latitude", new StringBuilder(String
-					.valueOf(this.locData.latitude)).toString());
-			editor.putString("longitude", new StringBuilder(String
-					.valueOf(this.locData.longitude)).toString());
+			// Latitude and longitude are stored as strings, and only when a location is
+			// present.
+			if (this.locData != null) {
+				editor.putString("latitude", new StringBuilder(String
+						.valueOf(this.locData.latitude)).toString());
+				editor.putString("longitude", new StringBuilder(String
+						.valueOf(this.locData.longitude)).toString());
+			}
 			editor.putBoolean("needLoc", false);
 			editor.commit();
 
@@ -304,11 +306,12 @@ public class MessageFragment extends SherlockListFragment implements
 
 				Log.d(TAG, "k" + position);
 
-				if (Utils.checkNetworkStatus(getActivity()) != -1) {
+				if (Utils.checkNetworkStatus(getActivity()) != -1 && position > 0
+						&& position <= mListReports.size()) {
 
-					// The clicked row position is one ahead of its index in mListReports, so
-					// position 0 maps to index -1. Rows are only opened while the network check
-					// passes.
+					// The clicked row position is one ahead of its index in mListReports; the
+					// header and the placeholder row open nothing. Rows are only opened while the
+					// network check passes.
 					ReportEvent event = mListReports.get(position - 1);
 					Intent intent = new Intent(getActivity(),
 							ReportDetailActivity.class);
@@ -342,7 +345,11 @@ public class MessageFragment extends SherlockListFragment implements
 	public void onListItemClick(ListView l, View v, int position, long id) {
 		Log.d(TAG, "k" + position);
 
-		// This uses the same offset by one as the item click listener above.
+		// This uses the same offset by one as the item click listener above; the header and the
+		// placeholder row have no event and open nothing.
+		if (position < 1 || position > mListReports.size()) {
+			return;
+		}
 		ReportEvent event = mListReports.get(position - 1);
 		Intent intent = new Intent(getActivity(), ReportDetailActivity.class);
 		intent.putExtra("eventId", "" + event.getId());
