@@ -142,16 +142,17 @@ public class MineMessageFragment extends SherlockFragment implements
     }
 
     /**
-     * Appends events not already held, matched by id. The first duplicate found ends the loop, so
-     * any events after it in the batch are not added.
+     * Appends events not already held, matched by id. A duplicate is skipped, and the events after
+     * it in the batch are still checked.
      */
     private void addEvents(List<ReportEvent> events) {
+        outer:
         for (ReportEvent e : events) {
             for (ReportEvent me : mListReports) {
                 // Ids are compared with ==, which matches by value only if getId returns a
                 // primitive.
                 if (e.getId() == me.getId()) {
-                    return;
+                    continue outer;
                 }
             }
             mListReports.add(e);
@@ -199,6 +200,10 @@ public class MineMessageFragment extends SherlockFragment implements
      */
     final void refreshViewContent(ReportEvent[] events) {
         if (events == null) {
+            if (mPageNum > 1) {
+                mPageNum--;
+            }
+            listView.onRefreshComplete();
             Toast.makeText(getActivity(),
                     R.string.msg_error_get_event, Toast.LENGTH_SHORT).show();
         } else {
@@ -254,7 +259,8 @@ public class MineMessageFragment extends SherlockFragment implements
             public void onItemClick(AdapterView<?> parent, View view,
                     int position, long id) {
                 Log.d(TAG, "k" + position);
-                if (Utils.checkNetworkStatus(getActivity()) != -1) {
+                if (Utils.checkNetworkStatus(getActivity()) != -1
+                        && position - 1 < mListReports.size()) {
                     // The pull-to-refresh list counts its header as position 0, so the data index
                     // is position - 1.
                     ReportEvent o = mListReports.get(position - 1);
@@ -273,8 +279,8 @@ public class MineMessageFragment extends SherlockFragment implements
                     Toast.makeText(getActivity(), R.string.msg_isLast,
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    // The page number is incremented before the request, and it is never
-                    // decremented if the request fails.
+                    // The page number is incremented before the request, and
+                    // refreshViewContent steps it back if the request fails.
                     mPageNum++;
                     requestReportEvent();
                 }
@@ -310,6 +316,7 @@ public class MineMessageFragment extends SherlockFragment implements
      */
     @Override
     public void onResume() {
+        isLast = false;
         mPageNum = 1;
         if (listAdapter != null && !listAdapter.isEmpty()) {
             listAdapter.clearList();
@@ -347,10 +354,11 @@ public class MineMessageFragment extends SherlockFragment implements
                 isFirstLoading = true;
             }
             List<ReportEvent> tmpList = getList(events);
-            // Events are added to both mListReports and the adapter. Whether that doubles them
-            // depends on TaskListAdapter.
+            // Only the events that addEvents takes go to the adapter too, so row position - 1
+            // stays their index in mListReports.
+            int held = mListReports.size();
             addEvents(tmpList);
-            listAdapter.addList(tmpList);
+            listAdapter.addList(mListReports.subList(held, mListReports.size()));
             listAdapter.notifyDataSetChanged();
             if (isFirstLoading) {
                 listView.setAdapter(listAdapter);
