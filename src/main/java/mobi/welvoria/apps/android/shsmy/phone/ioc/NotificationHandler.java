@@ -103,9 +103,9 @@ public class NotificationHandler extends Handler {
         Notification notification = new Notification(icon, tickerText,
             System.currentTimeMillis());
 
-        // DEFAULT_ALL already includes sound and vibration, so the two preference checks below add
-        // nothing, and turning them off does not silence the notification.
-        notification.defaults = Notification.DEFAULT_ALL;
+        // Lights always use the defaults; sound and vibration are added only when the
+        // preference checks below allow them.
+        notification.defaults = Notification.DEFAULT_LIGHTS;
         if (isNotificationSoundEnabled()) {
           notification.defaults |= Notification.DEFAULT_SOUND;
         }
