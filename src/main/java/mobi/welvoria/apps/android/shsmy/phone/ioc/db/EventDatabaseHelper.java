@@ -74,9 +74,9 @@ public class EventDatabaseHelper extends SQLiteOpenHelper {
 
 		ContentValues values = new ContentValues();
 
-		// The id is stored as an int, so ids above Integer.MAX_VALUE wrap; deleteEventAttachment
-		// and updateAttachment match on the same truncated value.
-		values.put(KEY_ID, attach.getId().intValue());
+		// The id is stored as a long; deleteEventAttachment and updateAttachment match on the same
+		// value.
+		values.put(KEY_ID, attach.getId());
 		values.put(KEY_TITLE, attach.getTitle());
 		values.put(KEY_THUMB_URI, attach.getThumb_uri());
 		values.put(KEY_TYPE, attach.getType());
@@ -151,7 +151,7 @@ public class EventDatabaseHelper extends SQLiteOpenHelper {
 
 	public void deleteEventAttachment(RegularAttachment attach) {
 		SQLiteDatabase db = this.getWritableDatabase();
-		db.delete(TABLE_ATTACHMENTS, KEY_ID + " = ?", new String[] { String.valueOf(attach.getId().intValue()) });
+		db.delete(TABLE_ATTACHMENTS, KEY_ID + " = ?", new String[] { String.valueOf(attach.getId()) });
 		db.close();
 	}
 
@@ -366,7 +366,7 @@ public class EventDatabaseHelper extends SQLiteOpenHelper {
 
 		// Updating Row
 		int response = db.update(TABLE_ATTACHMENTS, values, KEY_ID + " = ?",
-				new String[] { String.valueOf(attach.getId().intValue()) });
+				new String[] { String.valueOf(attach.getId()) });
 		db.close();
 		return response;
 
