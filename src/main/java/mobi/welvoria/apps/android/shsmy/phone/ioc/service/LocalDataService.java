@@ -175,7 +175,8 @@ public class LocalDataService extends Service {
 				// fetch data into event model
 				RegularEvent event = (RegularEvent)data.getSerializable("FETCH_DATA_RESULT");
 				// pre set value
-				this.attachmentCount.put(event.getId(), 0);
+				if(!this.attachmentCount.containsKey(event.getId()))
+					this.attachmentCount.put(event.getId(), 0);
 				// Status "1" marks an event whose data is saved but whose attachments are still in
 				// progress; "-1" marks it finished.
 				event.setStatus("1");
@@ -239,7 +240,10 @@ public class LocalDataService extends Service {
 				if(this.attachmentCount == null)
 					Log.e(LocalDataService.TAG, "attachmentCount is null");
 				// reduce the count
-			    int count = this.attachmentCount.get(attachment.getEventId());
+				Integer pending = this.attachmentCount.get(attachment.getEventId());
+				if(pending == null)
+					return;
+			    int count = pending;
 				this.attachmentCount.put(attachment.getEventId(), --count);
 				// all attachments of the event are handled
 				if(count <= 0){
@@ -263,7 +267,10 @@ public class LocalDataService extends Service {
 				if(id > 0){
 					RegularAttachment attachment = service.db.getAttachment(id);
 					// reduce the count
-				    int count = this.attachmentCount.get(attachment.getEventId());
+					Integer pending = this.attachmentCount.get(attachment.getEventId());
+					if(pending == null)
+						return;
+				    int count = pending;
 					this.attachmentCount.put(attachment.getEventId(), --count);
 					// all attachments of the event are handled
 					if(count <= 0){
