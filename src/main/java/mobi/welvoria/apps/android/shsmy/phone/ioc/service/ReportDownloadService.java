@@ -174,6 +174,7 @@ public class ReportDownloadService extends RoboService {
 		                DownloadManager.Query query = new DownloadManager.Query();
 		                query.setFilterById(downloadApkId);
 		                Cursor c = dm.query(query);
+		                try {
 		                Bundle extras = new Bundle();
 		                // An empty cursor, such as for a download removed before this query, sends
 		                // no result at all.
@@ -199,6 +200,9 @@ public class ReportDownloadService extends RoboService {
 		                		
 		                		mBroadcaster.broadcastIntentWithMessage(R.id.download_failed, extras);
 		                    }
+		                }
+		                } finally {
+		                	c.close();
 		                }
 	  
 		            }  
