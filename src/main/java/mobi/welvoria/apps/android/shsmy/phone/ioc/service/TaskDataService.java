@@ -134,9 +134,8 @@ public class TaskDataService extends RoboIntentService {
             databaseHelper.updateTask(task);
 
             for(TaskAttachment attachment : attachments){
-            	// The format is applied to the previous text, so after the first pass it may no
-            	// longer hold a placeholder for later titles.
-            	contentText = String.format(contentText, attachment.getTitle());
+            	// The in-progress text is formatted with each attachment title in turn.
+            	contentText = String.format(inProgressText, attachment.getTitle());
                 mBuilder.setContentText(contentText).setProgress(0, 0, true);
                 mNotifyManager.notify(notifyID, mBuilder.build());
 
