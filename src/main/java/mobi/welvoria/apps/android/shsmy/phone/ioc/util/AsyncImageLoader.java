@@ -67,8 +67,12 @@ public class AsyncImageLoader {
 			final ImageCallback callback) {
 		// A key can be present while its soft reference has been cleared, so the referent is
 		// checked before use.
-		if (imageCache.containsKey(imageUrl)) {
-			Bitmap softReference = (Bitmap) imageCache.get(imageUrl).get();
+		SoftReference<Bitmap> cached;
+		synchronized (imageCache) {
+			cached = imageCache.get(imageUrl);
+		}
+		if (cached != null) {
+			Bitmap softReference = cached.get();
             if (softReference != null) {
                 return softReference;
             }
@@ -95,7 +99,9 @@ public class AsyncImageLoader {
 				Bitmap drawable = loadImageFromUrl(imageUrl);
 				// A failed load stores a reference to null, which the cache check treats as a miss
 				// on the next call.
-				imageCache.put(imageUrl, new SoftReference<Bitmap>(drawable));
+				synchronized (imageCache) {
+					imageCache.put(imageUrl, new SoftReference<Bitmap>(drawable));
+				}
 				Message message = handler.obtainMessage(0, drawable);
                 handler.sendMessage(message);
             }
