@@ -49,7 +49,12 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver
 		Intent loginActivity = new Intent(context.getApplicationContext(), LocusLoginActivity.class);
 		ComponentName loginActivityName = loginActivity.resolveActivity(context.getApplicationContext().getPackageManager());
 		ActivityManager manager = (ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
-		ActivityManager.RunningTaskInfo info = manager.getRunningTasks(1).get(0);
+		List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
+		if (tasks == null || tasks.isEmpty())
+		{
+			return null;
+		}
+		ActivityManager.RunningTaskInfo info = tasks.get(0);
 		Log.e(TAG, "---current taskinfo---:" + info.toString());
 		Log.e(TAG, "---current taskinfo  activity numbers ---: " + info.numActivities);
 		Log.e(TAG, "---current taskinfo  top activity is  ---: " + info.topActivity.getClassName());
@@ -173,6 +178,11 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver
 					ToastUtils.showToast(context, "用户信息失效, 请退出重新登录！", Toast.LENGTH_LONG).show();
 					return;
 				}
+			}
+			else
+			{
+				ToastUtils.showToast(context, "用户信息失效, 请退出重新登录！", Toast.LENGTH_LONG).show();
+				return;
 			}
 			uri = uri + "?username=" + info.getUsername();
 	        try
