@@ -24,7 +24,7 @@ final class CertificateDetailLoader implements Runnable {
 
     /**
      * Runs off the UI thread. It posts 1 only when success is exactly "true", and 2 on a JSON
-     * error. An empty reply or any other success value posts nothing.
+     * error, an empty reply or any other success value.
      */
     @Override
     public final void run() {
@@ -37,7 +37,7 @@ final class CertificateDetailLoader implements Runnable {
             try {
                 JSONObject jsonResult = new JSONObject(strResult);
                 String success = jsonResult.getString("success");
-                // When success is not "true", none of the fields are changed and no message is
+                // When success is not "true", none of the fields are changed and message 2 is
                 // sent.
                 if (success.equals("true")) {
                     certificate.affairContent = jsonResult.getString("affairsname");
@@ -61,6 +61,10 @@ final class CertificateDetailLoader implements Runnable {
                     Message message = new Message();
                     message.what = 1;
                     certificate.handler.sendMessage(message);
+                } else {
+                    Message message = new Message();
+                    message.what = 2;
+                    certificate.handler.sendMessage(message);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -68,6 +72,10 @@ final class CertificateDetailLoader implements Runnable {
                 message.what = 2;
                 certificate.handler.sendMessage(message);
             }
+        } else {
+            Message message = new Message();
+            message.what = 2;
+            certificate.handler.sendMessage(message);
         }
     }
 }
