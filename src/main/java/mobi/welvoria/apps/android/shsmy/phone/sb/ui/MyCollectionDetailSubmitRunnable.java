@@ -41,9 +41,9 @@ final class MyCollectionDetailSubmitRunnable implements Runnable {
         params.add(new BasicNameValuePair("telephone", this.detailActivity.telEdit.getText().toString().trim()));
         Log.i("telephone", this.detailActivity.telEdit.getText().toString().trim());
         String strResult_infoentry = HttpUtils.post(url, params);
-        // Log.i with a null message may throw, so a null response can fail here before the null
-        // check below.
-        Log.i("strResult_infoentry", strResult_infoentry);
+        // Log.i with a null message may throw, so the response is passed through String.valueOf
+        // before the null check below.
+        Log.i("strResult_infoentry", String.valueOf(strResult_infoentry));
         if (strResult_infoentry != null && strResult_infoentry.length() != 0) {
             try {
                 JSONObject jsonResult = new JSONObject(strResult_infoentry);
