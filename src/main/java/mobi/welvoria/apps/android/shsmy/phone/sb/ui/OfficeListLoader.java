@@ -83,19 +83,21 @@ final class OfficeListLoader implements Runnable {
                         JSONObject obj = (JSONObject) jsaRows.opt(i);
                         String organCode = obj.getString("organcode");
                         String organName = obj.getString("organname");
-                        // Each local takes the value of the key named on its line, whatever the
-                        // variable is called, and is stored in the list of the same name below.
-                        String phone = obj.getString("opentime");
-                        String longitude = obj.getString("ordertag");
-                        String latitude = obj.getString("distance");
-                        String distance = obj.getString("telephone");
-                        String openTime = obj.getString("address");
-                        String status = obj.getString("longitude");
+                        // Each local takes the value of the key named on its line and is stored
+                        // in the list of the same name below.
+                        String address = obj.getString("address");
+                        String phone = obj.getString("telephone");
+                        String longitude = obj.getString("longitude");
+                        String latitude = obj.getString("latitude");
+                        String distance = obj.getString("distance");
+                        String openTime = obj.getString("opentime");
+                        String status = obj.getString("ordertag");
                         String type = obj.getString("latitude");
                         String contact = obj.getString("organregion");
                         String remark = obj.getString("isaccepted");
                         workingOffice.organCodes.add(organCode);
                         workingOffice.organNames.add(organName);
+                        workingOffice.organAddresses.add(address);
                         workingOffice.organPhones.add(phone);
                         workingOffice.organLongitudes.add(longitude);
                         workingOffice.organLatitudes.add(latitude);

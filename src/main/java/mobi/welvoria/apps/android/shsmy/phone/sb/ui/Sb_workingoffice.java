@@ -88,13 +88,12 @@ public class Sb_workingoffice extends BaseActivity {
 	}
 
 	void showOfficeList() {
-		// The lists are read by index, so every list must be the same length. OfficeListLoader
-		// keeps each key in a list named for another (organContacts holds organregion,
-		// organOpenTimes the address, organStatuses/organTypes the longitude/latitude), so they are
-		// passed by what they hold.
-		this.officeAdapter = new OfficeAdapter(this, this.organCodes, this.organNames, this.organContacts,
-				this.organPhones, this.organTypes, this.organLatitudes, this.organDistances, this.organOpenTimes,
-				this.organStatuses, this.organTypes);
+		// The lists are read by index, so every list must be the same length. The adapter shows
+		// its addresses, telephones and distances and maps its last two lists as longitude and
+		// latitude.
+		this.officeAdapter = new OfficeAdapter(this, this.organCodes, this.organNames, this.organAddresses,
+				this.organPhones, this.organTypes, this.organDistances, this.organPhones, this.organAddresses,
+				this.organLongitudes, this.organLatitudes);
 		// The selection is set on the adapter class itself, not on this instance, so it applies to
 		// every OfficeAdapter.
 		OfficeAdapter.setSelectedIndex(selectedIndex);
