@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Runs off the UI thread and reports back only through owner.uiHandler: 5 means the order was
- * accepted, 2 means the server said no, 6 means the reply was not valid JSON.
+ * accepted, 2 means the server said no, 6 means the reply was empty or not valid JSON.
  */
 final class OrderSubmitTask implements Runnable {
     final Sb_mycollection_det owner;
@@ -55,10 +55,10 @@ final class OrderSubmitTask implements Runnable {
             Log.i("telephone", owner.telEdit.getText().toString().trim());
             params_infoentry.add(new BasicNameValuePair("servicetype",owner.serviceType));//服务类型
 
-            // An empty or null reply skips every branch below, so the UI gets no message at all
-            // and any progress display stays up.
+            // An empty or null reply is reported to the UI as message 6, the same as a reply that
+            // is not valid JSON.
             String strResult_infoentry = HttpUtils.post(url_infoentry, params_infoentry);
-            Log.i("strResult_infoentry", strResult_infoentry);
+            Log.i("strResult_infoentry", String.valueOf(strResult_infoentry));
 
             if (strResult_infoentry != null && strResult_infoentry.length() != 0){
                 try {
@@ -92,6 +92,10 @@ final class OrderSubmitTask implements Runnable {
                     msg.what = 6;
                     owner.uiHandler.sendMessage(msg);
                 }
+            } else {
+                Message msg = new Message();
+                msg.what = 6;
+                owner.uiHandler.sendMessage(msg);
             }
         }
         //社区提交预约
@@ -117,7 +121,7 @@ final class OrderSubmitTask implements Runnable {
             params_infoentry.add(new BasicNameValuePair("servicetype",owner.serviceType));//服务类型
 
             String strResult_infoentry = HttpUtils.post(url_infoentry, params_infoentry);
-            Log.i("strResult_infoentry", strResult_infoentry);
+            Log.i("strResult_infoentry", String.valueOf(strResult_infoentry));
 
             if (strResult_infoentry != null && strResult_infoentry.length() != 0){
                 try {
@@ -144,6 +148,10 @@ final class OrderSubmitTask implements Runnable {
                     msg.what = 6;
                     owner.uiHandler.sendMessage(msg);
                 }
+            } else {
+                Message msg = new Message();
+                msg.what = 6;
+                owner.uiHandler.sendMessage(msg);
             }
         }
     }
