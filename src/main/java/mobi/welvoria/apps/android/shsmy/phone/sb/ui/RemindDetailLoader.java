@@ -53,7 +53,8 @@ final class RemindDetailLoader implements Runnable {
                 Log.i("orderid", remind.idNumber + "*");
                 Log.i("organcode", remind.status + "*");
                 // 处理时间
-                if (remind.remark.startsWith("TIME_0"))
+                if (remind.remark.startsWith("TIME_0") || remind.remark.startsWith("TIME_10")
+                        || remind.remark.startsWith("TIME_11"))
                     remind.time = "上午";
                 else
                     remind.time = "下午";
