@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.sb.ui;
 
+import android.net.Uri;
 import android.os.Message;
 import android.util.Log;
 
@@ -29,8 +30,8 @@ final class SearchRequestTask implements Runnable {
         owner.tempResults = new ArrayList<String>();
         owner.pendingResults = new ArrayList<String>();
 
-        // The keyword is concatenated into the query without encoding.
-        String url_search = AppUtils.appDataPath + "rest/ebs/affairsmgmt/query/" + "?keyword=" + owner.keyword;
+        // The keyword is URL-encoded before it is concatenated into the query.
+        String url_search = AppUtils.appDataPath + "rest/ebs/affairsmgmt/query/" + "?keyword=" + Uri.encode(owner.keyword);
         Log.i("url_search", url_search + "");
         String strResult_search = HttpUtils.get(url_search);
         Log.i("strResult_search", strResult_search + "");
