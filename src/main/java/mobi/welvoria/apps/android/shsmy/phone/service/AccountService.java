@@ -482,7 +482,7 @@ public final class AccountService {
 			HttpUpDownUtil2.isEnabled();
 			try {
 				HttpUpDownUtil2.cookie = "";
-				result = HttpUpDownUtil2.fetchText(getCustomerServiceApplyUrl(), params);
+				result = HttpUpDownUtil2.fetchText(AppConfig.serverAddress + "/api/account/verify/customerValidate", params);
 			} catch (Exception ex) {
 
 			}
