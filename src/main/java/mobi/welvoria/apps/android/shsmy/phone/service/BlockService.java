@@ -143,12 +143,11 @@ public final class BlockService {
 							po.setDetail(detail.isJsonNull() ? "" : detail.getAsString());
 							JsonElement url = jo.get("url");
 							po.setUrl(url.isJsonNull() ? "" : url.getAsString());
-							// getAsJsonObject throws when "icon" is JSON null or not an object, so
-							// the isJsonNull checks below never see null. Every block must carry
-							// an icon object.
-							JsonObject icon = jo.get("icon").getAsJsonObject();
-							po.setIconId(icon.isJsonNull() ? "" : icon.get("id").getAsString());
-							po.setIconUrl(icon.isJsonNull() ? "" : icon.get("url").getAsString());
+							// A JSON null "icon" leaves the icon id and url empty; any other
+							// value must be an icon object.
+							JsonElement icon = jo.get("icon");
+							po.setIconId(icon.isJsonNull() ? "" : icon.getAsJsonObject().get("id").getAsString());
+							po.setIconUrl(icon.isJsonNull() ? "" : icon.getAsJsonObject().get("url").getAsString());
 							JsonElement appid = jo.get("appid");
 							po.setAppid(appid.isJsonNull() ? "" : appid.getAsString());
 							JsonElement apptype = jo.get("apptype");
