@@ -103,7 +103,7 @@ public final class LoginService {
 				
 				if (userInfo!=null) {
 					Log.e("LoginService---obj", userInfo.toString());
-					Log.e("LoginService---obj", userInfo.getIdcard());
+					Log.e("LoginService---obj", String.valueOf(userInfo.getIdcard()));
 					userInfo.setTokens(userTokenList);
 				}else {
 					Log.e("LoginService---obj", "obj null");
@@ -118,8 +118,8 @@ public final class LoginService {
 				UserSession.getInstance().saveUserInfo(userInfo, rememberMe);
 				return userInfo;
 			} catch (Exception e) {
-				// 出错时返回已解析到的用户信息
-				return userInfo;
+				// 出错时返回null
+				return null;
 			}
 		}
 		return null;
