@@ -904,16 +904,21 @@ public final class QuestionService {
 				result = HttpUpDownUtil2.getString(url, urlParams);
 			} catch (Exception e) {
 			}
-			// Parsing happens outside any try here, so malformed JSON or a missing "success" field
-			// throws to the caller instead of producing a message.
+			// The failure text is set before parsing so that malformed JSON or a missing "success"
+			// field still returns a message instead of throwing to the caller.
 			if (result != null && result.length() > 0) {
-				// 解析Json
-				JsonObject json = new JsonParser().parse(result)
-						.getAsJsonObject();
-				if (json.get("success").getAsBoolean()) {
-					finalResult = "问题关闭成功";
-				} else {
-					finalResult = "问题关闭失败";
+				finalResult = "问题关闭失败，服务器异常";
+				try {
+					// 解析Json
+					JsonObject json = new JsonParser().parse(result)
+							.getAsJsonObject();
+					if (json.get("success").getAsBoolean()) {
+						finalResult = "问题关闭成功";
+					} else {
+						finalResult = "问题关闭失败";
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			} else {
 				finalResult = "问题关闭失败，服务器异常";
