@@ -44,10 +44,17 @@ public class AroudViewFragment extends BaseFragment {
 
 	final void loadPage(int mode) {
 		if (!this.loading) {
+			if (!this.located && app.locationData != null) {
+				locationData = app.locationData;
+				latitude = locationData.latitude;
+				longitude = locationData.longitude;
+				located = true;
+			}
 			if (!this.located) {
 				ToastUtils.showToast(getActivity(), "尚未完成定位，请稍后......!", Toast.LENGTH_LONG).show();
 				pendingLoad = true;
 			} else {
+				pendingLoad = false;
 				Handler handler = new AroudResultHandler(this, this.getActivity().getMainLooper());
 				new AroudQueryThread(this, mode, handler).start();
 			}
@@ -148,5 +155,8 @@ public class AroudViewFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (pendingLoad && app.locationData != null) {
+			this.loadPage(MODE_FIRST_LOAD);
+		}
 	}
 }
