@@ -3,6 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -22,8 +23,10 @@ final class AlphanumericTextWatcher implements TextWatcher {
 		if (pattern.matcher(s).matches() || editable.length() <= 0)
 			;
 		else {
-			// drop the last typed character when the text is not alphanumeric
-			editable.delete(-1 + editable.length(), editable.length());
+			// drop the first character that breaks the alphanumeric rule
+			Matcher bad = Pattern.compile("^_|[^a-zA-Z0-9_]").matcher(s);
+			if (bad.find())
+				editable.delete(bad.start(), bad.end());
 		}
 	}
 
