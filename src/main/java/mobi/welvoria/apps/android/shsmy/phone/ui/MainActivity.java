@@ -80,7 +80,7 @@ public class MainActivity extends BaseFragmentActivity implements GestureDetecto
             if(info.getUsername()!=null&&info.getUserid()!=null){
                 String targetUrl = baseUrl + "?username=" + info.getUsername();
                 try{
-                    targetUrl = targetUrl + "&realname=" + URLEncoder.encode(info.getName(), "utf-8");
+                    targetUrl = targetUrl + "&realname=" + URLEncoder.encode(info.getName()==null?"":info.getName(), "utf-8");
                 }catch(UnsupportedEncodingException e){
                     e.printStackTrace();
                 }
