@@ -2,7 +2,6 @@ package mobi.welvoria.apps.android.shsmy.phone.ui;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import java.io.UnsupportedEncodingException;
@@ -67,14 +66,15 @@ final class PersonCenterClickListener implements View.OnClickListener {
 			} catch (final UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			// The mail session key travels in the URL query, so it becomes visible to whatever app
-			// handles the VIEW intent.
+			// The mail session key travels in the URL query, so the page is opened in the app's own
+			// web screen rather than handed to another app.
 			mailUrl += "&key=" + userInfo.getMailsessionid();
 			mailUrl += "&idcard=" + userInfo.getIdcard();
 			mailUrl += "&userid=" + userInfo.getUserid();
-			final Intent intent = new Intent();
-			intent.setAction("android.intent.action.VIEW");
-			intent.setData(Uri.parse(mailUrl));
+			final Intent intent = new Intent(this.activity, AppActivity.class);
+			intent.putExtra("title", "邮箱");
+			intent.putExtra("webURL", mailUrl);
+			intent.putExtra("urlFlag", false);
 			this.activity.startActivity(intent);
 		} else if (id == R.id.ll_area) {
 			final Intent intent = new Intent(this.activity,
