@@ -44,14 +44,14 @@ public class PersonMessageActivity extends BaseActivity {
 		UserInfo userInfo = UserSession.loadUserInfo();
 		if(userInfo!=null) {
 			Map<String,Integer> remindMap = userInfo.getRemindMap();
-			// get() returns Integer, so "==1" unboxes it; a non-empty map that lacks the key
-			// throws NullPointerException here.
-			if(remindMap!=null && remindMap.size()>0 && remindMap.get("1")==1) {
+			// get() returns Integer and gives null for a missing key, so the value is compared
+			// with equals() rather than unboxed.
+			if(remindMap!=null && remindMap.size()>0 && Integer.valueOf(1).equals(remindMap.get("1"))) {
 				billSwitch.setChecked(true);
 			} else {
 				billSwitch.setChecked(false);
 			}
-			if(remindMap!=null && remindMap.size()>0 && remindMap.get("2")==1) {
+			if(remindMap!=null && remindMap.size()>0 && Integer.valueOf(1).equals(remindMap.get("2"))) {
 				leyouSwitch.setChecked(true);
 			} else {
 				leyouSwitch.setChecked(false);
