@@ -46,10 +46,14 @@ public class PersonPhotoActivity extends BaseActivity {
 					Uri selectedImage = data.getData();
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
 					Cursor cursor = managedQuery(selectedImage, filePathColumn, null, null, null);
-					// Throws if the provider has no DATA column; moveToFirst's result is not
-					// checked, so an empty cursor fails at getString.
-					int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-					cursor.moveToFirst();
+					// Without a DATA column or a row there is no path to read, so upload stays
+					// disabled.
+					int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+					if (columnIndex < 0 || !cursor.moveToFirst()) {
+						changeHeadButton.setEnabled(false);
+						super.onActivityResult(requestCode, resultCode, data);
+						return;
+					}
 
 					selectedPath = cursor.getString(columnIndex);
 					// Every pick overwrites the same file, so only the last chosen image is kept.
