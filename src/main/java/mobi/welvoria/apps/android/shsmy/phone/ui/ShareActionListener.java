@@ -38,7 +38,7 @@ final class ShareActionListener implements PlatformActionListener
 	public final void onError(Platform platform, int what, Throwable t)
 	{
 		Log.d("---share error", platform.getName() + "错误");
-		Log.d("---share error", t.getLocalizedMessage());
+		Log.d("---share error", String.valueOf(t.getLocalizedMessage()));
 
 		Message msg = new Message();
 		msg.what = 3;
