@@ -42,13 +42,13 @@ final class TokenRequestTask implements Runnable
 			try
 			{
 				JSONObject jsonData = new JSONObject(resultData);
-				if ((jsonData.has("access_token")) && (!jsonData.getString("access_token").equals(null)) && (jsonData.getBoolean("success")))
+				if (jsonData.getBoolean("success"))
 				{
-					String accessToken = jsonData.getString("access_token");
-					String user = jsonData.getString("user");
-					String expiresIn = jsonData.getString("expires_in");
-					if (jsonData.getBoolean("success"))
+					if ((jsonData.has("access_token")) && (!jsonData.getString("access_token").equals(null)))
 					{
+						String accessToken = jsonData.getString("access_token");
+						String user = jsonData.getString("user");
+						String expiresIn = jsonData.getString("expires_in");
 						JSONObject j = new JSONObject();
 						j.put("access_token", accessToken);
 						j.put("user", user);
@@ -64,14 +64,21 @@ final class TokenRequestTask implements Runnable
 
 						this.parent.activity.finish();
 					}
-					else if (!jsonData.getBoolean("success"))
+				}
+				else
+				{
+					final String msg = jsonData.getString("msg");
+					this.parent.activity.runOnUiThread(new Runnable()
 					{
-						Toast.makeText(this.parent.activity, jsonData.getString("msg"), 1).show();
+						public void run()
+						{
+							Toast.makeText(TokenRequestTask.this.parent.activity, msg, 1).show();
+						}
+					});
 
-						Intent mIntent = this.parent.activity.getPackageManager().getLaunchIntentForPackage(this.parent.activity.extras.getString("packageName"));
-						this.parent.activity.startActivity(mIntent);
-						this.parent.activity.finish();
-					}
+					Intent mIntent = this.parent.activity.getPackageManager().getLaunchIntentForPackage(this.parent.activity.extras.getString("packageName"));
+					this.parent.activity.startActivity(mIntent);
+					this.parent.activity.finish();
 				}
 			}
 			catch (JSONException e)
