@@ -463,15 +463,17 @@ public class CSProviderListActivity extends BaseActivity implements GestureDetec
 		// 启动定位服务
 		CustomApplication application = CustomApplication.getInstance();
 		// When the shared location is null, location is started, but the value is read again at
-		// once and may still be null when the next line dereferences it.
+		// once and may still be null, in which case the user position is left unset.
 		locationData = application.locationData;
 		if (locationData == null) {
 			application.initBaiduMap();
 			application.startLocation();
 			locationData = application.locationData;
 		}
-		userLatitude = locationData.latitude;
-		userLongitude = locationData.longitude;
+		if (locationData != null) {
+			userLatitude = locationData.latitude;
+			userLongitude = locationData.longitude;
+		}
 
 		setContentView(R.layout.activity_community_service_providerlist);
 		gestureDetector = new GestureDetector(this, this);
@@ -661,12 +663,11 @@ public class CSProviderListActivity extends BaseActivity implements GestureDetec
 				if (x > 0) {// 向右滑动
 
 					// Swiping right on the first card of a page after page 1 steps scrollPage
-					// back. Only pages above 1 are fetched; reaching page 1 just shows the
-					// previous card.
+					// back and fetches that page, page 1 included.
 					if (scrollPage > 1 && viewFlipper.getDisplayedChild() == 0) {
 						scrollPage--;
 
-						if (scrollPage != 1) {
+						if (scrollPage >= 1) {
 							new ProviderListTask(this).execute(societyCode, agencyCode, String.valueOf(scrollPage),
 									String.valueOf(pageSize), searchKeyword, areaCode);
 						} else {
