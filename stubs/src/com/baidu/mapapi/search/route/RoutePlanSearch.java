@@ -24,6 +24,10 @@ public class RoutePlanSearch {
 		this.listener = listener;
 	}
 
+	public void destroy() {
+		listener = null;
+	}
+
 	public boolean walkingSearch(WalkingRoutePlanOption option) {
 		final WalkingRouteResult result = found(option.from, option.to)
 				? new WalkingRouteResult(SearchResult.ERRORNO.NO_ERROR, new WalkingRouteLine(node(option.from), node(option.to)))

@@ -157,6 +157,7 @@ public class CSShowRouteActivity extends BaseActivity {
 		// The map view's lifecycle is forwarded on destroy, pause and resume, each call made
 		// before the matching super call.
 		mapView.onDestroy();
+		routeSearch.destroy();
 		super.onDestroy();
 	}
 
