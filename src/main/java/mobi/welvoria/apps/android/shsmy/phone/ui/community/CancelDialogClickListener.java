@@ -16,8 +16,7 @@ final class CancelDialogClickListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		
-		// Clearing the dialog lets the next pick build a new one. Dismissing it by other means
-		// leaves the stale one in place.
+		// Clearing the dialog lets the next pick build a new one.
 		listener.activity.dialog = null;
 		
 	}

@@ -20,9 +20,9 @@ final class CommunityPickListener implements SectionItemListener {
 	@Override
 	public final void onSectionSelected(SectionItem item) {
 		activity.inputMethodManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
-		// A dialog is reused while it exists, so a second tap before dismissal shows the first
-		// item's dialog, not the newly tapped one.
-		if (activity.dialog == null) {
+		// A dialog is reused only while it is showing; otherwise a new one is built
+		// for the newly tapped item.
+		if (activity.dialog == null || !activity.dialog.isShowing()) {
 			CommunityInfo info = (CommunityInfo) item.getData();
 			String name = "";
 			// A null name is shown as empty text.
