@@ -98,9 +98,8 @@ public class OpenUserMailboxActivity extends Activity {
 
 			tipLabel.setVisibility(View.GONE);
 			
-			// Only null shows the placeholder. A non-null mobile shorter than 9 characters makes
-			// substring throw.
-			if(mobile == null){
+			// A null mobile, or one shorter than 9 characters, shows the placeholder.
+			if(mobile == null || mobile.length() < 9){
 				mobileLabel.setText("暂无");
 			} else {
 				// The first 4 and the last characters from index 9 on are kept. For an 11-digit
