@@ -53,9 +53,15 @@ public class UserPhotoActivity extends BaseActivity {
 					Uri uri = data.getData();
 					// The picked URI is resolved to a file path through the media DATA column.
 					Cursor cursor = managedQuery(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
-					int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-					// The cursor is read at its first row without checking that any row exists.
-					cursor.moveToFirst();
+					int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+					// The cursor is read at its first row once the column and a row are present.
+					if (column_index < 0 || !cursor.moveToFirst()) {
+						imagePath = null;
+						picPath = null;
+						changeHeadButton.setEnabled(false);
+						super.onActivityResult(requestCode, resultCode, data);
+						return;
+					}
 					imagePath = cursor.getString(column_index);
 					picPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + AppConfig.sdAppRoot + File.separator + "userhead"
 							+ File.separator + "_user_head_pic.png";
