@@ -29,15 +29,17 @@ public final class ImageCache {
 		Bitmap bitmap = null;
 		try{
 			is = new FileInputStream(file);
+			final BitmapFactory.Options boundsoptions = new BitmapFactory.Options();
+			boundsoptions.inJustDecodeBounds = true;
+			BitmapFactory.decodeStream(is, null, boundsoptions);
 			is.close();
 			
 			is = new FileInputStream(file);
 			
-			bitmap = BitmapFactory.decodeStream(is);
-			int width = bitmap.getWidth();
-			int height = bitmap.getHeight();
+			int width = boundsoptions.outWidth;
+			int height = boundsoptions.outHeight;
 			// Width and height use different bounds: width triggers at exactly 4096 but height
-			// only above it. Oversized images are decoded again at half size in each dimension, so
+			// only above it. Oversized images are decoded at half size in each dimension, so
 			// 5000x3000 becomes 2500x1500.
 			if (width >= 4096 || height > 4096) {
 				try {
@@ -48,6 +50,8 @@ public final class ImageCache {
 				final BitmapFactory.Options scaleoptions = new BitmapFactory.Options();
 				scaleoptions.inSampleSize = 2;
 				bitmap = BitmapFactory.decodeStream(is, null, scaleoptions);
+			} else {
+				bitmap = BitmapFactory.decodeStream(is);
 			}
 		}catch(IOException e){
 			return null;
@@ -108,6 +112,8 @@ public final class ImageCache {
 				// The extension is stripped, so "pic.png" is stored as "pic"; the cache maps by
 				// url and does not rely on the extension.
 				if(dotPos > 0) filePath = filePath.substring(0, dotPos);
+				String basePath = filePath;
+				for(int n = 1; new File(filePath).exists(); n++) filePath = basePath + n;
 	
 				//从网络取文件
 				byte[] data = HttpUpDownUtil2.getBytes(strUrl, null, 30000);
