@@ -102,9 +102,10 @@ public final class ValidationUtil {
 	String datePart = birth.substring(0, 4) + "-" + birth.substring(4, 6)
 		+ "-" + birth.substring(6, 8);
 	System.out.println(datePart);
-	// The format is lenient by default, so a month of 13 or a day of 32 rolls over instead of
-	// failing. parse never returns null, so only a ParseException rejects the date.
+	// The format is set to strict, so a month of 13 or a day of 32 fails instead of rolling
+	// over. parse never returns null, so only a ParseException rejects the date.
 	DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+	df.setLenient(false);
 	try {
 	    if (df.parse(datePart) == null) {
 		return false;
