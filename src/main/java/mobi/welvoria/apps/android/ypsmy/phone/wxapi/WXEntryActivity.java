@@ -71,7 +71,10 @@ public class WXEntryActivity extends BaseActivity implements b{
 					break;
 				case -4://用户拒绝授权
 					this.finish();
-					// Any other code on the login path finishes without a toast.
+					break;
+				// Any other code on the login path finishes without a toast.
+				default:
+					this.finish();
 					break;
 			}
 		}else{
