@@ -143,7 +143,7 @@ public class LocalWebActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				Log.e(TAG, "in Method");
-				webViewMain.loadUrl("javascript:closeM");
+				webViewMain.loadUrl("javascript:closeM()");
 			}
 		});
 
