@@ -341,8 +341,10 @@ public class OpenDialogWebStyleActivity extends Activity {
 		webSetting.setJavaScriptEnabled(true);
 		webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
 		webViewMain.canGoBackOrForward(10);
-		webViewMain.addJavascriptInterface(new ClosePageInterface(),
-				"closeThisPage");
+		if (Build.VERSION.SDK_INT >= 17) {
+			webViewMain.addJavascriptInterface(new ClosePageInterface(),
+					"closeThisPage");
+		}
 		webViewMain.setWebViewClient(new WebViewClient() {
 
 			@Override
