@@ -358,6 +358,7 @@ public class BMapActivity extends RoboSherlockFragmentActivity implements
 			unregisterReceiver(commonReceiver);
 			commonReceiver = null;
 		}
+		mSearch.destroy();
 		mMapView.onDestroy();
 		super.onDestroy();
 	}

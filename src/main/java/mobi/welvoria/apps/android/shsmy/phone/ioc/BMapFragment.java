@@ -237,6 +237,7 @@ public class BMapFragment extends RoboSherlockFragment implements
 		}
 		// The MapView lifecycle calls mirror the fragment's, so the map pauses, resumes and is
 		// released along with it.
+		mSearch.destroy();
 		mMapView.onDestroy();
 		super.onDestroy();
 	}
