@@ -50,14 +50,14 @@ public class LatestFragment extends SherlockFragment implements PullToRefreshBas
 	CommonReceiver commonReceiver;
 
 	/**
-	 * Appends events in order but stops at the first id already held; the rest of the batch after
-	 * that id is never added here.
+	 * Appends events in order, skipping any id already held.
 	 */
 	private void addEvents(List<ReportEvent> events){
+		outer:
 		for(ReportEvent rev:events){
 			for(ReportEvent reportEventEx:LatestFragment.mListReports){
 				if(rev.getId()==reportEventEx.getId())
-					return;
+					continue outer;
 			}
 			LatestFragment.mListReports.add(rev);
 		}
@@ -106,6 +106,9 @@ public class LatestFragment extends SherlockFragment implements PullToRefreshBas
      */
     final void refreshViewContent(ReportEvent[] reportEvent) {
         if(reportEvent==null){
+            if (mPageNum > 1) {
+                mPageNum--;
+            }
             Toast.makeText(getActivity(), R.string.msg_error_get_event, Toast.LENGTH_SHORT).show();
             listView.onRefreshComplete();
         } else {
@@ -144,8 +147,9 @@ public class LatestFragment extends SherlockFragment implements PullToRefreshBas
 
 
             List<ReportEvent> reportEventList = getList(reportEvent);
+            int held = mListReports.size();
             addEvents(reportEventList);
-            listAdapter.addList(reportEventList);
+            listAdapter.addList(mListReports.subList(held, mListReports.size()));
             listAdapter.notifyDataSetChanged();
 
             if(isFirstLoading){
