@@ -20,8 +20,8 @@ final class RemindDetailLoader implements Runnable {
     }
 
     /**
-     * Runs off the UI thread. It posts 1 after all fields are set, and 2 on a JSON error or
-     * missing key. An empty reply posts nothing.
+     * Runs off the UI thread. It posts 1 after all fields are set, and 2 on a JSON error, a
+     * missing key or an empty reply.
      */
     @Override
     public final void run() {
@@ -68,6 +68,10 @@ final class RemindDetailLoader implements Runnable {
                 message.what = 2;
                 remind.handler.sendMessage(message);
             }
+        } else {
+            Message message = new Message();
+            message.what = 2;
+            remind.handler.sendMessage(message);
         }
     }
 }
