@@ -125,13 +125,15 @@ public class Sb_expandable extends BaseActivity {
 		CustomApplication application=CustomApplication.getInstance();
 		locationData = application.locationData;
 		// If no location is cached, startLocation is called and the field is read again; if it is
-		// still null the latitude read below throws.
+		// still null the coordinates stay unset.
 		if(locationData==null){
 			application.startLocation();
 			locationData = application.locationData;
 		}
-		latitude=locationData.latitude;
-		longitude=locationData.longitude;
+		if(locationData!=null){
+			latitude=locationData.latitude;
+			longitude=locationData.longitude;
+		}
 		setContentView(R.layout.sb_expandable);
 		this.context = this;
 		this.flag = getIntent().getIntExtra("flag", 0);
