@@ -57,6 +57,7 @@ public class WXEntryActivity extends BaseActivity
             g authresponse = (g)baseresp;
             switch(baseresp.a) {
                 default:
+                    finish();
                     break;
 
                 // Codes -4 and -2 close the screen silently with no login attempt.
