@@ -550,7 +550,7 @@ public class MyPortalFragment extends BaseFragment {
 						if ((u.getUsername()!=null) && (u.getUserid()!=null)){   //有用户名 和 id 才能用该功能
 							url = url + "?username=" + u.getUsername();
 							try {
-								url = url + "&realname=" + URLEncoder.encode(u.getName(), "utf-8");
+								url = url + "&realname=" + URLEncoder.encode(u.getName()==null?"":u.getName(), "utf-8");
 							} catch (UnsupportedEncodingException e) {
 								e.printStackTrace();
 							}
@@ -738,7 +738,7 @@ public class MyPortalFragment extends BaseFragment {
 								if ((u.getUsername()!=null) && (u.getUserid()!=null)){   //有用户名 和 id 才能用该功能
 									url = url + "?username=" + u.getUsername();
 									try {
-										url = url + "&realname=" + URLEncoder.encode(u.getName(), "utf-8");
+										url = url + "&realname=" + URLEncoder.encode(u.getName()==null?"":u.getName(), "utf-8");
 									} catch (UnsupportedEncodingException e) {
 										e.printStackTrace();
 									}

@@ -116,7 +116,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver
 			uri = uri + "?username=" + info.getUsername();
 	        try
 	        {
-				uri = uri + "&realname=" + URLEncoder.encode(info.getName(), "utf-8");
+				uri = uri + "&realname=" + URLEncoder.encode(info.getName()==null?"":info.getName(), "utf-8");
 	        } catch (UnsupportedEncodingException e)
 	        {
 	        	e.printStackTrace();
@@ -187,7 +187,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver
 			uri = uri + "?username=" + info.getUsername();
 	        try
 	        {
-				uri = uri + "&realname=" + URLEncoder.encode(info.getName(), "utf-8");
+				uri = uri + "&realname=" + URLEncoder.encode(info.getName()==null?"":info.getName(), "utf-8");
 	        } catch (UnsupportedEncodingException e)
 	        {
 	        	e.printStackTrace();
