@@ -136,9 +136,12 @@ public class UpgradeUserActivity extends BaseActivity{
 					Uri uri = data.getData();
 					String[] proj = { MediaStore.Images.Media.DATA };
 					Cursor cursor = managedQuery(uri, proj, null, null, null);
-					int column_index = cursor
-							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-					cursor.moveToFirst();
+					int column_index = cursor == null ? -1 : cursor
+							.getColumnIndex(MediaStore.Images.Media.DATA);
+					if (column_index < 0 || !cursor.moveToFirst()) {
+						super.onActivityResult(requestCode, resultCode, data);
+						return;
+					}
 					photoPath = cursor.getString(column_index);
 				}
 				BitmapFactory.Options bfo = new BitmapFactory.Options();
