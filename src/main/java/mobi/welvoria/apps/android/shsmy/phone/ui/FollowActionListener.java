@@ -38,7 +38,7 @@ final class FollowActionListener implements PlatformActionListener
 	public final void onError(Platform platform, int what, Throwable t)
 	{
 		Log.d("---follow error", platform.getName() + "错误");
-		Log.d("---follow error", t.getLocalizedMessage());
+		Log.d("---follow error", String.valueOf(t.getLocalizedMessage()));
 
 		Message msg = new Message();
 		msg.what = 4;
