@@ -114,7 +114,7 @@ public final class BillAdapter extends BaseAdapter {
 			}
 			
 			// Only bills in status "00" can be selected
-			if (status.equalsIgnoreCase("00")) {
+			if ("00".equalsIgnoreCase(status)) {
 				checkView.setVisibility(View.VISIBLE);
 				statusView.setTextColor(context.getResources().getColor(R.color.color_bill_red_color));
 			} else {
@@ -135,7 +135,7 @@ public final class BillAdapter extends BaseAdapter {
 	private static String statusText(String code)
 	{
 		for (int i = 0; i < BillConstants.relationCodes.length; i++) {
-			if (code.equalsIgnoreCase(BillConstants.relationCodes[i])) {
+			if (code != null && code.equalsIgnoreCase(BillConstants.relationCodes[i])) {
 				return BillConstants.billStatusNames[i];
 			}
 		}
