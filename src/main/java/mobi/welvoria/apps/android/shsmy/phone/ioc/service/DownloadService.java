@@ -225,6 +225,7 @@ public class DownloadService extends RoboService {
 							mBroadcaster.broadcastIntentWithMessage(R.id.download_failed, bundle);
 						}
 					}
+					cursor.close();
 				}
 			}
 		};
