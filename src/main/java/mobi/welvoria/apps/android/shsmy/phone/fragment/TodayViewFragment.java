@@ -122,7 +122,7 @@ public class TodayViewFragment extends BaseFragment implements OnGestureListener
 
 	// 根据新闻数量生成轮播指示点并显示当前新闻
 	static void buildIndicators(TodayViewFragment fragment) {
-		// A null list is skipped; an empty list still reaches showNewsAt, where get(0) throws.
+		// A null list is skipped; an empty list builds no indicators and shows no item.
 		if (fragment.newsList != null) {
 			int size = fragment.newsList.size();
 			try {
@@ -149,8 +149,9 @@ public class TodayViewFragment extends BaseFragment implements OnGestureListener
 			}
 			// Clamps the index when the new list is shorter than the old one.
 			if (fragment.currentIndex > fragment.newsList.size() - 1)
-				fragment.currentIndex = fragment.newsList.size() - 1;
-			fragment.showNewsAt(fragment.currentIndex);
+				fragment.currentIndex = Math.max(0, fragment.newsList.size() - 1);
+			if (size > 0)
+				fragment.showNewsAt(fragment.currentIndex);
 			fragment.titleContainer.setVisibility(View.VISIBLE);
 		}
 	}
@@ -359,7 +360,7 @@ public class TodayViewFragment extends BaseFragment implements OnGestureListener
 		touchUpY = arg0.getY();
 		// A tap that moves under 3 px on both axes counts as a click on the current banner item.
 		if (Math.abs(touchDownX - touchUpX) < 3.0F
-				&& Math.abs(touchDownY - touchUpY) < 3.0F) {
+				&& Math.abs(touchDownY - touchUpY) < 3.0F && currentIndex < newsList.size()) {
 			NewsInfo info = newsList.get(currentIndex);
 			if (info != null) {
 				Intent intent = new Intent(getActivity(),
