@@ -62,6 +62,24 @@ public class CheckUpdateServiceTest {
 	}
 
 	@Test
+	public void twoDigitMinorReleaseIsNewerThanTheInstalledOne() throws Exception {
+		ChatRoutes.Release latest = server.release;
+		try {
+			ChatRoutes.Release tenth = new ChatRoutes.Release();
+			tenth.version = tenth.versionname = "1.10.0";
+			tenth.forced = "0";
+			tenth.msg = "修复已知问题";
+			tenth.url = "/download/shsmy-1.10.0.apk";
+			server.release = tenth; // the installed app is 1.8.0
+			assertTrue(check());
+			String message = shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString();
+			assertTrue(message, message.contains("1.10.0"));
+		} finally {
+			server.release = latest;
+		}
+	}
+
+	@Test
 	public void sameReleaseOrServerErrorOffersNothing() throws Exception {
 		ChatRoutes.Release latest = server.release;
 		try {
