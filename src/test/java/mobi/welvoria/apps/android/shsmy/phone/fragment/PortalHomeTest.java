@@ -8,15 +8,20 @@ import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.with
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import com.tencent.android.tpush.XGPushTextMessage;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
 import mobi.welvoria.adapter.android.shsmy.session.UserSession;
@@ -27,6 +32,7 @@ import mobi.welvoria.apps.android.shsmy.phone.ui.MainActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.QuAnsActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.SHDynamicActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.bill.BillListActivity;
+import mobi.welvoria.apps.android.shsmy.phone.xg.receiver.MessageReceiver;
 
 /** The home screen's portal tab: the user header and the server's block grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +111,16 @@ public class PortalHomeTest {
 		main.findViewById(R.id.imgPortal).performClick();
 		waitForIgnoringExceptions(() -> main.getSupportFragmentManager().findFragmentByTag("myPortalFragment").isVisible());
 		assertFalse(main.getSupportFragmentManager().findFragmentByTag("governmentFragment").isVisible());
+	}
+
+	@Test
+	public void mailPushWhileSignedInOpensTheMailPage() throws Exception {
+		open(MainActivity.class, null);
+		new MessageReceiver().onTextMessage(RuntimeEnvironment.getApplication(),
+				new XGPushTextMessage("新邮件", "您有一封新邮件", "{\"msgId\":\"3001\"}"));
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, mail.getAction());
+		assertTrue(mail.getDataString(), mail.getDataString().startsWith(AppConfig.mailUrl + "?username=zhangsan01"));
 	}
 }
