@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.tencent.android.tpush.XGPushTextMessage;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
+import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
 import mobi.welvoria.adapter.android.shsmy.session.UserSession;
 import mobi.welvoria.apps.android.shsmy.phone.R;
 import mobi.welvoria.apps.android.shsmy.phone.Screens;
+import mobi.welvoria.apps.android.shsmy.phone.push.Utils;
 import mobi.welvoria.apps.android.shsmy.phone.ui.AppActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.MainActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.QuAnsActivity;
@@ -122,5 +126,26 @@ public class PortalHomeTest {
 		Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, mail.getAction());
 		assertTrue(mail.getDataString(), mail.getDataString().startsWith(AppConfig.mailUrl + "?username=zhangsan01"));
+	}
+
+	@Test
+	public void mailPushForAUserWithoutARealNameOpensTheUserCenter() throws Exception {
+		UserInfo user = UserSession.loadUserInfo();
+		user.setName(null);
+		UserSession.getInstance().saveUserInfo(user, true);
+		// offline, so the portal's profile refresh does not store the name again
+		String address = AppConfig.serverAddress;
+		AppConfig.serverAddress = "http://127.0.0.1:1";
+		Utils.PUSH_MSG_ID = "3001";
+		try {
+			open(MainActivity.class, null);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		} finally {
+			Utils.PUSH_MSG_ID = null;
+			AppConfig.serverAddress = address;
+		}
+		Intent center = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, center.getAction());
+		assertTrue(center.getDataString(), center.getDataString().startsWith(AppConfig.userCenterUrl + "?username=zhangsan01&realname=&"));
 	}
 }
