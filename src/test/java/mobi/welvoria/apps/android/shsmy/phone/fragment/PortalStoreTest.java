@@ -5,6 +5,7 @@ import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.next
 import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.texts;
 import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.waitForIgnoringExceptions;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,26 @@ public class PortalStoreTest {
 		banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 20, 0));
 		banner.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 50, 20, 0));
 		assertEquals("21", openedApp());
+	}
+
+	@Test
+	public void tapOnTheAdBannerWithNoAdsLoadedOpensNothing() throws Exception {
+		Screens.signIn("zhangsan01", "abc123");
+		String address = AppConfig.serverAddress;
+		AppConfig.serverAddress = "http://127.0.0.1:1";
+		try {
+			main = open(MainActivity.class, null);
+			main.findViewById(R.id.imgServer).performClick();
+			waitForIgnoringExceptions(() -> main.getSupportFragmentManager().findFragmentByTag("appStoreFragment").getView() != null);
+			View banner = main.findViewById(R.id.ll_newapps_cont);
+			long now = SystemClock.uptimeMillis();
+			banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 20, 0));
+			banner.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 50, 20, 0));
+		} finally {
+			AppConfig.serverAddress = address;
+		}
+		assertNull(shadowOf(main).getNextStartedActivity());
+		assertTrue(main.getSupportFragmentManager().findFragmentByTag("appStoreFragment").isVisible());
 	}
 
 	@Test
