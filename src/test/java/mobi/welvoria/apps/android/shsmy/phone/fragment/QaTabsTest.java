@@ -96,6 +96,24 @@ public class QaTabsTest {
 	}
 
 	@Test
+	public void askTabShowsAnEmptyPageWhenNoQuestionMatchesTheCategoryAndState() throws Exception {
+		Screens.signIn("zhangsan01", "abc123");
+		QuAnsActivity screen = open(QuAnsActivity.class, null);
+		AskFragment ask = fragment(screen, "AskFragment");
+		waitForIgnoringExceptions(() -> ask.questions.size() >= 5 && ask.categoryAdapter.getCount() == 4);
+		ask.getView().findViewById(R.id.imageviewCategory4QueFragment).performClick();
+		ListView categories = (ListView) ask.getView().findViewById(R.id.listViewCategory4QueFragment);
+		shadowOf(categories).performItemClick(3);
+		waitForIgnoringExceptions(() -> ids(ask.questions).equals(java.util.Arrays.asList(3)));
+
+		// no health care question is solved yet
+		ask.getView().findViewById(R.id.llyState4QueFragment).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		waitForIgnoringExceptions(() -> ask.questionAdapter.getCount() == 0);
+		assertTrue(ask.questions.isEmpty());
+	}
+
+	@Test
 	public void answerTabListsTheUnsolvedQuestionsOfACategory() throws Exception {
 		Screens.signIn("zhangsan01", "abc123");
 		QuAnsActivity screen = open(QuAnsActivity.class, null);
