@@ -112,6 +112,12 @@ public class CoreUtilsTest {
 	}
 
 	@Test
+	public void idCardWithBirthMonth13IsRefused() {
+		assertTrue(ValidationUtil.isValidIdCard("310101199001010012"));
+		assertFalse(ValidationUtil.isValidIdCard("31010119901301001X")); // check code right, born 1990-13-01
+	}
+
+	@Test
 	public void phoneRules() {
 		assertTrue(ValidationUtil.isValidPhone("13812345678"));
 		assertTrue(ValidationUtil.isValidPhone("14712345678"));
