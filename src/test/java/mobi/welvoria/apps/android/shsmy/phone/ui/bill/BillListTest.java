@@ -165,4 +165,14 @@ public class BillListTest {
 		assertEquals("户号:3000000002", text(rowsAgain.getChildAt(0), R.id.textUserNo));
 		assertEquals(1, server.bindings.stream().filter(b -> b.userName.equals("zhangsan01")).count());
 	}
+
+	@Test
+	public void aSignTypedInTheMiddleOfTheAccountNumberIsDropped_andTheRestStays() throws Exception {
+		signIn("zhangsan01", "abc123");
+		PayAddInfoActivity add = open(PayAddInfoActivity.class, null);
+		EditText number = add.findViewById(R.id.editNo);
+		number.setText("abc");
+		number.getText().insert(2, "-");
+		assertEquals("abc", text(add, R.id.editNo));
+	}
 }
