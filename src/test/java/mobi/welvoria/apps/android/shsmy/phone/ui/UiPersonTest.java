@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
 import mobi.welvoria.adapter.android.shsmy.session.UserSession;
 import mobi.welvoria.apps.android.shsmy.phone.R;
 import mobi.welvoria.apps.android.shsmy.phone.service.AccountService;
@@ -103,6 +104,17 @@ public class UiPersonTest {
 		message = open(PersonMessageActivity.class, null);
 		assertFalse(((CompoundButton) message.findViewById(R.id.rdoselBill)).isChecked());
 		assertTrue(((CompoundButton) message.findViewById(R.id.rdoselLeyou)).isChecked());
+	}
+
+	@Test
+	public void aStoredReminderListWithTheBillEntryOnlyOpensWithTheBillSwitchOn() throws Exception {
+		signIn("zhangsan01", "abc123");
+		UserInfo user = UserSession.loadUserInfo();
+		user.setRemind("[{\"name\":\"1\",\"onoff\":1}]");
+		user.save();
+		PersonMessageActivity message = open(PersonMessageActivity.class, null);
+		assertTrue(((CompoundButton) message.findViewById(R.id.rdoselBill)).isChecked());
+		assertFalse(((CompoundButton) message.findViewById(R.id.rdoselLeyou)).isChecked());
 	}
 
 	@Test
