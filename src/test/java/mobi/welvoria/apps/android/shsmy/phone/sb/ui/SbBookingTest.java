@@ -276,6 +276,14 @@ public class SbBookingTest {
 	}
 
 	@Test
+	public void certificateOfAnUnknownOrderReportsTheFailure() throws Exception {
+		Screens.signIn("zhangsan01", "abc123");
+		Sb_appoint_certificate certificate = open(Sb_appoint_certificate.class, new Intent().putExtra("orderId", "SB999999"));
+		waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(certificate.progressDialog.isShowing());
+	}
+
+	@Test
 	public void infoEntryPassesWhatWasTyped() throws Exception {
 		Screens.signIn("zhangsan01", "abc123");
 		Sb_infoentry screen = open(Sb_infoentry.class, new Intent().putExtra("affairstype", "SHSB001").putExtra("organcode", "310104013000"));
