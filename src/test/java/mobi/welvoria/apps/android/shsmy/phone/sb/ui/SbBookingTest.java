@@ -284,6 +284,24 @@ public class SbBookingTest {
 	}
 
 	@Test
+	public void aProviderBookingAtTenOClockIsConfirmedAsMorning() throws Exception {
+		Screens.signIn("zhangsan01", "abc123");
+		Sb_mycollection_det form = open(Sb_mycollection_det.class, new Intent().putExtra("servicetype", "OTHER_SERVICE")
+				.putExtra("from", "main").putExtra("chosen", true).putExtra("organcode", "310101002000").putExtra("organregion", "310101")
+				.putExtra("organname", "南京路养老驿站").putExtra("name", "南京路养老驿站").putExtra("county", "黄浦区")
+				.putExtra("preordertime", new String[] {"TIME_09_00_TO_09_30", "TIME_10_00_TO_10_30"}));
+		pickDate(form, "2030-03-04");
+		pickSlot(form, 1);
+		((EditText) form.findViewById(R.id.ed_tel)).setText("13812345678");
+		form.findViewById(R.id.btnappoint).performClick();
+		waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+		Sb_appoint_remind remind = open(Sb_appoint_remind.class, new Intent().putExtra("orderId", form.orderId));
+		TextView time = (TextView) remind.findViewById(R.id.tv_time_content);
+		waitFor(() -> time.getText().length() > 0);
+		assertEquals("2030-03-04 上午", time.getText().toString());
+	}
+
+	@Test
 	public void infoEntryPassesWhatWasTyped() throws Exception {
 		Screens.signIn("zhangsan01", "abc123");
 		Sb_infoentry screen = open(Sb_infoentry.class, new Intent().putExtra("affairstype", "SHSB001").putExtra("organcode", "310104013000"));
