@@ -63,6 +63,17 @@ public class SbAffairsTest {
 	}
 
 	@Test
+	public void searchFindsAffairsByAKeywordTypedWithASpace() throws Exception {
+		Sb_search screen = open(Sb_search.class, null);
+		((EditText) screen.findViewById(R.id.edittext)).setText("社会保 ");
+		screen.findViewById(R.id.btn_search).performClick();
+		ListView list = (ListView) screen.findViewById(R.id.listview);
+		waitFor(() -> list.getAdapter() != null);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("社会保险缴费证明", list.getAdapter().getItem(1));
+	}
+
+	@Test
 	public void searchRefusesEmptyKeywordAndReportsNoMatch() throws Exception {
 		Sb_search screen = open(Sb_search.class, null);
 		screen.findViewById(R.id.btn_search).performClick();
