@@ -204,4 +204,17 @@ public class CommunityPickerTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		assertEquals("310105005000", joinedOnServer("eshimin0003"));
 	}
+
+	@Test
+	public void aDialogClosedByBackGivesWayToTheNextTappedCommunity() throws Exception {
+		start("eshimin0003", "wang789");
+		ChangeJionInCommunityActivity screen = open(ChangeJionInCommunityActivity.class, null);
+		waitFor(() -> screen.items.size() == 8);
+		tapCommunity(screen.items, screen.adapter, screen.listView, "华阳路街道");
+		screen.dialog.cancel();
+		settle();
+		tapCommunity(screen.items, screen.adapter, screen.listView, "新华路街道");
+		assertTrue(screen.dialog.isShowing());
+		assertEquals("新华路街道", String.valueOf(shadowOf(screen.dialog).getMessage()));
+	}
 }
