@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import mobi.welvoria.apps.android.shsmy.phone.R;
 import mobi.welvoria.apps.android.shsmy.phone.Screens;
+import mobi.welvoria.apps.android.shsmy.phone.ui.PersonSecureActivity;
 
 /** Binding, changing and unbinding the account's mobile; opening the personal mailbox. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,5 +134,25 @@ public class UserMobileAndMailboxTest {
 		click(mailbox, R.id.btnConfirm);
 		waitForToast("邮箱开通成功");
 		assertEquals("zhaoliu04", server("zhaoliu04", "smmail"));
+	}
+
+	@Test
+	public void afterTheMobileIsUnboundTheMailboxShowsNoMobile() throws Exception {
+		signIn("zhangsan01", "abc123");
+		PersonSecureActivity secure = open(PersonSecureActivity.class, null);
+		click(secure, R.id.ll_bindmobile);
+		Intent toBound = started(secure, UserBindChangeMobileActivity.class);
+		UserBindChangeMobileActivity bound = open(UserBindChangeMobileActivity.class, toBound);
+		click(bound, R.id.ll_unbindmobile);
+		Intent toUnbind = started(bound, UserUnBindMobileActivity.class);
+		UserUnBindMobileActivity unbind = open(UserUnBindMobileActivity.class, toUnbind);
+		type(unbind, R.id.txtv_mobile, "13812345678");
+		click(unbind, R.id.ll_ok);
+		waitFor(unbind::isFinishing);
+		giveBack(bound, toUnbind, unbind);
+		giveBack(secure, toBound, bound);
+
+		OpenUserMailboxActivity mailbox = open(OpenUserMailboxActivity.class, null);
+		assertEquals("暂无", Screens.text(mailbox, R.id.mailbox_tv_mobile));
 	}
 }
