@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import mobi.welvoria.apps.android.shsmy.phone.LocalBackend;
 import mobi.welvoria.apps.android.shsmy.phone.R;
@@ -66,6 +70,24 @@ public class UiBridgeTest {
 		Intent direct = awaitStart(again);
 		assertEquals("com.wonders.demoapp.LoadingActivity", direct.getComponent().getClassName());
 		assertTrue(again.isFinishing());
+	}
+
+	@Test
+	public void aRefusedTokenIsReportedAndTheCallerIsOpenedAgain() throws Exception {
+		signIn("zhangsan01", "abc123");
+		ResolveInfo caller = new ResolveInfo();
+		caller.activityInfo = new ActivityInfo();
+		caller.activityInfo.packageName = "com.wonders.demoapp";
+		caller.activityInfo.name = "com.wonders.demoapp.LoadingActivity";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.wonders.demoapp"), caller);
+		ThirdPartyCallActivity call = open(ThirdPartyCallActivity.class,
+				new Intent().putExtra("bundle", request("demoapp", "wrong-secret")));
+		AuthorizationActivity auth = open(AuthorizationActivity.class, awaitStart(call));
+		auth.findViewById(R.id.btn_ok).performClick();
+		assertEquals("com.wonders.demoapp.LoadingActivity", awaitStart(auth).getComponent().getClassName());
+		assertTrue(auth.isFinishing());
+		waitFor(() -> "授权失败".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
