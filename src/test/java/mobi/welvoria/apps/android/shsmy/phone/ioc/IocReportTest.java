@@ -99,6 +99,22 @@ public class IocReportTest {
 	}
 
 	@Test
+	public void reportWithPhotoAndAPercentSignInTheDetailIsStoredAsSent() throws Exception {
+		ReportActivity screen = open(ReportActivity.class, null);
+		takePhoto(screen);
+		((EditText) screen.findViewById(R.id.activity_edit_report_detail)).setText("路灯损坏50%");
+		screen.findViewById(R.id.btn_report_now).performClick();
+		IocTesting.runStartedServices();
+
+		JsonObject task = newestTask();
+		assertEquals("路灯损坏50%", task.get("detail").getAsString());
+		Task stored = new TaskDatabaseHelper(RuntimeEnvironment.getApplication()).getTask(task.get("id").getAsLong());
+		assertEquals("0", stored.getStatus());
+		assertEquals("0", task.get("status").getAsString());
+		assertEquals(1, task.getAsJsonArray("attachments").size());
+	}
+
+	@Test
 	public void blankDetailIsRefused() throws Exception {
 		ReportActivity screen = open(ReportActivity.class, null);
 		((EditText) screen.findViewById(R.id.activity_edit_report_detail)).setText("   ");
