@@ -17,9 +17,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MyLocationData;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -35,8 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
+import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
 import mobi.welvoria.apps.android.shsmy.phone.R;
 import mobi.welvoria.apps.android.shsmy.phone.ioc.adapter.TaskListAdapter;
+import mobi.welvoria.apps.android.shsmy.phone.ui.CustomApplication;
 import mobi.welvoria.apps.android.shsmy.phone.ui.MainActivity;
 
 /** The three tabs of the event list: around the user, latest, and the user's own. */
@@ -90,6 +95,22 @@ public class IocListsTest {
 		assertFalse(ids.toString(), ids.contains(103L));
 		assertNotNull(round.reportDao.queryForId(101L));
 		assertNull(round.reportDao.queryForId(103L));
+	}
+
+	@Test
+	public void roundTabFarFromAnyEventShowsThePlaceholderAndTappingItOpensNothing() throws Exception {
+		UserInfo user = signIn("zhangsan01", "abc123");
+		CustomApplication.getInstance().locationData = new MyLocationData.Builder().latitude(39.9042).longitude(116.4074).build();
+		ChoseActivity activity = chose(user);
+		MessageFragment round = tab(activity, 0, MessageFragment.class);
+		ListView list = round.listView.getRefreshableView();
+		waitFor(() -> list.getAdapter() instanceof HeaderViewListAdapter
+				&& ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() instanceof SimpleAdapter);
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals(activity.getString(R.string.fragment_text), ((TextView) row.findViewById(R.id.textview_fragment2)).getText().toString());
+
+		list.performItemClick(row, 1, 0);
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test
