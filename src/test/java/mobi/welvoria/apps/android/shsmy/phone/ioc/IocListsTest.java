@@ -114,6 +114,20 @@ public class IocListsTest {
 	}
 
 	@Test
+	public void mineTabOfAUserWithoutReportsShowsThePlaceholderAndTappingItOpensNothing() throws Exception {
+		ChoseActivity activity = chose(signIn("zhaoliu04", "zhao456"));
+		MineMessageFragment mine = tab(activity, 2, MineMessageFragment.class);
+		ListView list = mine.listView.getRefreshableView();
+		waitFor(() -> list.getAdapter() instanceof HeaderViewListAdapter
+				&& ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() instanceof SimpleAdapter);
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals(activity.getString(R.string.fragment_text), ((TextView) row.findViewById(R.id.textview_fragment2)).getText().toString());
+
+		list.performItemClick(row, 1, 0);
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@Test
 	public void aSignedInUserReportsFromTheCitizenVoiceTabUnderTheirIdCardAndFindsItInMine() throws Exception {
 		signIn("zhaoliu04", "zhao456");
 		MainActivity main = open(MainActivity.class, null);
