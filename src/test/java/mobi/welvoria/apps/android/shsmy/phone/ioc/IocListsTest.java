@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -83,6 +84,35 @@ public class IocListsTest {
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(ReportDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("102", next.getStringExtra("eventId"));
+	}
+
+	@Test
+	public void pullingToRefreshTheLatestTabWhileTheServerIsUnreachableClosesTheSpinner() throws Exception {
+		ChoseActivity activity = chose(signIn("zhangsan01", "abc123"));
+		LatestFragment latest = tab(activity, 1, LatestFragment.class);
+		waitFor(() -> latest.listAdapter != null);
+
+		String address = AppConfig.serverAddress;
+		int port;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			port = socket.getLocalPort();
+		}
+		AppConfig.serverAddress = "http://127.0.0.1:" + port;
+		try {
+			ShadowToast.reset();
+			// pull the list down from its top and let go
+			int[] ys = {10, 60, 80, 600};
+			for (int i = 0; i < ys.length; i++) {
+				latest.listView.dispatchTouchEvent(MotionEvent.obtain(0, i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+			}
+			latest.listView.dispatchTouchEvent(MotionEvent.obtain(0, ys.length, MotionEvent.ACTION_UP, 100, 600, 0));
+			assertTrue(latest.listView.isRefreshing());
+			waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+			assertEquals(activity.getString(R.string.msg_error_get_event), ShadowToast.getTextOfLatestToast());
+			assertFalse(latest.listView.isRefreshing());
+		} finally {
+			AppConfig.serverAddress = address;
+		}
 	}
 
 	@Test
