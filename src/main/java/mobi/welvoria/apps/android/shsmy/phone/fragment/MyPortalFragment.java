@@ -550,7 +550,7 @@ public class MyPortalFragment extends BaseFragment {
 						if ((u.getUsername()!=null) && (u.getUserid()!=null)){   //有用户名 和 id 才能用该功能
 							url = url + "?username=" + u.getUsername();
 							try {
-								url = url + "&realname=" + URLEncoder.encode(u.getName(), "utf-8");
+								url = url + "&realname=" + URLEncoder.encode(u.getName()==null?"":u.getName(), "utf-8");
 							} catch (UnsupportedEncodingException e) {
 								e.printStackTrace();
 							}
@@ -562,6 +562,7 @@ public class MyPortalFragment extends BaseFragment {
 							intent.setAction(Intent.ACTION_VIEW);
 							Uri content_url = Uri.parse(url);
 							intent.setData(content_url);
+							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							getActivity().getApplicationContext().startActivity(intent);
 						} else {
 							ToastUtils.showToast(getActivity(), "用户信息失效, 请退出重新登录！",
@@ -737,7 +738,7 @@ public class MyPortalFragment extends BaseFragment {
 								if ((u.getUsername()!=null) && (u.getUserid()!=null)){   //有用户名 和 id 才能用该功能
 									url = url + "?username=" + u.getUsername();
 									try {
-										url = url + "&realname=" + URLEncoder.encode(u.getName(), "utf-8");
+										url = url + "&realname=" + URLEncoder.encode(u.getName()==null?"":u.getName(), "utf-8");
 									} catch (UnsupportedEncodingException e) {
 										e.printStackTrace();
 									}
@@ -749,6 +750,7 @@ public class MyPortalFragment extends BaseFragment {
 									intent.setAction(Intent.ACTION_VIEW);
 									Uri content_url = Uri.parse(url);
 									intent.setData(content_url);
+									intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 									getActivity().getApplicationContext().startActivity(intent);
 								} else {
 									ToastUtils.showToast(getActivity(), "用户信息失效, 请退出重新登录！",

@@ -8,25 +8,35 @@ import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.with
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import com.tencent.android.tpush.XGPushTextMessage;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
+import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
 import mobi.welvoria.adapter.android.shsmy.session.UserSession;
 import mobi.welvoria.apps.android.shsmy.phone.R;
 import mobi.welvoria.apps.android.shsmy.phone.Screens;
+import mobi.welvoria.apps.android.shsmy.phone.push.Utils;
 import mobi.welvoria.apps.android.shsmy.phone.ui.AppActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.MainActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.QuAnsActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.SHDynamicActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.bill.BillListActivity;
+import mobi.welvoria.apps.android.shsmy.phone.xg.receiver.MessageReceiver;
 
 /** The home screen's portal tab: the user header and the server's block grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +115,37 @@ public class PortalHomeTest {
 		main.findViewById(R.id.imgPortal).performClick();
 		waitForIgnoringExceptions(() -> main.getSupportFragmentManager().findFragmentByTag("myPortalFragment").isVisible());
 		assertFalse(main.getSupportFragmentManager().findFragmentByTag("governmentFragment").isVisible());
+	}
+
+	@Test
+	public void mailPushWhileSignedInOpensTheMailPage() throws Exception {
+		open(MainActivity.class, null);
+		new MessageReceiver().onTextMessage(RuntimeEnvironment.getApplication(),
+				new XGPushTextMessage("新邮件", "您有一封新邮件", "{\"msgId\":\"3001\"}"));
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, mail.getAction());
+		assertTrue(mail.getDataString(), mail.getDataString().startsWith(AppConfig.mailUrl + "?username=zhangsan01"));
+	}
+
+	@Test
+	public void mailPushForAUserWithoutARealNameOpensTheUserCenter() throws Exception {
+		UserInfo user = UserSession.loadUserInfo();
+		user.setName(null);
+		UserSession.getInstance().saveUserInfo(user, true);
+		// offline, so the portal's profile refresh does not store the name again
+		String address = AppConfig.serverAddress;
+		AppConfig.serverAddress = "http://127.0.0.1:1";
+		Utils.PUSH_MSG_ID = "3001";
+		try {
+			open(MainActivity.class, null);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		} finally {
+			Utils.PUSH_MSG_ID = null;
+			AppConfig.serverAddress = address;
+		}
+		Intent center = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, center.getAction());
+		assertTrue(center.getDataString(), center.getDataString().startsWith(AppConfig.userCenterUrl + "?username=zhangsan01&realname=&"));
 	}
 }

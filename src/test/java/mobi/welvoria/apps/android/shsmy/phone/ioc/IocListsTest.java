@@ -15,11 +15,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MyLocationData;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -35,8 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
+import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
 import mobi.welvoria.apps.android.shsmy.phone.R;
 import mobi.welvoria.apps.android.shsmy.phone.ioc.adapter.TaskListAdapter;
+import mobi.welvoria.apps.android.shsmy.phone.ui.CustomApplication;
 import mobi.welvoria.apps.android.shsmy.phone.ui.MainActivity;
 
 /** The three tabs of the event list: around the user, latest, and the user's own. */
@@ -81,6 +87,35 @@ public class IocListsTest {
 	}
 
 	@Test
+	public void pullingToRefreshTheLatestTabWhileTheServerIsUnreachableClosesTheSpinner() throws Exception {
+		ChoseActivity activity = chose(signIn("zhangsan01", "abc123"));
+		LatestFragment latest = tab(activity, 1, LatestFragment.class);
+		waitFor(() -> latest.listAdapter != null);
+
+		String address = AppConfig.serverAddress;
+		int port;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			port = socket.getLocalPort();
+		}
+		AppConfig.serverAddress = "http://127.0.0.1:" + port;
+		try {
+			ShadowToast.reset();
+			// pull the list down from its top and let go
+			int[] ys = {10, 60, 80, 600};
+			for (int i = 0; i < ys.length; i++) {
+				latest.listView.dispatchTouchEvent(MotionEvent.obtain(0, i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+			}
+			latest.listView.dispatchTouchEvent(MotionEvent.obtain(0, ys.length, MotionEvent.ACTION_UP, 100, 600, 0));
+			assertTrue(latest.listView.isRefreshing());
+			waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+			assertEquals(activity.getString(R.string.msg_error_get_event), ShadowToast.getTextOfLatestToast());
+			assertFalse(latest.listView.isRefreshing());
+		} finally {
+			AppConfig.serverAddress = address;
+		}
+	}
+
+	@Test
 	public void roundTabListsAndStoresOnlyTheEventsNearTheUser() throws Exception {
 		ChoseActivity activity = chose(signIn("zhangsan01", "abc123"));
 		MessageFragment round = tab(activity, 0, MessageFragment.class);
@@ -90,6 +125,36 @@ public class IocListsTest {
 		assertFalse(ids.toString(), ids.contains(103L));
 		assertNotNull(round.reportDao.queryForId(101L));
 		assertNull(round.reportDao.queryForId(103L));
+	}
+
+	@Test
+	public void roundTabFarFromAnyEventShowsThePlaceholderAndTappingItOpensNothing() throws Exception {
+		UserInfo user = signIn("zhangsan01", "abc123");
+		CustomApplication.getInstance().locationData = new MyLocationData.Builder().latitude(39.9042).longitude(116.4074).build();
+		ChoseActivity activity = chose(user);
+		MessageFragment round = tab(activity, 0, MessageFragment.class);
+		ListView list = round.listView.getRefreshableView();
+		waitFor(() -> list.getAdapter() instanceof HeaderViewListAdapter
+				&& ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() instanceof SimpleAdapter);
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals(activity.getString(R.string.fragment_text), ((TextView) row.findViewById(R.id.textview_fragment2)).getText().toString());
+
+		list.performItemClick(row, 1, 0);
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@Test
+	public void mineTabOfAUserWithoutReportsShowsThePlaceholderAndTappingItOpensNothing() throws Exception {
+		ChoseActivity activity = chose(signIn("zhaoliu04", "zhao456"));
+		MineMessageFragment mine = tab(activity, 2, MineMessageFragment.class);
+		ListView list = mine.listView.getRefreshableView();
+		waitFor(() -> list.getAdapter() instanceof HeaderViewListAdapter
+				&& ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() instanceof SimpleAdapter);
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals(activity.getString(R.string.fragment_text), ((TextView) row.findViewById(R.id.textview_fragment2)).getText().toString());
+
+		list.performItemClick(row, 1, 0);
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test

@@ -20,8 +20,8 @@ final class RemindDetailLoader implements Runnable {
     }
 
     /**
-     * Runs off the UI thread. It posts 1 after all fields are set, and 2 on a JSON error or
-     * missing key. An empty reply posts nothing.
+     * Runs off the UI thread. It posts 1 after all fields are set, and 2 on a JSON error, a
+     * missing key or an empty reply.
      */
     @Override
     public final void run() {
@@ -53,7 +53,8 @@ final class RemindDetailLoader implements Runnable {
                 Log.i("orderid", remind.idNumber + "*");
                 Log.i("organcode", remind.status + "*");
                 // 处理时间
-                if (remind.remark.startsWith("TIME_0"))
+                if (remind.remark.startsWith("TIME_0") || remind.remark.startsWith("TIME_10")
+                        || remind.remark.startsWith("TIME_11"))
                     remind.time = "上午";
                 else
                     remind.time = "下午";
@@ -67,6 +68,10 @@ final class RemindDetailLoader implements Runnable {
                 message.what = 2;
                 remind.handler.sendMessage(message);
             }
+        } else {
+            Message message = new Message();
+            message.what = 2;
+            remind.handler.sendMessage(message);
         }
     }
 }
