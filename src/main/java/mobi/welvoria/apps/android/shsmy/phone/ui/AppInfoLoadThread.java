@@ -14,21 +14,21 @@ import mobi.welvoria.apps.android.shsmy.phone.service.StoreClient;
 final class AppInfoLoadThread extends Thread {
     final AppListActivity activity;
     private final int page;
-    private final int pageSize;
+    private final int typeId;
     private final String sortBy;
 
-    AppInfoLoadThread(AppListActivity activity, int page, int pageSize, String sortBy) {
+    AppInfoLoadThread(AppListActivity activity, int page, int typeId, String sortBy) {
         this.activity = activity;
         this.page = page;
-        this.pageSize = pageSize;
+        this.typeId = typeId;
         this.sortBy = sortBy;
     }
 
     public final void run() {
         Message message = new Message();
-        // Page and size are sent as decimal strings. For example, page 2 of size 20 becomes "2"
+        // Page and type id are sent as decimal strings. For example, page 2 of type 20 becomes "2"
         // and "20".
-        List<AppInfo> list = StoreClient.getInstance().sortApps(String.valueOf(this.page), String.valueOf(this.pageSize), this.sortBy);
+        List<AppInfo> list = StoreClient.getInstance().sortApps(String.valueOf(this.page), String.valueOf(this.typeId), this.sortBy);
         message.what = 20;
         message.obj = list;
         this.activity.handler.sendMessage(message);
