@@ -11,8 +11,8 @@ final class ItemViewHolder {
 	ImageView iconView;
 	TextView nameView;
 	ImageView arrowView;
-	TextView priceView;
 	TextView distanceView;
+	TextView telephoneView;
 	TextView addressView;
 
 	ItemViewHolder(OfficeAdapter officeAdapter) {

@@ -93,11 +93,9 @@ public final class OfficeAdapter extends BaseAdapter{
 			holder.nameView = (TextView) convertView.findViewById(R.id.title);
 			holder.addressView = (TextView) convertView
 					.findViewById(R.id.address_content);
-			// distanceView is bound to the tel_content view and shows the telephone number.
-			holder.distanceView = (TextView) convertView
+			holder.telephoneView = (TextView) convertView
 					.findViewById(R.id.tel_content);
-			// priceView is bound to the distance view and shows "距离 N 米".
-			holder.priceView = (TextView) convertView.findViewById(R.id.distance);
+			holder.distanceView = (TextView) convertView.findViewById(R.id.distance);
 
 			holder.arrowView = (ImageView) convertView.findViewById(R.id.img_locate);
 			// 由布局文件导入的View.
@@ -124,9 +122,9 @@ public final class OfficeAdapter extends BaseAdapter{
 		}
 		holder.nameView.setText(titles.get(position));
 		holder.addressView.setText(addresses.get(position));
-		holder.distanceView.setText(telephones.get(position));
+		holder.telephoneView.setText(telephones.get(position));
 		// Example: a distance of "350" is shown as "距离350米".
-		holder.priceView.setText("距离" + this.distances.get(position) + "米");
+		holder.distanceView.setText("距离" + this.distances.get(position) + "米");
 		holder.arrowView.setOnClickListener(new PoiClickListener(this,
 				position));
 
