@@ -28,13 +28,13 @@ final class MyCollectionDetailSubmitRunnable implements Runnable {
         String url = new StringBuilder(String.valueOf(AppUtils.appDataPath)).append("rest/ebs/affairsorder/apply/").toString();
         Log.i("预约url", new StringBuilder(String.valueOf(url)).toString());
         List<NameValuePair> params = new ArrayList();
-        // The date text is copied into pendingRegion and sent as orderdate.
-        this.detailActivity.pendingRegion = this.detailActivity.dateText.getText().toString();
+        // The date text is copied into orderDate and sent as orderdate.
+        this.detailActivity.orderDate = this.detailActivity.dateText.getText().toString();
         params.add(new BasicNameValuePair("account", AppUtils.getUserName()));
         params.add(new BasicNameValuePair("affairscode", this.detailActivity.affairsType));
         params.add(new BasicNameValuePair("organcode", this.detailActivity.organCode));
-        params.add(new BasicNameValuePair("orderdate", this.detailActivity.pendingRegion));
-        Log.i("orderdate", new StringBuilder(String.valueOf(this.detailActivity.pendingRegion)).append("*").toString());
+        params.add(new BasicNameValuePair("orderdate", this.detailActivity.orderDate));
+        Log.i("orderdate", new StringBuilder(String.valueOf(this.detailActivity.orderDate)).append("*").toString());
         params.add(new BasicNameValuePair("ordertime", this.detailActivity.selectedTime));
         Log.i("ordertime", new StringBuilder(String.valueOf(this.detailActivity.selectedTime)).toString());
         // The phone number is trimmed of surrounding spaces before posting.

@@ -38,7 +38,7 @@ final class OrderSubmitTask implements Runnable {
             List<NameValuePair> params_infoentry = new ArrayList<NameValuePair>();
             // The date is copied from the UI text here, on the worker thread, so it is whatever
             // the date field shows when the task runs.
-            owner.pendingRegion = owner.dateText.getText().toString();
+            owner.orderDate = owner.dateText.getText().toString();
             params_infoentry.add(new BasicNameValuePair("name",AppUtils.getRealName())); //申请用户名
             params_infoentry.add(new BasicNameValuePair("idno",AppUtils.getIdCard())); //身份证号码
             params_infoentry.add(new BasicNameValuePair("account",AppUtils.getUserName())); //用户号码
@@ -47,8 +47,8 @@ final class OrderSubmitTask implements Runnable {
             Log.i("affairstype", owner.affairsType);
             params_infoentry.add(new BasicNameValuePair("organcode",owner.organCode)); //办事机构代码
             Log.i("organcode", owner.organCode + "");
-            params_infoentry.add(new BasicNameValuePair("orderdate",owner.pendingRegion)); //预约日期
-            Log.i("orderdate", owner.pendingRegion + "*");
+            params_infoentry.add(new BasicNameValuePair("orderdate",owner.orderDate)); //预约日期
+            Log.i("orderdate", owner.orderDate + "*");
             params_infoentry.add(new BasicNameValuePair("ordertime",owner.selectedTime)); //预约时段
             Log.i("ordertime", owner.selectedTime + "");
             params_infoentry.add(new BasicNameValuePair("telephone",owner.telEdit.getText().toString().trim())); //联系电话
@@ -111,8 +111,8 @@ final class OrderSubmitTask implements Runnable {
             String affairType = owner.affairContentEdit.getText().toString().equals("") ? owner.serviceName + "服务" : owner.affairContentEdit.getText().toString().trim();
             params_infoentry.add(new BasicNameValuePair("affairscode",affairType)); //办事类型
             params_infoentry.add(new BasicNameValuePair("telephone",owner.telEdit.getText().toString().trim())); //联系电话
-            owner.pendingRegion = owner.dateText.getText().toString();
-            params_infoentry.add(new BasicNameValuePair("orderdate",owner.pendingRegion)); //预约日期
+            owner.orderDate = owner.dateText.getText().toString();
+            params_infoentry.add(new BasicNameValuePair("orderdate",owner.orderDate)); //预约日期
             // This branch sends organCodeExtra instead of organCode and sends no name or id-card
             // fields.
             params_infoentry.add(new BasicNameValuePair("organcode",owner.organCodeExtra)); //办事机构代码

@@ -78,7 +78,7 @@ public class Sb_mycollection_det extends BaseActivity implements View.OnClickLis
 	TreeMap<String, String> timeSlots; //可选时间段
 	private List<String> timeLabels;
 	ProgressDialog loadingDialog;
-	String pendingRegion;
+	String orderDate;
 	String lastRegion;
 	
 	private RelativeLayout rl3Layout;
