@@ -41,7 +41,7 @@ final class ActionInfoTask extends AsyncTask {
         // completion.
         ActionFragment.hideSpinnerIfDone(this.fragment);
         if ((localList == null) || (localList.size() == 0))
-            Toast.makeText(this.fragment.getActivity(), "没有获取到市民心声数据", 1)
+            Toast.makeText(this.fragment.getActivity(), "没有获取到市民心声数据", Toast.LENGTH_LONG)
                     .show();
         else {
             // Only the first item of the list is shown.

@@ -28,7 +28,7 @@ final class DeleteAnswerTask extends AsyncTask {
             fragment.myAnswerTab.performClick();
         }
         try {
-            Toast.makeText(fragment.getActivity(), result, 1).show();
+            Toast.makeText(fragment.getActivity(), result, Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -49,7 +49,7 @@ final class LoadQuestionTypesTask extends AsyncTask {
             // because it is only informational.
             if (fragment.getActivity() != null) {
                 try {
-                    Toast.makeText(fragment.getActivity(), "\u83b7\u53d6\u7c7b\u522b\u5217\u8868\u5931\u8d25", 1).show();
+                    Toast.makeText(fragment.getActivity(), "\u83b7\u53d6\u7c7b\u522b\u5217\u8868\u5931\u8d25", Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                 }
             }

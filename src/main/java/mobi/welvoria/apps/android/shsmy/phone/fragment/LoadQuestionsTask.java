@@ -46,7 +46,7 @@ final class LoadQuestionsTask extends AsyncTask {
             if (newQuestions.size() == 0) {
                 if (fragment.getActivity() != null) {
                     try {
-                        Toast.makeText(fragment.getActivity(), "\u6ca1\u6709\u66f4\u591a\u7ed3\u679c", 1).show();
+                        Toast.makeText(fragment.getActivity(), "\u6ca1\u6709\u66f4\u591a\u7ed3\u679c", Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                     }
                 }

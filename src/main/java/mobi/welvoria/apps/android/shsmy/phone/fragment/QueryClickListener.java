@@ -3,6 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.fragment;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import mobi.welvoria.apps.android.shsmy.phone.ui.AppQueryListActivity;
 import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
@@ -45,7 +46,7 @@ final class QueryClickListener
     }
     else
     {
-      ToastUtils.showToast(this.fragment.getActivity(), "请输入查询关键词！", 1).show();
+      ToastUtils.showToast(this.fragment.getActivity(), "请输入查询关键词！", Toast.LENGTH_LONG).show();
     }
   }
 }

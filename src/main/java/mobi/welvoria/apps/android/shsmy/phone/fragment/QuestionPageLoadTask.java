@@ -65,7 +65,7 @@ final class QuestionPageLoadTask extends AsyncTask {
                 try {
                     Toast.makeText(fragment.getActivity(),
                             "没有更多结果",
-                            1).show();
+                            Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -40,7 +40,7 @@ final class QuestionTypeLoadTask extends AsyncTask {
                 // The toast is wrapped because the fragment may be detached by the time this runs.
                 Toast.makeText(fragment.getActivity(),
                         "获取类别列表失败",
-                        1).show();
+                        Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

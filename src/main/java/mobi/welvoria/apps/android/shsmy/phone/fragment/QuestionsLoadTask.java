@@ -37,7 +37,7 @@ final class QuestionsLoadTask extends AsyncTask {
                 .getProgress());
         ActionFragment.hideSpinnerIfDone(this.fragment);
         if ((localList == null) || (localList.size() == 0))
-            Toast.makeText(this.fragment.getActivity(), "没有获取到市民问答信息", 1)
+            Toast.makeText(this.fragment.getActivity(), "没有获取到市民问答信息", Toast.LENGTH_LONG)
                     .show();
         else {
             this.fragment.answers = localList;

@@ -35,7 +35,7 @@ final class SurveyLoadTask extends AsyncTask {
                 .getProgress());
         ActionFragment.hideSpinnerIfDone(this.fragment);
         if (localSurveyInfo == null)
-            Toast.makeText(this.fragment.getActivity(), "没有获取到调查信息", 1).show();
+            Toast.makeText(this.fragment.getActivity(), "没有获取到调查信息", Toast.LENGTH_LONG).show();
         else {
             ActionFragment.showSurvey(this.fragment, localSurveyInfo);
             this.fragment.title = "有奖调查";

@@ -2,6 +2,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import mobi.welvoria.apps.android.shsmy.phone.R;
 import mobi.welvoria.apps.android.shsmy.phone.service.StoreClient;
@@ -58,13 +59,13 @@ final class AppAddRemoveTask extends AsyncTask<Object, Object, Boolean> {
                 this.activity.addOrRemoveButton.setBackgroundResource(R.drawable.btn_app_download);
                 this.activity.addOrRemoveButton.setText("\u6dfb\u52a0\u81f3\u6211\u7684\u5e94\u7528");
                 this.activity.buttonState = "2";
-                ToastUtils.showToast(this.activity.getApplicationContext(), "\u79fb\u9664\u5e94\u7528\u6210\u529f", 1).show();
+                ToastUtils.showToast(this.activity.getApplicationContext(), "\u79fb\u9664\u5e94\u7528\u6210\u529f", Toast.LENGTH_LONG).show();
                 this.activity.appInfo.setContains(false);
             } else if (this.activity.buttonState.equalsIgnoreCase("2")) {
                 this.activity.addOrRemoveButton.setBackgroundResource(R.drawable.btn_app_remove);
                 this.activity.addOrRemoveButton.setText("\u4ece\u6211\u7684\u5e94\u7528\u79fb\u9664");
                 this.activity.buttonState = "1";
-                ToastUtils.showToast(this.activity.getApplicationContext(), "\u6dfb\u52a0\u5e94\u7528\u6210\u529f", 1).show();
+                ToastUtils.showToast(this.activity.getApplicationContext(), "\u6dfb\u52a0\u5e94\u7528\u6210\u529f", Toast.LENGTH_LONG).show();
                 this.activity.appInfo.setContains(true);
             }
             // Reports RESULT_OK (-1) with action=true so the calling screen knows its list may
@@ -73,12 +74,12 @@ final class AppAddRemoveTask extends AsyncTask<Object, Object, Boolean> {
             intent.putExtra("action", true);
             this.activity.setResult(-1, intent);
         } else if (this.activity.buttonState.equalsIgnoreCase("1")) {
-            ToastUtils.showToast(this.activity.getApplicationContext(), "\u79fb\u9664\u5e94\u7528\u5931\u8d25", 1).show();
+            ToastUtils.showToast(this.activity.getApplicationContext(), "\u79fb\u9664\u5e94\u7528\u5931\u8d25", Toast.LENGTH_LONG).show();
             // On failure contains is set back to the state before the attempt: still present after
             // a failed remove, still absent after a failed add.
             this.activity.appInfo.setContains(true);
         } else if (this.activity.buttonState.equalsIgnoreCase("2")) {
-            ToastUtils.showToast(this.activity.getApplicationContext(), "\u6dfb\u52a0\u5e94\u7528\u5931\u8d25", 1).show();
+            ToastUtils.showToast(this.activity.getApplicationContext(), "\u6dfb\u52a0\u5e94\u7528\u5931\u8d25", Toast.LENGTH_LONG).show();
             this.activity.appInfo.setContains(false);
         }
     }

@@ -2,6 +2,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui;
 
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.Toast;
 
 import mobi.welvoria.adapter.android.shsmy.po.AppInfo;
 import mobi.welvoria.apps.android.shsmy.phone.service.StoreClient;
@@ -85,7 +86,7 @@ final class AppInfoTask extends AsyncTask<Void, Void, Object> {
             this.content.introduceTabLayout.setVisibility(View.INVISIBLE);
             this.content.imageLoadingBar.setVisibility(View.GONE);
 
-            ToastUtils.showToast(this.content.getApplicationContext(), "获取应用信息失败!", 1).show();
+            ToastUtils.showToast(this.content.getApplicationContext(), "获取应用信息失败!", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -2,6 +2,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ final class AppListHandler extends Handler {
                     this.activity.page = 1;
                     this.activity.loadApps(this.activity.page, this.activity.selectedTypeId, this.activity.sortOrder);
                 } else {
-                    ToastUtils.showToast(this.activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e\uff01", 1).show();
+                    ToastUtils.showToast(this.activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e\uff01", Toast.LENGTH_LONG).show();
                 }
                 AppListActivity.markTypeListShown(this.activity);
                 // The type dropdown is only reopened while loadingMore is set.
@@ -80,10 +81,10 @@ final class AppListHandler extends Handler {
                     this.activity.appAdapter.setItems(list);
                 }
                 if (list.size() == 0) {
-                    ToastUtils.showToast(this.activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e\uff01", 1).show();
+                    ToastUtils.showToast(this.activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e\uff01", Toast.LENGTH_LONG).show();
                 }
             } else {
-                ToastUtils.showToast(this.activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e\uff01", 1).show();
+                ToastUtils.showToast(this.activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e\uff01", Toast.LENGTH_LONG).show();
             }
             this.activity.loadingBar.setVisibility(8);
         } else if (message.what == 30) {
@@ -108,10 +109,10 @@ final class AppListHandler extends Handler {
                     this.activity.appAdapter.appendItems(list);
                 }
                 if (list.size() == 0) {
-                    ToastUtils.showToast(this.activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e\uff01", 1).show();
+                    ToastUtils.showToast(this.activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e\uff01", Toast.LENGTH_LONG).show();
                 }
             } else {
-                ToastUtils.showToast(this.activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e\uff01", 1).show();
+                ToastUtils.showToast(this.activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e\uff01", Toast.LENGTH_LONG).show();
             }
             // The footer and loading bar are hidden whether or not data arrived.
             this.activity.footerView.setVisibility(8);

@@ -1,6 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import mobi.welvoria.adapter.android.shsmy.po.pay.PayCommonInfo;
 import mobi.welvoria.apps.android.shsmy.phone.service.pay.PayService;
@@ -45,14 +46,14 @@ final class BindPayTask extends AsyncTask<Void, Integer, Void> {
 						.showToast(
 								activity,
 								"\u7ed1\u5b9a\u7f34\u8d39\u4fe1\u606f\u6210\u529f",
-								1).show();
+								Toast.LENGTH_LONG).show();
 			} else {
 				// Shows the server's own message when it reports failure.
-				ToastUtils.showToast(activity, result.getMessage(), 1).show();
+				ToastUtils.showToast(activity, result.getMessage(), Toast.LENGTH_LONG).show();
 			}
 		} else {
 			ToastUtils.showToast(activity, "\u7ed1\u5b9a\u7f34\u8d39\u4fe1\u606f\u5931\u8d25",
-					1).show();
+					Toast.LENGTH_LONG).show();
 		}
 	}
 

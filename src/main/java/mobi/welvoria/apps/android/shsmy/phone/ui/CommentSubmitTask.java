@@ -1,6 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -54,7 +55,7 @@ final class CommentSubmitTask extends AsyncTask<Void, Void, Map<String, Object>>
             // throws here.
             Boolean bl = (Boolean)map.get("success");
             if (!bl) {
-                ToastUtils.showToast(this.activity, "\u8bc4\u8bba\u63d0\u4ea4\u5931\u8d25\n\u5931\u8d25\u4fe1\u606f\u4e3a:" + map.get("message"), 1).show();
+                ToastUtils.showToast(this.activity, "\u8bc4\u8bba\u63d0\u4ea4\u5931\u8d25\n\u5931\u8d25\u4fe1\u606f\u4e3a:" + map.get("message"), Toast.LENGTH_LONG).show();
             } else {
                 this.activity.shareDialog.dismiss();
                 // Resets to page 1 so the refreshed comment list starts from the top and includes
@@ -70,11 +71,11 @@ final class CommentSubmitTask extends AsyncTask<Void, Void, Map<String, Object>>
         // Checks run in the same order as in doInBackground, so the first blank field is the one
         // reported.
         if (this.title.trim().length() == 0) {
-            ToastUtils.showToast(this.activity, "\u8bf7\u9009\u62e9\u8bc4\u8bba\u6807\u9898", 1).show();
+            ToastUtils.showToast(this.activity, "\u8bf7\u9009\u62e9\u8bc4\u8bba\u6807\u9898", Toast.LENGTH_LONG).show();
         } else if (this.content.trim().length() == 0) {
-            ToastUtils.showToast(this.activity, "\u8bf7\u8f93\u5165\u8bc4\u8bba\u5185\u5bb9", 1).show();
+            ToastUtils.showToast(this.activity, "\u8bf7\u8f93\u5165\u8bc4\u8bba\u5185\u5bb9", Toast.LENGTH_LONG).show();
         } else if (this.score.trim().length() == 0) {
-            ToastUtils.showToast(this.activity, "\u8bf7\u8f93\u5165\u8bc4\u8bba\u5206\u6570", 1).show();
+            ToastUtils.showToast(this.activity, "\u8bf7\u8f93\u5165\u8bc4\u8bba\u5206\u6570", Toast.LENGTH_LONG).show();
         } else {
             this.activity.progressDialog.setMessage("\u6b63\u5728\u83b7\u53d6\u8bc4\u8bba\u4fe1\u606f");
             this.activity.progressDialog.setIndeterminate(false);

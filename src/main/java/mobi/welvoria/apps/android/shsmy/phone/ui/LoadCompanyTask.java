@@ -1,6 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import mobi.welvoria.adapter.android.shsmy.po.pay.PayCompanyListInfo;
 import mobi.welvoria.apps.android.shsmy.phone.service.pay.PayService;
@@ -46,7 +47,7 @@ final class LoadCompanyTask extends AsyncTask<Void, Integer, Void> {
 					.showToast(
 							activity,
 							"\u83b7\u53d6\u7f34\u8d39\u516c\u53f8\u5931\u8d25",
-							1)
+							Toast.LENGTH_LONG)
 					.show();
 		}
 	}

@@ -1,6 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import mobi.welvoria.adapter.android.shsmy.po.pay.PayTypeListInfo;
 import mobi.welvoria.apps.android.shsmy.phone.service.pay.PayService;
@@ -39,7 +40,7 @@ final class LoadPayTypesTask extends AsyncTask<Void, Integer, Void> {
 				PayAddInfoActivity.setPayType(activity, (String) activity.payTypeList.getData().get(0));
 		} else {
 			ToastUtils.showToast(activity, "\u83b7\u53d6\u7f34\u8d39\u7c7b\u522b\u5931\u8d25",
-					1).show();
+					Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -3,6 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import mobi.welvoria.apps.android.shsmy.phone.R;
 import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
@@ -14,7 +15,7 @@ public class LocusSetActivity extends BaseActivity {
     String password;
 
     static void showToast(LocusSetActivity activity, String message){
-        ToastUtils.showToast(activity, message, 1).show();
+        ToastUtils.showToast(activity, message, Toast.LENGTH_LONG).show();
     }
 
     public final void clearPasswordView(){

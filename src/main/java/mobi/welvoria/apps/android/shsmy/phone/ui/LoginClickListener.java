@@ -1,6 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
@@ -25,14 +26,14 @@ final class LoginClickListener implements View.OnClickListener {
 			activity.passwordInput.setText("");
 			ToastUtils.showToast(activity,
 					"\u8bf7\u8f93\u5165\u7528\u6237\u540d\uFF01",
-					1).show();
+					Toast.LENGTH_LONG).show();
 		} else {
 			// This check runs only once the username is known to be non-empty, so at most one
 			// toast is shown per click.
 			if (activity.passwordInput.getText().toString().equals("")) {
 				ToastUtils.showToast(activity,
 						"\u8bf7\u8f93\u5165\u5bc6\u7801\uFF01",
-						1).show();
+						Toast.LENGTH_LONG).show();
 			} else {
 				(new LoginTask(activity))
 						.execute(new String[] {

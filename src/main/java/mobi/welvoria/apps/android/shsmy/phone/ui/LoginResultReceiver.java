@@ -3,6 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
@@ -43,7 +44,7 @@ final class LoginResultReceiver extends BroadcastReceiver {
 			text = intent.getStringExtra("result");
 		}
 		// text is null when the broadcast carries no "result" extra.
-		ToastUtils.showToast(activity, text, 1).show();
+		ToastUtils.showToast(activity, text, Toast.LENGTH_LONG).show();
 		activity.finish();
 	}
 }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.baidu.android.pushservice.CustomPushNotificationBuilder;
 import com.baidu.android.pushservice.PushManager;
@@ -81,7 +82,7 @@ final class LoginTask extends AsyncTask {
 					.showToast(
 							activity,
 							"\u767B\u5F55\u5931\u8D25\uFF0C\u8BF7\u786E\u8BA4\u7F51\u7EDC\u8FDE\u63A5\u6B63\u5E38\uFF0C\u7528\u6237\u540D\u6216\u5BC6\u7801\u6B63\u786E\uFF01",
-							1).show();
+							Toast.LENGTH_LONG).show();
 		} else {
 			// Same routing as LoginResultReceiver: autoLogin goes to LocusSetActivity, otherwise
 			// to MainActivity.

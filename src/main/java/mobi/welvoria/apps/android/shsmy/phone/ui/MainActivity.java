@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.tencent.android.tpush.XGPushManager;
@@ -65,7 +66,7 @@ public class MainActivity extends BaseFragmentActivity implements GestureDetecto
                 webIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(webIntent);
             }else{
-                ToastUtils.showToast(activity, "消息网页url为null！", 1).show();
+                ToastUtils.showToast(activity, "消息网页url为null！", Toast.LENGTH_LONG).show();
             }
         }else if(type.equalsIgnoreCase("2001")){
             Intent webIntent = new Intent(activity, AppWebActivity.class);
@@ -93,20 +94,20 @@ public class MainActivity extends BaseFragmentActivity implements GestureDetecto
                 viewIntent.setData(Uri.parse(targetUrl));
                 activity.getApplicationContext().startActivity(viewIntent);
             }else{
-                ToastUtils.showToast(activity, "用户信息失效, 请退出重新登录！", 1).show();
+                ToastUtils.showToast(activity, "用户信息失效, 请退出重新登录！", Toast.LENGTH_LONG).show();
             }
         }else if(type.equalsIgnoreCase("3002")){
             if(appId==null){
-                ToastUtils.showToast(activity, "应用appId为null", 1).show();
+                ToastUtils.showToast(activity, "应用appId为null", Toast.LENGTH_LONG).show();
             }else{
-                ToastUtils.showToast(activity, "打开特定应用", 1).show();
+                ToastUtils.showToast(activity, "打开特定应用", Toast.LENGTH_LONG).show();
             }
         }else if(type.equalsIgnoreCase("3003")){
-            ToastUtils.showToast(activity, "未知操作3003", 1).show();
+            ToastUtils.showToast(activity, "未知操作3003", Toast.LENGTH_LONG).show();
         }else if(type.equalsIgnoreCase("3004")){
-            ToastUtils.showToast(activity, "未知操作3004", 1).show();
+            ToastUtils.showToast(activity, "未知操作3004", Toast.LENGTH_LONG).show();
         }else if(type.equalsIgnoreCase("3008")){
-            ToastUtils.showToast(activity, "未知操作3008", 1).show();
+            ToastUtils.showToast(activity, "未知操作3008", Toast.LENGTH_LONG).show();
         }
     }
 

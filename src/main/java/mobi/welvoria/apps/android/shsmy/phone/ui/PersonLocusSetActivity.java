@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
 import mobi.welvoria.adapter.android.shsmy.session.UserSession;
@@ -31,7 +32,7 @@ public class PersonLocusSetActivity extends BaseActivity {
 	 * ToastUtils as the duration argument.
 	 */
 	static void showToast(PersonLocusSetActivity activity, String message) {
-		ToastUtils.showToast(activity, message, 1).show();
+		ToastUtils.showToast(activity, message, Toast.LENGTH_LONG).show();
 	}
 	
 	/**

@@ -2,6 +2,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.wonders.mobi.framework.barcode.CaptureActivity;
 
@@ -22,11 +23,11 @@ final class ScanClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		if (activity.payType == null) {
 			ToastUtils.showToast(activity,
-					"\u8bf7\u9009\u62e9\u7f34\u8d39\u7c7b\u522b", 1)
+					"\u8bf7\u9009\u62e9\u7f34\u8d39\u7c7b\u522b", Toast.LENGTH_LONG)
 					.show();
 		} else if (activity.company == null) {
 			ToastUtils.showToast(activity,
-					"\u8bf7\u9009\u62e9\u7f34\u8d39\u516c\u53f8", 1)
+					"\u8bf7\u9009\u62e9\u7f34\u8d39\u516c\u53f8", Toast.LENGTH_LONG)
 					.show();
 		} else {
 			Intent intent = new Intent(activity, CaptureActivity.class);

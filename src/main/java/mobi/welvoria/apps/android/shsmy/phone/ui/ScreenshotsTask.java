@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import mobi.welvoria.adapter.android.shsmy.po.AppDetailInfo;
 import mobi.welvoria.apps.android.shsmy.phone.R;
@@ -65,7 +66,7 @@ final class ScreenshotsTask extends AsyncTask<Void, Void, Object> {
                 this.content.imageScrollLayout.addView(view);
             }
         } else {
-            ToastUtils.showToast(this.content.getApplicationContext(), "图片信息为空!", 1).show();
+            ToastUtils.showToast(this.content.getApplicationContext(), "图片信息为空!", Toast.LENGTH_LONG).show();
             this.content.detailLoadingBar.setVisibility(View.GONE);
         }
     }

@@ -3,6 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
@@ -30,7 +31,7 @@ final class SearchClickListener implements View.OnClickListener {
             // Triggers the back button after launching, to close the search UI.
             activity.backButton.performClick();
         } else {
-            ToastUtils.showToast(activity, "\u8bf7\u8f93\u5165\u67e5\u8be2\u5173\u952e\u8bcd\uff01", 1).show();
+            ToastUtils.showToast(activity, "\u8bf7\u8f93\u5165\u67e5\u8be2\u5173\u952e\u8bcd\uff01", Toast.LENGTH_LONG).show();
         }
     }
 }

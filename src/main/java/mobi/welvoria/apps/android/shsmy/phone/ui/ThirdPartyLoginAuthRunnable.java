@@ -75,7 +75,7 @@ final class ThirdPartyLoginAuthRunnable implements Runnable{
 								task.activity.runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
-										Toast.makeText(task.activity, msg, 1).show();
+										Toast.makeText(task.activity, msg, Toast.LENGTH_LONG).show();
 									}
 								});
 								//返回第三方app

@@ -33,7 +33,7 @@ final class TokenRequestTask implements Runnable
 			{
 				public void run()
 				{
-					Toast.makeText(TokenRequestTask.this.parent.activity, "授权失败", 1).show();
+					Toast.makeText(TokenRequestTask.this.parent.activity, "授权失败", Toast.LENGTH_LONG).show();
 				}
 			});
 		}
@@ -72,7 +72,7 @@ final class TokenRequestTask implements Runnable
 					{
 						public void run()
 						{
-							Toast.makeText(TokenRequestTask.this.parent.activity, msg, 1).show();
+							Toast.makeText(TokenRequestTask.this.parent.activity, msg, Toast.LENGTH_LONG).show();
 						}
 					});
 

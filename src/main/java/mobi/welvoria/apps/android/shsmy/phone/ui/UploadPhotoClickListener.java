@@ -1,6 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
@@ -18,7 +19,7 @@ final class UploadPhotoClickListener implements View.OnClickListener {
             // The task reads only the first array element as the file path.
             new UploadPhotoTask(activity).execute(new String[]{activity.photoPath});
         } else {
-            ToastUtils.showToast(activity, "请选择并上传用户证件照！", 1).show();
+            ToastUtils.showToast(activity, "请选择并上传用户证件照！", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -2,6 +2,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
 import mobi.welvoria.adapter.android.shsmy.po.common.CommonRegInfo;
@@ -39,7 +40,7 @@ final class UploadPhotoTask extends AsyncTask<String, Void, Object> {
             String resultstr = "";
             // A missing message is shown as an empty toast.
             if (info.getResult() != null) resultstr = info.getResult();
-            ToastUtils.showToast(this.activity, resultstr, 1).show();
+            ToastUtils.showToast(this.activity, resultstr, Toast.LENGTH_LONG).show();
             // getSuccess returns a Boolean, so it is checked for null before unboxing; a null
             // counts as failure.
             if (info.getSuccess() != null && info.getSuccess()) {

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,9 +97,9 @@ public class SMXS_ReportDetailActivity extends BaseFragmentActivity {
                     // A null next page means the query failed and an empty one means there is no
                     // more data; only a non-empty page moves currentPage on.
                     if (list == null) {
-                        ToastUtils.showToast(activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e!", 1).show();
+                        ToastUtils.showToast(activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e!", Toast.LENGTH_LONG).show();
                     } else if (list.size() == 0) {
-                        ToastUtils.showToast(activity, "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86!", 1).show();
+                        ToastUtils.showToast(activity, "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86!", Toast.LENGTH_LONG).show();
                     } else {
                         activity.currentPage++;
                     }
@@ -106,7 +107,7 @@ public class SMXS_ReportDetailActivity extends BaseFragmentActivity {
             } else if (list != null && list.size() != 0) {
                 activity.currentPage++;
             } else {
-                ToastUtils.showToast(activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e!", 1).show();
+                ToastUtils.showToast(activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e!", Toast.LENGTH_LONG).show();
             }
             activity.adapter.setComments(activity.events);
             activity.listView.setRefreshEnabled(true);

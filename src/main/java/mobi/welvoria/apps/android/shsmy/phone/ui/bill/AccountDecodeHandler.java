@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.InputFilter;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import java.util.Map;
 
@@ -79,7 +80,7 @@ final class AccountDecodeHandler extends Handler {
 						activity.accountInput.setText(account);
 					} else {
 						ToastUtils.showToast(activity, "解码失败，服务器返回" + message,
-								1).show();
+								Toast.LENGTH_LONG).show();
 					}
 				}
 			} catch (Exception e) {

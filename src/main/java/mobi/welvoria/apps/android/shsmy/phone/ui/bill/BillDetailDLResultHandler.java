@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import mobi.welvoria.adapter.android.shsmy.po.bill.BillDetail_DF_Info;
 import mobi.welvoria.adapter.android.shsmy.po.bill.UnitInfo;
@@ -141,7 +142,7 @@ final class BillDetailDLResultHandler extends Handler {
                     } catch (Exception e2) {
                     }
                 } else {
-                    ToastUtils.showToast(this.activity, "没有查到数据或暂无出账记录!", 1).show();
+                    ToastUtils.showToast(this.activity, "没有查到数据或暂无出账记录!", Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
 

@@ -3,6 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.bill;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import java.util.Map;
 
@@ -30,10 +31,10 @@ final class BillDetailRQUnsubscribeHandler extends Handler {
                     Object status = returnObject.get("success");
                     String message = returnObject.get("message").toString();
                     if (status == null || !status.toString().equalsIgnoreCase("200")) {
-                        ToastUtils.showToast(this.activity, "退订失败，服务器返回 " + message + "！", 1).show();
+                        ToastUtils.showToast(this.activity, "退订失败，服务器返回 " + message + "！", Toast.LENGTH_LONG).show();
                         return;
                     }
-                    ToastUtils.showToast(this.activity, "退订成功！", 1).show();
+                    ToastUtils.showToast(this.activity, "退订成功！", Toast.LENGTH_LONG).show();
                     this.activity.setResult(-1);
                     this.activity.finish();
                 } catch (Exception e) {

@@ -2,6 +2,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.bill;
 
 import android.os.Bundle;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,9 +62,9 @@ public class BillHistoryActivity extends BaseActivity {
 			if(mode!=activity.MODE_INIT && mode!=activity.MODE_REFRESH){
 				if(mode==activity.MODE_LOAD_MORE){
 					if(items==null){
-						ToastUtils.showToast(activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e!", 1).show();
+						ToastUtils.showToast(activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e!", Toast.LENGTH_LONG).show();
 					}else if(items.size()==0){
-						ToastUtils.showToast(activity, "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86!", 1).show();
+						ToastUtils.showToast(activity, "\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86!", Toast.LENGTH_LONG).show();
 					}else{
 						activity.pageIndex++;
 					}
@@ -71,7 +72,7 @@ public class BillHistoryActivity extends BaseActivity {
 			}else if(items!=null && items.size()!=0){
 				activity.pageIndex++;
 			}else{
-				ToastUtils.showToast(activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e!", 1).show();
+				ToastUtils.showToast(activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e!", Toast.LENGTH_LONG).show();
 			}
 			
 			// Listeners are attached when the adapter is first made and again on init.

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,13 +82,13 @@ public class BillListActivity extends BaseActivity {
 			if ((list != null) && (list.size() != 0)) {
 				pageNumber++;
 			} else {
-				ToastUtils.showToast(this, "没有查询到账单数据!", 1).show();
+				ToastUtils.showToast(this, "没有查询到账单数据!", Toast.LENGTH_LONG).show();
 			}
 		} else if (mode == MODE_MORE) {
 			if (list == null) {
-				ToastUtils.showToast(this, "没有查询到账单数据!", 1).show();
+				ToastUtils.showToast(this, "没有查询到账单数据!", Toast.LENGTH_LONG).show();
 			} else if (list.size() == 0) {
-				ToastUtils.showToast(this, "没有更多数据了!", 1).show();
+				ToastUtils.showToast(this, "没有更多数据了!", Toast.LENGTH_LONG).show();
 			} else {
 				pageNumber++;
 			}

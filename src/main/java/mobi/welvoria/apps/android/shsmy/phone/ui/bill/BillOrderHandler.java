@@ -3,6 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.bill;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import mobi.welvoria.adapter.android.shsmy.po.bill.BillOrderInfo;
 import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
@@ -38,7 +39,7 @@ final class BillOrderHandler extends Handler {
 					activity.startPay(this.account, this.companyId, this.type);
 				} else {
 					// A null order means the request failed; the user is asked to retry.
-					ToastUtils.showToast(activity, "获取账单支付信息失败，请重试!", 1)
+					ToastUtils.showToast(activity, "获取账单支付信息失败，请重试!", Toast.LENGTH_LONG)
 							.show();
 				}
 			} catch (Exception e) {

@@ -3,6 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.bill;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import java.util.Map;
 
@@ -36,17 +37,17 @@ final class SubscribeResultHandler extends Handler {
 					if ((success != null)
 							&& (success.toString()
 									.equalsIgnoreCase("200"))) {
-						ToastUtils.showToast(activity, "订阅成功！", 1)
+						ToastUtils.showToast(activity, "订阅成功！", Toast.LENGTH_LONG)
 								.show();
 						activity.setResult(-1);
 						activity.finish();
 					} else {
 						ToastUtils
 								.showToast(activity, "订阅失败，" + message
-										+ "！", 1).show();
+										+ "！", Toast.LENGTH_LONG).show();
 					}
 				} else {
-					ToastUtils.showToast(activity, "订阅失败，服务器返回异常！", 1)
+					ToastUtils.showToast(activity, "订阅失败，服务器返回异常！", Toast.LENGTH_LONG)
 							.show();
 				}
 			} catch (Exception e) {

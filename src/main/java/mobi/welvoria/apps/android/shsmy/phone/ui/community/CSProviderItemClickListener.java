@@ -3,6 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
 import mobi.welvoria.adapter.android.shsmy.po.community.CSProviderInfo;
@@ -55,7 +56,7 @@ final class CSProviderItemClickListener
 			activity.startActivityForResult(intent, 100);
 		} else
 		{
-			ToastUtils.showToast(activity, "\u7528\u6237\u4FE1\u606F\u5931\u6548, \u8BF7\u91CD\u65B0\u767B\u5F55!", 1).show();
+			ToastUtils.showToast(activity, "\u7528\u6237\u4FE1\u606F\u5931\u6548, \u8BF7\u91CD\u65B0\u767B\u5F55!", Toast.LENGTH_LONG).show();
 			return;
 		}
 	}

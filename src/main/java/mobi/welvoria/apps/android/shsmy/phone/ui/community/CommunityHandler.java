@@ -2,6 +2,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import mobi.welvoria.apps.android.shsmy.phone.adapater.StreetAdapter;
 import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
@@ -34,7 +35,7 @@ final class CommunityHandler extends Handler
                 activity.bindRightList(localw2, 0);
                 break;
             case 2:
-                ToastUtils.showToast(activity, "获取社区查询结果失败!", 1).show();
+                ToastUtils.showToast(activity, "获取社区查询结果失败!", Toast.LENGTH_LONG).show();
                 break;
             default:
                 break;

@@ -1,6 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -65,7 +66,7 @@ final class CommunityQueryTask extends AsyncTask
 
 		} else
 		{
-			ToastUtils.showToast(activity, "\u83B7\u53D6\u793E\u533A\u67E5\u8BE2\u7ED3\u679C\u5931\u8D25!", 1).show();
+			ToastUtils.showToast(activity, "\u83B7\u53D6\u793E\u533A\u67E5\u8BE2\u7ED3\u679C\u5931\u8D25!", Toast.LENGTH_LONG).show();
 		}
 		// Refreshes the list in both branches, so the cleared list is shown even after a failure.
 		ChangeJionInCommunityActivity.refreshSectionList(activity);

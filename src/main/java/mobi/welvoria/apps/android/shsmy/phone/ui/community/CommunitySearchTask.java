@@ -1,6 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -70,7 +71,7 @@ final class CommunitySearchTask
             }
         }
         else
-            ToastUtils.showToast(activity, "获取社区查询结果失败!", 1).show();
+            ToastUtils.showToast(activity, "获取社区查询结果失败!", Toast.LENGTH_LONG).show();
 
         // Runs on both success and failure so the list view reflects the cleared or refilled
         // items.

@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 
+import android.widget.Toast;
 import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 import mobi.welvoria.apps.android.shsmy.phone.views.ActionListener;
 
@@ -39,7 +40,7 @@ final class InitialLoadListener implements ActionListener
         else
         {
             activity.pullToRefreshList.onLoadComplete(true);
-            ToastUtils.showToast(activity, "已获取所有社区服务提供商信息!", 1).show();
+            ToastUtils.showToast(activity, "已获取所有社区服务提供商信息!", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,6 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
 import mobi.welvoria.adapter.android.shsmy.po.community.CommunityInfo;
@@ -55,7 +56,7 @@ final class JoinCommunityTask extends AsyncTask
 		if(obj == null || !((JoinResultInfo)obj).getStatus().equalsIgnoreCase("200"))
 		{
 			if(obj != null)
-				ToastUtils.showToast(activity, ((JoinResultInfo)obj).getMsg(), 1).show();
+				ToastUtils.showToast(activity, ((JoinResultInfo)obj).getMsg(), Toast.LENGTH_LONG).show();
 		}
 		else
 		{

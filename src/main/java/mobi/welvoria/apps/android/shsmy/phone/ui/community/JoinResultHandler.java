@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
 import mobi.welvoria.adapter.android.shsmy.po.community.JoinResultInfo;
@@ -56,7 +57,7 @@ final class JoinResultHandler extends Handler
 				activity.dialog.dismiss();
 				// The dialog is dismissed on both paths so a failure leaves no stuck progress
 				// dialog.
-				ToastUtils.showToast(activity, "\u52A0\u5165\u793E\u533A\u5931\u8D25\uFF0C\u7F51\u7EDC\u6216\u670D\u52A1\u5668\u5F02\u5E38\u3002", 1).show();
+				ToastUtils.showToast(activity, "\u52A0\u5165\u793E\u533A\u5931\u8D25\uFF0C\u7F51\u7EDC\u6216\u670D\u52A1\u5668\u5F02\u5E38\u3002", Toast.LENGTH_LONG).show();
 			}
 			break;
 		}

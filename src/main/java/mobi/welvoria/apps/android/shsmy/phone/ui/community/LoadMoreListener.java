@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 
+import android.widget.Toast;
 import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 import mobi.welvoria.apps.android.shsmy.phone.views.RetryListener;
 
@@ -41,7 +42,7 @@ final class LoadMoreListener implements RetryListener
         {
             // Distance results are not paged, so load-more finishes at once.
             activity.pullToRefreshList.onLoadComplete(true);
-            ToastUtils.showToast(activity, "已获取所有社区服务提供商信息!", 1).show();
+            ToastUtils.showToast(activity, "已获取所有社区服务提供商信息!", Toast.LENGTH_LONG).show();
         }
     }
 }

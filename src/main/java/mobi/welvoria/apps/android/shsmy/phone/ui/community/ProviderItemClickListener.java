@@ -3,6 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
 import mobi.welvoria.adapter.android.shsmy.po.community.CSProviderInfo;
@@ -54,6 +55,6 @@ final class ProviderItemClickListener
             activity.startActivityForResult(localIntent, 100);
         }
         else
-            ToastUtils.showToast(activity, "用户信息失效, 请重新登录!", 1).show();
+            ToastUtils.showToast(activity, "用户信息失效, 请重新登录!", Toast.LENGTH_LONG).show();
     }
 }

@@ -1,6 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 
 import android.view.View;
+import android.widget.Toast;
 
 import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
@@ -28,7 +29,7 @@ final class SearchClickListener implements View.OnClickListener {
 			return;
 		} else
 		{
-			ToastUtils.showToast(activity, "请输入搜索关键字!", 1).show();
+			ToastUtils.showToast(activity, "请输入搜索关键字!", Toast.LENGTH_LONG).show();
 			return;
 		}
 	}

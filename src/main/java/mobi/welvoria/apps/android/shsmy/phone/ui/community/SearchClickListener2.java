@@ -1,6 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 
 import android.view.View;
+import android.widget.Toast;
 
 import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
@@ -33,7 +34,7 @@ final class SearchClickListener2 implements View.OnClickListener
         }
         else
         {
-            ToastUtils.showToast(activity, "请输入搜索关键字!", 1).show();
+            ToastUtils.showToast(activity, "请输入搜索关键字!", Toast.LENGTH_LONG).show();
         }
     }
 }

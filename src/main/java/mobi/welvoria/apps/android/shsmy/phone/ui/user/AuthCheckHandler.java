@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import java.util.Map;
 
@@ -36,7 +37,7 @@ final class AuthCheckHandler extends Handler {
                             && map.get("match").toString()
                                     .equalsIgnoreCase("true")) {
                         ToastUtils.showToast(activity,
-                                "\u9A8C\u8BC1\u9A8C\u8BC1\u7801\u6210\u529F", 1)
+                                "\u9A8C\u8BC1\u9A8C\u8BC1\u7801\u6210\u529F", Toast.LENGTH_LONG)
                                 .show();
 
                         Intent intent;
@@ -52,7 +53,7 @@ final class AuthCheckHandler extends Handler {
                                 .showToast(
                                         activity,
                                         "\u9A8C\u8BC1\u7801\u9519\u8BEF\u6216\u8FC7\u671F",
-                                        1).show();
+                                        Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // A missing "msg" becomes an empty suffix, so the toast still shows the fixed
@@ -67,14 +68,14 @@ final class AuthCheckHandler extends Handler {
                             .showToast(
                                     activity,
                                     "\u9A8C\u8BC1\u9A8C\u8BC1\u7801\u5931\u8D25\uFF0C\u670D\u52A1\u5668\u8FD4\u56DE"
-                                            + msgStr, 1).show();
+                                            + msgStr, Toast.LENGTH_LONG).show();
                 }
             } else {
                 ToastUtils
                         .showToast(
                                 activity,
                                 "\u9A8C\u8BC1\u9A8C\u8BC1\u7801\u5931\u8D25\uFF0C\u670D\u52A1\u5668\u8FD4\u56DE\u5F02\u5E38",
-                                1).show();
+                                Toast.LENGTH_LONG).show();
             }
         }
     }

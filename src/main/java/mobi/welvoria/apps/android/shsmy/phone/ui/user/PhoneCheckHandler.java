@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import java.util.Map;
 
@@ -48,7 +49,7 @@ final class PhoneCheckHandler extends Handler {
 				return;
 			}
 			ToastUtils
-					.showToast(this.activity, "检查手机号码失败，服务器返回异常", 1).show();
+					.showToast(this.activity, "检查手机号码失败，服务器返回异常", Toast.LENGTH_LONG).show();
 			return;
 		}
 	}

@@ -3,6 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import java.util.Map;
 
@@ -34,16 +35,16 @@ final class RegisterResultHandler extends Handler {
 				if ((localMap.get("success") != null)
 						&& (localMap.get("success").toString()
 								.equalsIgnoreCase("true"))) {
-					ToastUtils.showToast(this.activity, "注册成功", 1).show();
+					ToastUtils.showToast(this.activity, "注册成功", Toast.LENGTH_LONG).show();
 					UserFillValidCodeActivity.finishWithResult(this.activity);
 					return;
 				}
-				ToastUtils.showToast(this.activity, "注册失败，服务器返回" + str, 1)
+				ToastUtils.showToast(this.activity, "注册失败，服务器返回" + str, Toast.LENGTH_LONG)
 						.show();
 				return;
 			}
 			ToastUtils
-					.showToast(this.activity, "注册失败，服务器返回异常", 1)
+					.showToast(this.activity, "注册失败，服务器返回异常", Toast.LENGTH_LONG)
 					.show();
 			return;
 		}

@@ -3,6 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import java.util.Map;
 
@@ -29,14 +30,14 @@ final class SendCodeResultHandler extends Handler {
 				if ((localMap.get("success") != null)
 						&& (localMap.get("success").toString()
 								.equalsIgnoreCase("true"))) {
-					ToastUtils.showToast(this.activity, "获取验证码发送成功", 1).show();
+					ToastUtils.showToast(this.activity, "获取验证码发送成功", Toast.LENGTH_LONG).show();
 					return;
 				}
-				ToastUtils.showToast(this.activity, "获取验证码失败", 1).show();
+				ToastUtils.showToast(this.activity, "获取验证码失败", Toast.LENGTH_LONG).show();
 				return;
 			}
 			ToastUtils
-					.showToast(this.activity, "获取验证码失败，服务器返回异常", 1).show();
+					.showToast(this.activity, "获取验证码失败，服务器返回异常", Toast.LENGTH_LONG).show();
 			return;
 		}
 	}

@@ -3,6 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import java.util.Map;
 
@@ -30,12 +31,12 @@ final class SendCodeResultHandler2 extends Handler {
                 if (map.get("success") != null
                         && map.get("success").toString()
                                 .equalsIgnoreCase("true")) {
-                    ToastUtils.showToast(activity, "获取验证码成功", 1).show();
+                    ToastUtils.showToast(activity, "获取验证码成功", Toast.LENGTH_LONG).show();
                 } else {
-                    ToastUtils.showToast(activity, "获取验证码失败", 1).show();
+                    ToastUtils.showToast(activity, "获取验证码失败", Toast.LENGTH_LONG).show();
                 }
             } else {
-                ToastUtils.showToast(activity, "获取验证码失败，服务器返回异常", 1).show();
+                ToastUtils.showToast(activity, "获取验证码失败，服务器返回异常", Toast.LENGTH_LONG).show();
             }
         }
     }

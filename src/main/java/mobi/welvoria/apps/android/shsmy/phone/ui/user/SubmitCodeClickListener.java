@@ -1,6 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 
 import android.view.View;
+import android.widget.Toast;
 
 import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 
@@ -16,7 +17,7 @@ final class SubmitCodeClickListener implements View.OnClickListener {
 		String str = this.activity.checkCodeEdit.getText().toString();
 		// An empty code is rejected here and never reaches the server.
 		if (str.length() == 0) {
-			ToastUtils.showToast(this.activity, "请输入验证码", 1).show();
+			ToastUtils.showToast(this.activity, "请输入验证码", Toast.LENGTH_LONG).show();
 			return;
 		}
 		UserFillValidCodeActivity.verifyCode(this.activity, str);

@@ -3,6 +3,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import java.util.Map;
 
@@ -31,15 +32,15 @@ final class VerifyCodeResultHandler extends Handler {
 				if ((localMap.get("match") != null)
 						&& (localMap.get("match").toString()
 								.equalsIgnoreCase("true"))) {
-					ToastUtils.showToast(this.activity, "验证验证码成功", 1).show();
+					ToastUtils.showToast(this.activity, "验证验证码成功", Toast.LENGTH_LONG).show();
 					UserFillValidCodeActivity.register(this.activity);
 					return;
 				}
-				ToastUtils.showToast(this.activity, "验证码错误或过期", 1).show();
+				ToastUtils.showToast(this.activity, "验证码错误或过期", Toast.LENGTH_LONG).show();
 				return;
 			}
 			ToastUtils
-					.showToast(this.activity, "验证验证码失败，服务器返回异常", 1)
+					.showToast(this.activity, "验证验证码失败，服务器返回异常", Toast.LENGTH_LONG)
 					.show();
 			return;
 		}

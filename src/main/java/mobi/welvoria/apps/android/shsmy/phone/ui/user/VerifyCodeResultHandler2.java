@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import java.util.Map;
 
@@ -36,7 +37,7 @@ final class VerifyCodeResultHandler2 extends Handler {
                         && map.get("match").toString()
                                 .equalsIgnoreCase("true")) {
                     ToastUtils
-                            .showToast(activity, "验证验证码成功", 1)
+                            .showToast(activity, "验证验证码成功", Toast.LENGTH_LONG)
                             .show();
 
                     if (activity.isReal) {
@@ -52,10 +53,10 @@ final class VerifyCodeResultHandler2 extends Handler {
                     }
 
                 } else {
-                    ToastUtils.showToast(activity, "验证码错误或过期", 1).show();
+                    ToastUtils.showToast(activity, "验证码错误或过期", Toast.LENGTH_LONG).show();
                 }
             } else {
-                ToastUtils.showToast(activity, "验证验证码失败，服务器返回异常", 1)
+                ToastUtils.showToast(activity, "验证验证码失败，服务器返回异常", Toast.LENGTH_LONG)
                         .show();
             }
         }
