@@ -97,11 +97,11 @@ public final class QuestionAnswerAdapter extends BaseAdapter
       localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
       localQuestionAnswerHolder.goodButton.setCompoundDrawables(localDrawable, null, null, null);
       localQuestionAnswerHolder.goodButton.setOnClickListener(null);
-      localQuestionAnswerHolder.goodButton.setVisibility(0);
+      localQuestionAnswerHolder.goodButton.setVisibility(View.VISIBLE);
     }
     else if ((this.showGoodButton) && (this.allowGood))
     {
-      localQuestionAnswerHolder.goodButton.setVisibility(0);
+      localQuestionAnswerHolder.goodButton.setVisibility(View.VISIBLE);
       localDrawable = this.activity.getResources().getDrawable(R.drawable.icon_good_dark);
       localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
       localQuestionAnswerHolder.goodButton.setCompoundDrawables(localDrawable, null, null, null);

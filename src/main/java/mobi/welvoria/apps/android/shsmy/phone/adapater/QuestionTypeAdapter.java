@@ -75,11 +75,11 @@ public final class QuestionTypeAdapter extends BaseAdapter
 
     if (name.equals("全部分类")) {
       // 4 is INVISIBLE, which keeps the icon's space; 0 below is VISIBLE.
-      holder.iconView.setVisibility(4);
+      holder.iconView.setVisibility(View.INVISIBLE);
       holder.background.setBackgroundColor(this.activity.getResources()
         .getColor(R.color.all_category_bg));
     } else {
-      holder.iconView.setVisibility(0);
+      holder.iconView.setVisibility(View.VISIBLE);
 
       holder.background.setBackgroundColor(this.activity.getResources()
         .getColor(R.color.btn_text_color));

@@ -2,6 +2,7 @@ package mobi.welvoria.apps.android.shsmy.phone.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import java.util.List;
 import java.util.Map;
@@ -42,13 +43,13 @@ final class AdHandler extends Handler
         // "true" in any case. Otherwise it is GONE (8).
         this.fragment.query = localMap.get("url") == null ? "" : localMap.get("url").toString();
         if ((localMap.get("open") != null) && (localMap.get("open").toString().equalsIgnoreCase("true")))
-          this.fragment.contestLayout.setVisibility(0);
+          this.fragment.contestLayout.setVisibility(View.VISIBLE);
         else
-          this.fragment.contestLayout.setVisibility(8);
+          this.fragment.contestLayout.setVisibility(View.GONE);
       }
       else
       {
-        this.fragment.contestLayout.setVisibility(8);
+        this.fragment.contestLayout.setVisibility(View.GONE);
       }
     }
     // Each tick reposts the rotate runnable, whether or not an ad was shown, so the rotation keeps

@@ -29,6 +29,6 @@ final class BackClickListener2
     if (localInputMethodManager.isActive())
       localInputMethodManager.hideSoftInputFromWindow(this.fragment.queryEdit.getWindowToken(), 0);
     this.fragment.queryEdit.setText("");
-    this.fragment.queryLayout.setVisibility(8);
+    this.fragment.queryLayout.setVisibility(View.GONE);
   }
 }

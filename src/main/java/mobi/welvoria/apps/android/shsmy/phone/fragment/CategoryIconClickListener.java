@@ -18,6 +18,6 @@ final class CategoryIconClickListener
   @Override
   public final void onClick(View paramView)
   {
-    this.fragment.categoryContainer.setVisibility(0);
+    this.fragment.categoryContainer.setVisibility(View.VISIBLE);
   }
 }

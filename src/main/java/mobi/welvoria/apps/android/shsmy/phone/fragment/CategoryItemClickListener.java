@@ -33,6 +33,6 @@ final class CategoryItemClickListener
     AskFragment.resetSearch(this.fragment);
     this.fragment.listView.refresh();
     // The panel closes after the refresh is started.
-    this.fragment.categoryContainer.setVisibility(8);
+    this.fragment.categoryContainer.setVisibility(View.GONE);
   }
 }

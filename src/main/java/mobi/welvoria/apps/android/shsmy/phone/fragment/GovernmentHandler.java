@@ -2,6 +2,7 @@ package mobi.welvoria.apps.android.shsmy.phone.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import java.util.Map;
 
@@ -29,7 +30,7 @@ final class GovernmentHandler extends Handler {
                     args[0] = fragment.societyCode;
                     new LoadHotAffairsTask(fragment).execute(args);
                 } else {
-                    fragment.title1Text.setVisibility(8);
+                    fragment.title1Text.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

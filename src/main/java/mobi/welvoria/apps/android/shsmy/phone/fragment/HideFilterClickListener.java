@@ -12,6 +12,6 @@ final class HideFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         // 8 is View.GONE.
-        this.fragment.categoryContainer.setVisibility(8);
+        this.fragment.categoryContainer.setVisibility(View.GONE);
     }
 }

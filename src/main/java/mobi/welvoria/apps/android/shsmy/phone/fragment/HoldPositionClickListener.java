@@ -18,6 +18,6 @@ final class HoldPositionClickListener
   @Override
   public final void onClick(View paramView)
   {
-    this.fragment.categoryContainer.setVisibility(8);
+    this.fragment.categoryContainer.setVisibility(View.GONE);
   }
 }

@@ -1,6 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.fragment;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import mobi.welvoria.adapter.android.shsmy.po.UserInfo;
 import mobi.welvoria.adapter.android.shsmy.session.UserSession;
@@ -70,7 +71,7 @@ final class LoadCommunityInfoTask extends AsyncTask {
                 // its visibility is left as it was.
                 if (fragment.baseInfo.getData().getPhone() != null && !fragment.baseInfo.getData().getPhone().equalsIgnoreCase("")) {
                     fragment.communityTelText.setText((new StringBuilder()).append("\u8857\u9053\u670d\u52a1\u4e2d\u5fc3\u7535\u8bdd:").append(fragment.baseInfo.getData().getPhone()).toString());
-                    fragment.communityTelText.setVisibility(0);
+                    fragment.communityTelText.setVisibility(View.VISIBLE);
                 }
                 fragment.noticeAdapter.setItems(fragment.noticeInfo.getData());
                 fragment.topAgencyAdapter.setAgencies(fragment.topAgencyInfo.getData());

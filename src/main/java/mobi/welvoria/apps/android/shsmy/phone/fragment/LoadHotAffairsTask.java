@@ -1,6 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.fragment;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import mobi.welvoria.apps.android.shsmy.phone.sb.po.HotAffairResultInfo;
 import mobi.welvoria.apps.android.shsmy.phone.sb.repo.HotAffairRepository;
@@ -35,12 +36,12 @@ final class LoadHotAffairsTask extends AsyncTask {
         if (result != null && result.getRows() != null && result.getRows().size() > 0) {
             fragment.hotAffairs = result.getRows();
             try {
-                fragment.title1Text.setVisibility(0);
+                fragment.title1Text.setVisibility(View.VISIBLE);
             } catch (Exception e) {
             }
         } else {
             try {
-                fragment.title1Text.setVisibility(8);
+                fragment.title1Text.setVisibility(View.GONE);
             } catch (Exception e) {
             }
         }

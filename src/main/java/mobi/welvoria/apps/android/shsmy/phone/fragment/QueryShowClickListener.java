@@ -23,7 +23,7 @@ final class QueryShowClickListener
   @Override
   public final void onClick(View paramView)
   {
-    this.fragment.queryLayout.setVisibility(0);
+    this.fragment.queryLayout.setVisibility(View.VISIBLE);
     this.fragment.queryEdit.requestFocus();
     // The keyboard is requested after a short wait rather than right away.
     new Thread(new ShowKeyboardRunnable(this)).start();

@@ -29,6 +29,6 @@ final class QuestionTypeItemClickListener implements
         AnsFragment.resetQuery(fragment);
         fragment.listView
                 .refresh();
-        fragment.categoryContainer.setVisibility(8);
+        fragment.categoryContainer.setVisibility(View.GONE);
     }
 }

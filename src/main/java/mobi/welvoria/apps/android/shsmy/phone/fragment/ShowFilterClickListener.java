@@ -12,6 +12,6 @@ final class ShowFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         // 0 is View.VISIBLE.
-        this.fragment.categoryContainer.setVisibility(0);
+        this.fragment.categoryContainer.setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import java.util.List;
@@ -51,7 +52,7 @@ final class AppListHandler extends Handler {
                 AppListActivity.markTypeListShown(this.activity);
                 // The type dropdown is only reopened while loadingMore is set.
                 if (this.activity.loadingMore) {
-                    this.activity.typeListLayout.setVisibility(0);
+                    this.activity.typeListLayout.setVisibility(View.VISIBLE);
                     this.activity.typeImage.setImageResource(R.drawable.img_type_up);
                 }
             }
@@ -86,7 +87,7 @@ final class AppListHandler extends Handler {
             } else {
                 ToastUtils.showToast(this.activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e\uff01", Toast.LENGTH_LONG).show();
             }
-            this.activity.loadingBar.setVisibility(8);
+            this.activity.loadingBar.setVisibility(View.GONE);
         } else if (message.what == 30) {
             // Next page: page advances only when a list arrives, and loadedCount grows by its
             // size. For example, 20 loaded plus 10 more gives 30.
@@ -115,9 +116,9 @@ final class AppListHandler extends Handler {
                 ToastUtils.showToast(this.activity, "\u6ca1\u6709\u67e5\u8be2\u5230\u6570\u636e\uff01", Toast.LENGTH_LONG).show();
             }
             // The footer and loading bar are hidden whether or not data arrived.
-            this.activity.footerView.setVisibility(8);
+            this.activity.footerView.setVisibility(View.GONE);
             AppListActivity.finishLoadingMore(this.activity);
-            this.activity.loadingBar.setVisibility(8);
+            this.activity.loadingBar.setVisibility(View.GONE);
         }
     }
 }

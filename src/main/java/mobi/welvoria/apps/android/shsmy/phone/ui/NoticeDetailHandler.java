@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
+import android.view.View;
 import android.widget.Toast;
 
 import mobi.welvoria.adapter.android.shsmy.po.community.NoticeDataInfo;
@@ -37,12 +38,12 @@ final class NoticeDetailHandler extends Handler
 				if ((img != null) && (img.length() > 0))
 				{
 					ImageCache.displayImage(this.activity, this.activity.noticeImage, img);
-					this.activity.noticeImage.setVisibility(0);
+					this.activity.noticeImage.setVisibility(View.VISIBLE);
 				}
 				else
 				{
 					this.activity.noticeImage.setImageBitmap(null);
-					this.activity.noticeImage.setVisibility(8);
+					this.activity.noticeImage.setVisibility(View.GONE);
 				}
 			}
 			else

@@ -16,8 +16,8 @@ final class RetryClickListener implements android.view.View.OnClickListener {
         if (listView.hasMore) {
             // Visibility 8 is GONE and 0 is VISIBLE, so the retry view is swapped for the loading
             // view before the callback runs.
-            listView.infoPlace.setVisibility(8);
-            listView.loadingPlace.setVisibility(0);
+            listView.infoPlace.setVisibility(View.GONE);
+            listView.loadingPlace.setVisibility(View.VISIBLE);
             listView.loadMoreListener.onRetry();
         }
     }

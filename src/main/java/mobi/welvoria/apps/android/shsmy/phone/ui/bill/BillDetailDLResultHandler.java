@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import mobi.welvoria.adapter.android.shsmy.po.bill.BillDetail_DF_Info;
@@ -36,7 +37,7 @@ final class BillDetailDLResultHandler extends Handler {
             BillDetail_DF_Info detail = (BillDetail_DF_Info) msg.obj;
             try {
                 if (detail != null) {
-                    this.activity.contentLayout.setVisibility(0);
+                    this.activity.contentLayout.setVisibility(View.VISIBLE);
                     this.activity.detailInfo = detail;
                     this.activity.account = detail.getAccount();
                     this.activity.companyId = detail.getCompanyId();

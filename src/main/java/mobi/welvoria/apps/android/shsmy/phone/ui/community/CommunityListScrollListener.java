@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 import mobi.welvoria.apps.android.shsmy.phone.ui.community.selectionList.SectionItem;
@@ -15,7 +16,7 @@ final class CommunityListScrollListener
 		{
 			SectionItem sectionitem = (SectionItem)activity.items.get(i);
 			if(activity.listTitleText.getVisibility() != 0)
-				activity.listTitleText.setVisibility(0);
+				activity.listTitleText.setVisibility(View.VISIBLE);
 			// Text is only set when the section changes, which avoids relayout on every scroll
 			// frame.
 			if(!activity.listTitleText.getText().toString().equalsIgnoreCase(sectionitem.getLetter()))
@@ -42,7 +43,7 @@ final class CommunityListScrollListener
 			activity.handler.postDelayed(activity.regionLoader, 1000L);
 		} else
 		{
-			activity.overlayLayout.setVisibility(0);
+			activity.overlayLayout.setVisibility(View.VISIBLE);
 		}
 	}
 

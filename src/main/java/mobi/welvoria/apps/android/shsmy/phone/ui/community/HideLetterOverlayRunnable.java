@@ -1,5 +1,7 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 
+import android.view.View;
+
 // Referenced classes of package mobi.welvoria.apps.android.shsmy.phone.ui.community:
 // ChangeJionInCommunityActivity
 
@@ -13,7 +15,7 @@ final class HideLetterOverlayRunnable
 		// Hides the letter overlay only when the list is idle (scroll state 0); if scrolling
 		// resumed before the delay ran, it stays visible.
 		if(activity.selectedIndex == 0)
-			activity.overlayLayout.setVisibility(8);
+			activity.overlayLayout.setVisibility(View.GONE);
 	}
 
 	final ChangeJionInCommunityActivity activity;

@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 
+import android.view.View;
 import mobi.welvoria.apps.android.shsmy.phone.ui.community.selectionList.LetterSelectListener;
 import mobi.welvoria.apps.android.shsmy.phone.ui.community.selectionList.SectionItem;
 
@@ -30,7 +31,7 @@ public final class LetterScrollListener
 		}
 		// A top offset of -1 places the matched row one pixel above the list top.
 		activity.listView.setSelectionFromTop(i, -1);
-		activity.overlayLayout.setVisibility(0);
+		activity.overlayLayout.setVisibility(View.VISIBLE);
 		// Removing first keeps only one pending hide, so the overlay stays up a full second after
 		// the last letter tap.
 		activity.handler.removeCallbacks(activity.dataLoader);

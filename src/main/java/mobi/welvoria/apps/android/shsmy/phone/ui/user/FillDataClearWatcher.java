@@ -26,9 +26,9 @@ final class FillDataClearWatcher implements TextWatcher {
 				.getChildAt(2);
 		// 0 is VISIBLE and 4 is INVISIBLE, so the hidden button still keeps its space in the row.
 		if (paramEditable.length() > 0) {
-			localView.setVisibility(0);
+			localView.setVisibility(View.VISIBLE);
 		} else {
-			localView.setVisibility(4);
+			localView.setVisibility(View.INVISIBLE);
 		}
 		this.activity.updateOkButton();
 	}

@@ -2,6 +2,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import mobi.welvoria.apps.android.shsmy.phone.R;
 
@@ -17,9 +18,9 @@ final class PasswordTextWatcher2 implements TextWatcher {
 		// Emptying the field always resets it to hidden and the normal icon, so new input starts
 		// masked.
 		if (paramEditable.length() > 0) {
-			this.activity.showPasswordButton.setVisibility(0);
+			this.activity.showPasswordButton.setVisibility(View.VISIBLE);
 		} else {
-			this.activity.showPasswordButton.setVisibility(4);
+			this.activity.showPasswordButton.setVisibility(View.INVISIBLE);
 			this.activity.passwordEdit.setInputType(129);
 			this.activity.showPasswordButton
 					.setImageResource(R.drawable.ic_see_pwd_normal);

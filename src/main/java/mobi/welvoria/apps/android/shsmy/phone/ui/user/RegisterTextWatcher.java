@@ -2,6 +2,7 @@ package mobi.welvoria.apps.android.shsmy.phone.ui.user;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Shows the field's clear button only while there is text, then re-checks the next button.
@@ -16,9 +17,9 @@ final class RegisterTextWatcher implements TextWatcher {
 	@Override
 	public final void afterTextChanged(Editable paramEditable) {
 		if (paramEditable.length() > 0) {
-			this.activity.clearButton.setVisibility(0);
+			this.activity.clearButton.setVisibility(View.VISIBLE);
 		} else {
-			this.activity.clearButton.setVisibility(4);
+			this.activity.clearButton.setVisibility(View.INVISIBLE);
 		}
 		this.activity.updateNextButton();
 	}
