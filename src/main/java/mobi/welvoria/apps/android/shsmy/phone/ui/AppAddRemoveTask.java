@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -72,7 +73,7 @@ final class AppAddRemoveTask extends AsyncTask<Object, Object, Boolean> {
             // have changed.
             Intent intent = new Intent();
             intent.putExtra("action", true);
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
         } else if (this.activity.buttonState.equalsIgnoreCase("1")) {
             ToastUtils.showToast(this.activity.getApplicationContext(), "\u79fb\u9664\u5e94\u7528\u5931\u8d25", Toast.LENGTH_LONG).show();
             // On failure contains is set back to the state before the attempt: still present after

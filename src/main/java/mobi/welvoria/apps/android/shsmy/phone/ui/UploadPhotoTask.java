@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -45,7 +46,7 @@ final class UploadPhotoTask extends AsyncTask<String, Void, Object> {
             // counts as failure.
             if (info.getSuccess() != null && info.getSuccess()) {
                 // Minus one is Activity.RESULT_OK, so the caller sees the upgrade succeeded.
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
             }
         }

@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.sb.ui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,7 +25,7 @@ final class CollectionClickListener implements View.OnClickListener {
 		intent.putExtra("affairsname", activity.affairsName);
 		intent.putExtra("affairsCategoryId", activity.defaultMarker);
 		// -1 is Activity.RESULT_OK.
-		activity.setResult(-1, intent);//点击收藏按钮带回需收藏的事项到收藏列表
+		activity.setResult(Activity.RESULT_OK, intent);//点击收藏按钮带回需收藏的事项到收藏列表
 		activity.finish();}
 		else{
 		SharedPreferences sharedPreferences;

@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.sb.utils;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -32,7 +33,7 @@ final class CalendarClickListener implements View.OnClickListener {
                     result.putExtra("date", this.activity.selectedDate);
                     // -1 equals Activity.RESULT_OK; the caller reads the chosen day from the
                     // "date" extra.
-                    this.activity.setResult(-1, result);
+                    this.activity.setResult(Activity.RESULT_OK, result);
                     this.activity.finish();
                 } else {
                     AppUtils.showAlertDialog(this.activity.context, "提示", "所选的日期不支持预约，请选择正确的日期", "确定");
@@ -50,7 +51,7 @@ final class CalendarClickListener implements View.OnClickListener {
                     } else {
                         Intent result = new Intent();
                         result.putExtra("date", this.activity.selectedDate);
-                        this.activity.setResult(-1, result);
+                        this.activity.setResult(Activity.RESULT_OK, result);
                         this.activity.finish();
                     }
                 }

@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.bill;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -35,7 +36,7 @@ final class BillDetailRQUnsubscribeHandler extends Handler {
                         return;
                     }
                     ToastUtils.showToast(this.activity, "退订成功！", Toast.LENGTH_LONG).show();
-                    this.activity.setResult(-1);
+                    this.activity.setResult(Activity.RESULT_OK);
                     this.activity.finish();
                 } catch (Exception e) {
                 }

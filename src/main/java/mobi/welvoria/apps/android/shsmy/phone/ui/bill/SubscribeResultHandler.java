@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.bill;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -39,7 +40,7 @@ final class SubscribeResultHandler extends Handler {
 									.equalsIgnoreCase("200"))) {
 						ToastUtils.showToast(activity, "订阅成功！", Toast.LENGTH_LONG)
 								.show();
-						activity.setResult(-1);
+						activity.setResult(Activity.RESULT_OK);
 						activity.finish();
 					} else {
 						ToastUtils

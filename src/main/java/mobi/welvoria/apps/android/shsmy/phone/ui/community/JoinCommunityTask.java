@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
@@ -61,7 +62,7 @@ final class JoinCommunityTask extends AsyncTask
 		else
 		{
 			// RESULT_OK with no data tells the caller to reload on its own.
-			activity.setResult(-1, null);
+			activity.setResult(Activity.RESULT_OK, null);
 			activity.finish();
 		}
 	}

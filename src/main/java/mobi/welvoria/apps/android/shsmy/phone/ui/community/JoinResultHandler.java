@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.shsmy.phone.ui.community;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -50,7 +51,7 @@ final class JoinResultHandler extends Handler
 				intent.putExtra("countyName", countyName);
 				intent.putExtra("communityName", communityName);
 				intent.putExtra("communityCode", communityCode);
-				activity.setResult(-1, intent);
+				activity.setResult(Activity.RESULT_OK, intent);
 				activity.finish();
 			} else
 			{
