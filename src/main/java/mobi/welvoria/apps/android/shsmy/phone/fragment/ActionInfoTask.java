@@ -15,24 +15,24 @@ final class ActionInfoTask extends AsyncTask {
     final ActionFragment fragment;
 
     // The byte argument only distinguishes this entry point from the private constructor.
-    ActionInfoTask(ActionFragment paramActionFragment,
-            byte paramByte) {
-        this(paramActionFragment);
+    ActionInfoTask(ActionFragment fragment,
+            byte marker) {
+        this(fragment);
     }
 
-    private ActionInfoTask(ActionFragment paramActionFragment) {
+    private ActionInfoTask(ActionFragment fragment) {
         super();
-        this.fragment = paramActionFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject) {
+    protected final Object doInBackground(Object[] params) {
         return ActionDataCache.getInstance().getActions();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject) {
-        List localList = (List) paramObject;
+    protected final void onPostExecute(Object result) {
+        List actions = (List) result;
         // Each of the three follow-up tasks adds 30 to the 10 set earlier, so all three finishing
         // reaches 100.
         this.fragment.loadingSpinner.setProgress(30 + this.fragment.loadingSpinner
@@ -40,12 +40,12 @@ final class ActionInfoTask extends AsyncTask {
         // Progress is updated before the empty check, so a failed load still counts toward
         // completion.
         ActionFragment.hideSpinnerIfDone(this.fragment);
-        if ((localList == null) || (localList.size() == 0))
+        if ((actions == null) || (actions.size() == 0))
             Toast.makeText(this.fragment.getActivity(), "没有获取到市民心声数据", Toast.LENGTH_LONG)
                     .show();
         else {
             // Only the first item of the list is shown.
-            this.fragment.actionInfo = ((InteractionActionInfo) localList
+            this.fragment.actionInfo = ((InteractionActionInfo) actions
                     .get(0));
             this.fragment.showActionInfo(this.fragment.actionInfo);
         }

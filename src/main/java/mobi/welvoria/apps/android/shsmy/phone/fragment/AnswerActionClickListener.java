@@ -19,18 +19,18 @@ final class AnswerActionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
-        if (paramView.getId() == R.id.action_answer_title) {
-            Intent localIntent2 = new Intent(fragment.getActivity(),
+    public final void onClick(View v) {
+        if (v.getId() == R.id.action_answer_title) {
+            Intent intent = new Intent(fragment.getActivity(),
                     QuAnsActivity.class);
-            fragment.startActivityForResult(localIntent2, 11);
+            fragment.startActivityForResult(intent, 11);
         }
         // This loop runs at most once and acts as an early return for any view other than the
         // new-answer button.
-        while (paramView.getId() != R.id.action_new_answer)
+        while (v.getId() != R.id.action_new_answer)
             return;
-        Intent localIntent1 = new Intent(fragment.getActivity(),
+        Intent intent = new Intent(fragment.getActivity(),
                 AskActivity.class);
-        fragment.startActivityForResult(localIntent1, 11);
+        fragment.startActivityForResult(intent, 11);
     }
 }

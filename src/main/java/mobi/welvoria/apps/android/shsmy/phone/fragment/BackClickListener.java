@@ -10,13 +10,13 @@ final class BackClickListener
 {
   final ActionFragment fragment;
 
-  BackClickListener(ActionFragment paramActionFragment)
+  BackClickListener(ActionFragment fragment)
   {
-    this.fragment = paramActionFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Clicks while the spinner is below 100 are ignored, so loads never overlap.
     if (100 == this.fragment.loadingSpinner.getProgress())

@@ -17,10 +17,10 @@ final class ChoseActivityClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
-        Intent localIntent = new Intent(fragment.context, ChoseActivity.class);
-        localIntent.putExtra("username", fragment.user.getUsername());
-        localIntent.putExtra("token", fragment.user.getAppToken("276"));
-        fragment.startActivity(localIntent);
+    public final void onClick(View v) {
+        Intent intent = new Intent(fragment.context, ChoseActivity.class);
+        intent.putExtra("username", fragment.user.getUsername());
+        intent.putExtra("token", fragment.user.getAppToken("276"));
+        fragment.startActivity(intent);
     }
 }

@@ -26,8 +26,8 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface,
-            int paramInt) {
+    public final void onClick(DialogInterface dialog,
+            int which) {
         // An empty or null URL leaves the confirmation without effect.
         if ((url != null) && (url.length() > 0))
             DownloadManagerUtil.startDownload(this.fragment.getActivity()

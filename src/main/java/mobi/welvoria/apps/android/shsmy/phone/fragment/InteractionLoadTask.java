@@ -14,30 +14,30 @@ final class InteractionLoadTask extends AsyncTask {
     final ActionFragment fragment;
 
     // The byte argument only distinguishes this entry point from the private constructor.
-    InteractionLoadTask(ActionFragment paramActionFragment,
-            byte paramByte) {
-        this(paramActionFragment);
+    InteractionLoadTask(ActionFragment fragment,
+            byte marker) {
+        this(fragment);
     }
 
-    private InteractionLoadTask(ActionFragment paramActionFragment) {
+    private InteractionLoadTask(ActionFragment fragment) {
         super();
-        this.fragment = paramActionFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject) {
+    protected final Object doInBackground(Object[] params) {
         return ActionDataCache.getInstance().getInteractions();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject) {
-        List localList = (List) paramObject;
+    protected final void onPostExecute(Object result) {
+        List interactions = (List) result;
         // Sets the base of 10 that the three follow-up tasks build on, each adding 30.
         this.fragment.loadingSpinner.setProgress(10);
         // At least three entries are needed, because index 2 is read; shorter lists leave the old
         // values.
-        if ((localList != null) && (localList.size() >= 3)) {
-            this.fragment.interactions = localList;
+        if ((interactions != null) && (interactions.size() >= 3)) {
+            this.fragment.interactions = interactions;
             this.fragment.interaction = ((InteractionInfo) this.fragment.interactions
                     .get(0));
             this.fragment.selectedInteraction = ((InteractionInfo) this.fragment.interactions

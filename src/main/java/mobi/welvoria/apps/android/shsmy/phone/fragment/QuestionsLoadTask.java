@@ -14,34 +14,34 @@ final class QuestionsLoadTask extends AsyncTask {
     final ActionFragment fragment;
 
     // The byte argument only distinguishes this entry point from the private constructor.
-    QuestionsLoadTask(ActionFragment paramActionFragment,
-            byte paramByte) {
-        this(paramActionFragment);
+    QuestionsLoadTask(ActionFragment fragment,
+            byte marker) {
+        this(fragment);
     }
 
-    private QuestionsLoadTask(ActionFragment paramActionFragment) {
+    private QuestionsLoadTask(ActionFragment fragment) {
         super();
-        this.fragment = paramActionFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject) {
+    protected final Object doInBackground(Object[] params) {
         return ActionDataCache.getInstance().getLast3Answers();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject) {
-        List localList = (List) paramObject;
+    protected final void onPostExecute(Object result) {
+        List answers = (List) result;
         // Adds 30 to the progress whether or not data arrived, so loading can still complete.
         this.fragment.loadingSpinner.setProgress(30 + this.fragment.loadingSpinner
                 .getProgress());
         ActionFragment.hideSpinnerIfDone(this.fragment);
-        if ((localList == null) || (localList.size() == 0))
+        if ((answers == null) || (answers.size() == 0))
             Toast.makeText(this.fragment.getActivity(), "没有获取到市民问答信息", Toast.LENGTH_LONG)
                     .show();
         else {
-            this.fragment.answers = localList;
-            ActionFragment.showAnswers(this.fragment, localList);
+            this.fragment.answers = answers;
+            ActionFragment.showAnswers(this.fragment, answers);
         }
     }
 }

@@ -13,35 +13,35 @@ final class SurveyLoadTask extends AsyncTask {
     final ActionFragment fragment;
 
     // The byte argument only distinguishes this entry point from the private constructor.
-    SurveyLoadTask(ActionFragment paramActionFragment,
-            byte paramByte) {
-        this(paramActionFragment);
+    SurveyLoadTask(ActionFragment fragment,
+            byte marker) {
+        this(fragment);
     }
 
-    private SurveyLoadTask(ActionFragment paramActionFragment) {
+    private SurveyLoadTask(ActionFragment fragment) {
         super();
-        this.fragment = paramActionFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject) {
+    protected final Object doInBackground(Object[] params) {
         return ActionDataCache.getInstance().getSurveyInfo();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject) {
-        SurveyInfo localSurveyInfo = (SurveyInfo) paramObject;
+    protected final void onPostExecute(Object result) {
+        SurveyInfo surveyInfo = (SurveyInfo) result;
         this.fragment.loadingSpinner.setProgress(30 + this.fragment.loadingSpinner
                 .getProgress());
         ActionFragment.hideSpinnerIfDone(this.fragment);
-        if (localSurveyInfo == null)
+        if (surveyInfo == null)
             Toast.makeText(this.fragment.getActivity(), "没有获取到调查信息", Toast.LENGTH_LONG).show();
         else {
-            ActionFragment.showSurvey(this.fragment, localSurveyInfo);
+            ActionFragment.showSurvey(this.fragment, surveyInfo);
             this.fragment.title = "有奖调查";
             // The username is appended with "&", so the survey URL must already carry a query
             // string.
-            this.fragment.url = (localSurveyInfo.getUrl() + "&username=" + this.fragment.user
+            this.fragment.url = (surveyInfo.getUrl() + "&username=" + this.fragment.user
                     .getUsername());
         }
     }
