@@ -23,26 +23,26 @@ final class AdHandler extends Handler
    */
   final AppStoreFragment fragment;
 
-  AdHandler(AppStoreFragment paramAppStoreFragment)
+  AdHandler(AppStoreFragment fragment)
   {
-    this.fragment = paramAppStoreFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
     // This is a separate if, so message 1 also falls through to the checks below, none of which
     // match it.
-    if (paramMessage.what == 1)
+    if (msg.what == 1)
     {
-      Map localMap = (Map)paramMessage.obj;
-      if (localMap != null)
+      Map contestStatus = (Map)msg.obj;
+      if (contestStatus != null)
       {
         // A missing "url" becomes "". The layout shows (0 = VISIBLE) only when "open" equals
         // "true" in any case. Otherwise it is GONE (8).
-        this.fragment.query = localMap.get("url") == null ? "" : localMap.get("url").toString();
-        if ((localMap.get("open") != null) && (localMap.get("open").toString().equalsIgnoreCase("true")))
+        this.fragment.query = contestStatus.get("url") == null ? "" : contestStatus.get("url").toString();
+        if ((contestStatus.get("open") != null) && (contestStatus.get("open").toString().equalsIgnoreCase("true")))
           this.fragment.contestLayout.setVisibility(View.VISIBLE);
         else
           this.fragment.contestLayout.setVisibility(View.GONE);
@@ -54,90 +54,90 @@ final class AdHandler extends Handler
     }
     // Each tick reposts the rotate runnable, whether or not an ad was shown, so the rotation keeps
     // running.
-    if (paramMessage.what == 100)
+    if (msg.what == 100)
     {
       if ((this.fragment.flipping) && (this.fragment.adList != null) && (this.fragment.adFlipper != null) && (this.fragment.indicators != null) && (this.fragment.indicators.length > 0))
         this.fragment.showNextAd();
       this.fragment.handler.postDelayed(this.fragment.adRotateRunnable, AppConfig.imageIntervalMs);
     }
-    else if ((paramMessage.what == 10) || (paramMessage.what == 20))
+    else if ((msg.what == 10) || (msg.what == 20))
     {
-      List localList1 = (List)paramMessage.obj;
+      List ads = (List)msg.obj;
       AppStoreFragment.markAdsLoaded(this.fragment);
       // The flip runnable is posted only when the ads, top-10 and month flags are all true. The
       // same check appears in the 10/20, 40/50 and 70/80 branches.
       if ((this.fragment.adsLoaded) && (this.fragment.top10Loaded) && (this.fragment.monthLoaded))
         this.fragment.handler.postDelayed(this.fragment.adFlipRunnable, AppConfig.blockInfoIntervalMs);
       // A null list keeps the previous adList. The following steps still run.
-      if (localList1 != null)
+      if (ads != null)
       {
-        this.fragment.adList = localList1;
+        this.fragment.adList = ads;
         AppStoreFragment.showAds(this.fragment);
       }
       AppStoreFragment.enableFlipping(this.fragment);
       this.fragment.handler.postDelayed(this.fragment.adRotateRunnable, AppConfig.imageIntervalMs);
       // Only a cached result (20) triggers this extra call with 500L. A fetched result (10) does
       // not.
-      if (paramMessage.what == 20)
+      if (msg.what == 20)
         AppStoreFragment.fetchAds(this.fragment, 500L);
     }
-    else if (paramMessage.what == 30)
+    else if (msg.what == 30)
     {
-      List localList2 = (List)paramMessage.obj;
+      List ads = (List)msg.obj;
       AppStoreFragment.finishAdsFetch(this.fragment);
-      if (localList2 != null)
+      if (ads != null)
       {
-        this.fragment.adList = localList2;
+        this.fragment.adList = ads;
         AppStoreFragment.showAds(this.fragment);
       }
     }
-    else if ((paramMessage.what == 40) || (paramMessage.what == 50))
+    else if ((msg.what == 40) || (msg.what == 50))
     {
-      List localList1 = (List)paramMessage.obj;
+      List topApps = (List)msg.obj;
       AppStoreFragment.markTop10Loaded(this.fragment);
       if ((this.fragment.adsLoaded) && (this.fragment.top10Loaded) && (this.fragment.monthLoaded))
         this.fragment.handler.postDelayed(this.fragment.adFlipRunnable, AppConfig.blockInfoIntervalMs);
-      if (localList1 != null)
+      if (topApps != null)
       {
-        this.fragment.top10Apps = localList1;
+        this.fragment.top10Apps = topApps;
         AppStoreFragment.showTop10Apps(this.fragment);
       }
       // Only the cached top-10 result (50) triggers the follow-up call with 500L.
-      if (paramMessage.what == 50)
+      if (msg.what == 50)
         AppStoreFragment.fetchTopApps(this.fragment, 500L);
     }
-    else if (paramMessage.what == 60)
+    else if (msg.what == 60)
     {
       AppStoreFragment.finishTopAppsFetch(this.fragment);
-      List localList4 = (List)paramMessage.obj;
-      if (localList4 != null)
+      List topApps = (List)msg.obj;
+      if (topApps != null)
       {
-        this.fragment.top10Apps = localList4;
+        this.fragment.top10Apps = topApps;
         AppStoreFragment.showTop10Apps(this.fragment);
       }
     }
-    else if ((paramMessage.what == 70) || (paramMessage.what == 80))
+    else if ((msg.what == 70) || (msg.what == 80))
     {
-      List localList3 = (List)paramMessage.obj;
+      List monthApps = (List)msg.obj;
       AppStoreFragment.markMonthLoaded(this.fragment);
       if ((this.fragment.adsLoaded) && (this.fragment.top10Loaded) && (this.fragment.monthLoaded))
         this.fragment.handler.postDelayed(this.fragment.adFlipRunnable, AppConfig.blockInfoIntervalMs);
-      if (localList3 != null)
+      if (monthApps != null)
       {
-        this.fragment.monthAds = localList3;
+        this.fragment.monthAds = monthApps;
         AppStoreFragment.showMonthApps(this.fragment);
       }
       // Only the cached month result (80) triggers the follow-up call with 500L.
-      if (paramMessage.what == 80)
+      if (msg.what == 80)
         AppStoreFragment.fetchMonthApps(this.fragment, 500L);
     }
-    else if (paramMessage.what == 90)
+    else if (msg.what == 90)
     {
       AppStoreFragment.finishMonthAppsFetch(this.fragment);
-      List localList5 = (List)paramMessage.obj;
-      if (localList5 != null)
+      List monthApps = (List)msg.obj;
+      if (monthApps != null)
       {
-        this.fragment.monthAds = localList5;
+        this.fragment.monthAds = monthApps;
         AppStoreFragment.showMonthApps(this.fragment);
       }
     }

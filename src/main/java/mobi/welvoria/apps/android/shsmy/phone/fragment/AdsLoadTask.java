@@ -19,28 +19,28 @@ final class AdsLoadTask extends Thread
    */
   final AppStoreFragment fragment;
 
-  AdsLoadTask(AppStoreFragment paramAppStoreFragment)
+  AdsLoadTask(AppStoreFragment fragment)
   {
-    this.fragment = paramAppStoreFragment;
+    this.fragment = fragment;
   }
 
   @Override
   public final void run()
   {
-    Message localMessage = new Message();
-    List<AdAppInfo> localList = StoreClient.getInstance().getCachedAdApps();
+    Message msg = new Message();
+    List<AdAppInfo> ads = StoreClient.getInstance().getCachedAdApps();
     // The code tells the handler where the list came from: 10 means fetched, 20 means cached.
-    if (localList == null)
+    if (ads == null)
     {
-      localList = StoreClient.getInstance().fetchAdApps();
-      localMessage.what = 10;
+      ads = StoreClient.getInstance().fetchAdApps();
+      msg.what = 10;
     }
     else
     {
-      localMessage.what = 20;
+      msg.what = 20;
     }
     // A fetch may also return null. The handler then keeps the previous list.
-    localMessage.obj = localList;
-    this.fragment.handler.sendMessage(localMessage);
+    msg.obj = ads;
+    this.fragment.handler.sendMessage(msg);
   }
 }

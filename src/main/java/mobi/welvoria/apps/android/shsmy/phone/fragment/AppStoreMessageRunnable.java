@@ -14,8 +14,8 @@ final class AppStoreMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Message localMessage = new Message();
-        localMessage.what = 100;
-        fragment.handler.sendMessage(localMessage);
+        Message msg = new Message();
+        msg.what = 100;
+        fragment.handler.sendMessage(msg);
     }
 }

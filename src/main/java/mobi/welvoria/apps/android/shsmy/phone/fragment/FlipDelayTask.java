@@ -20,10 +20,10 @@ final class FlipDelayTask extends Thread
   final AppStoreFragment fragment;
   private final long delayMillis;
 
-  FlipDelayTask(AppStoreFragment paramAppStoreFragment, long paramLong)
+  FlipDelayTask(AppStoreFragment fragment, long delayMillis)
   {
-    this.fragment = paramAppStoreFragment;
-    this.delayMillis = paramLong;
+    this.fragment = fragment;
+    this.delayMillis = delayMillis;
   }
 
   @Override
@@ -36,14 +36,14 @@ final class FlipDelayTask extends Thread
       {
         sleep(this.delayMillis);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
       }
     // The list, possibly null, is delivered as message 90.
-    List<AdAppInfo> localList = StoreClient.getInstance().fetchMonthApps();
-    Message localMessage = new Message();
-    localMessage.what = 90;
-    localMessage.obj = localList;
-    this.fragment.handler.sendMessage(localMessage);
+    List<AdAppInfo> monthApps = StoreClient.getInstance().fetchMonthApps();
+    Message msg = new Message();
+    msg.what = 90;
+    msg.obj = monthApps;
+    this.fragment.handler.sendMessage(msg);
   }
 }

@@ -14,19 +14,19 @@ final class InitTask extends Thread
 {
   final AppStoreFragment fragment;
 
-  InitTask(AppStoreFragment paramAppStoreFragment)
+  InitTask(AppStoreFragment fragment)
   {
-    this.fragment = paramAppStoreFragment;
+    this.fragment = fragment;
   }
 
   @Override
   public final void run()
   {
-    Message localMessage = new Message();
+    Message msg = new Message();
     // The map may be null. The handler then hides the contest layout.
     Map<String, Object> map = StoreClient.getInstance().getContestStatus();
-    localMessage.what = 1;
-    localMessage.obj = map;
-    this.fragment.handler.sendMessage(localMessage);
+    msg.what = 1;
+    msg.obj = map;
+    this.fragment.handler.sendMessage(msg);
   }
 }

@@ -19,28 +19,28 @@ final class MonthAppsLoadTask extends Thread
    */
   final AppStoreFragment fragment;
 
-  MonthAppsLoadTask(AppStoreFragment paramAppStoreFragment)
+  MonthAppsLoadTask(AppStoreFragment fragment)
   {
-    this.fragment = paramAppStoreFragment;
+    this.fragment = fragment;
   }
 
   @Override
   public final void run()
   {
-    Message localMessage = new Message();
-    List<AdAppInfo> localList = StoreClient.getInstance().getCachedMonthApps();
+    Message msg = new Message();
+    List<AdAppInfo> monthApps = StoreClient.getInstance().getCachedMonthApps();
     // The code reports the source: 70 means fetched from the network, 80 means the cached list.
     // The handler treats a null list as nothing new.
-    if (localList == null)
+    if (monthApps == null)
     {
-      localList = StoreClient.getInstance().fetchMonthApps();
-      localMessage.what = 70;
+      monthApps = StoreClient.getInstance().fetchMonthApps();
+      msg.what = 70;
     }
     else
     {
-      localMessage.what = 80;
+      msg.what = 80;
     }
-    localMessage.obj = localList;
-    this.fragment.handler.sendMessage(localMessage);
+    msg.obj = monthApps;
+    this.fragment.handler.sendMessage(msg);
   }
 }

@@ -15,10 +15,10 @@ final class NextDelayTask extends Thread
   final AppStoreFragment fragment;
   private final long delayMillis;
 
-  NextDelayTask(AppStoreFragment paramAppStoreFragment, long paramLong)
+  NextDelayTask(AppStoreFragment fragment, long delayMillis)
   {
-    this.fragment = paramAppStoreFragment;
-    this.delayMillis = paramLong;
+    this.fragment = fragment;
+    this.delayMillis = delayMillis;
   }
 
   @Override
@@ -31,14 +31,14 @@ final class NextDelayTask extends Thread
       {
         sleep(this.delayMillis);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
       }
     // The result is sent as message 60, even when it is null.
-    List<AppInfo> localList = StoreClient.getInstance().fetchTop10Apps();
-    Message localMessage = new Message();
-    localMessage.what = 60;
-    localMessage.obj = localList;
-    this.fragment.handler.sendMessage(localMessage);
+    List<AppInfo> topApps = StoreClient.getInstance().fetchTop10Apps();
+    Message msg = new Message();
+    msg.what = 60;
+    msg.obj = topApps;
+    this.fragment.handler.sendMessage(msg);
   }
 }

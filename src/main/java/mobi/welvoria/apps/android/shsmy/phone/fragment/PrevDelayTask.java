@@ -20,10 +20,10 @@ final class PrevDelayTask extends Thread
   final AppStoreFragment fragment;
   private final long delayMillis;
 
-  PrevDelayTask(AppStoreFragment paramAppStoreFragment, long paramLong)
+  PrevDelayTask(AppStoreFragment fragment, long delayMillis)
   {
-    this.fragment = paramAppStoreFragment;
-    this.delayMillis = paramLong;
+    this.fragment = fragment;
+    this.delayMillis = delayMillis;
   }
 
   @Override
@@ -36,14 +36,14 @@ final class PrevDelayTask extends Thread
       {
         sleep(this.delayMillis);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
       }
     // The result goes to the handler as message 30, even when it is null.
-    List<AdAppInfo> localList = StoreClient.getInstance().fetchAdApps();
-    Message localMessage = new Message();
-    localMessage.what = 30;
-    localMessage.obj = localList;
-    this.fragment.handler.sendMessage(localMessage);
+    List<AdAppInfo> ads = StoreClient.getInstance().fetchAdApps();
+    Message msg = new Message();
+    msg.what = 30;
+    msg.obj = ads;
+    this.fragment.handler.sendMessage(msg);
   }
 }

@@ -15,28 +15,28 @@ final class TopAppsLoadTask extends Thread
 {
   final AppStoreFragment fragment;
 
-  TopAppsLoadTask(AppStoreFragment paramAppStoreFragment)
+  TopAppsLoadTask(AppStoreFragment fragment)
   {
-    this.fragment = paramAppStoreFragment;
+    this.fragment = fragment;
   }
 
   @Override
   public final void run()
   {
-    Message localMessage = new Message();
+    Message msg = new Message();
     // The code reports the source: 40 means fetched, 50 means cached. A null list leaves the
     // current one in place.
-    List<AppInfo> localList = StoreClient.getInstance().getCachedTop10Apps();
-    if (localList == null)
+    List<AppInfo> topApps = StoreClient.getInstance().getCachedTop10Apps();
+    if (topApps == null)
     {
-      localList = StoreClient.getInstance().fetchTop10Apps();
-      localMessage.what = 40;
+      topApps = StoreClient.getInstance().fetchTop10Apps();
+      msg.what = 40;
     }
     else
     {
-      localMessage.what = 50;
+      msg.what = 50;
     }
-    localMessage.obj = localList;
-    this.fragment.handler.sendMessage(localMessage);
+    msg.obj = topApps;
+    this.fragment.handler.sendMessage(msg);
   }
 }
