@@ -12,9 +12,9 @@ final class AdAppClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // The clicked view's tag must hold an AdAppInfo.
-        String str = ((AdAppInfo) paramView.getTag()).getAppId();
+        String str = ((AdAppInfo) v.getTag()).getAppId();
         AppStoreFragment.showAppContent(this.fragment, str);
     }
 }

@@ -13,17 +13,17 @@ final class AllAppsClickListener
 {
   final AppStoreFragment fragment;
 
-  AllAppsClickListener(AppStoreFragment paramAppStoreFragment)
+  AllAppsClickListener(AppStoreFragment fragment)
   {
-    this.fragment = paramAppStoreFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(this.fragment.getActivity(), AppListActivity.class);
-    localIntent.putExtra("type", "all");
+    Intent intent = new Intent(this.fragment.getActivity(), AppListActivity.class);
+    intent.putExtra("type", "all");
     // Uses request code 10, shared with the search results screen.
-    this.fragment.startActivityForResult(localIntent, 10);
+    this.fragment.startActivityForResult(intent, 10);
   }
 }

@@ -12,9 +12,9 @@ final class AppItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // The clicked view's tag must hold an AppInfo; its numeric id is passed as text.
-        int i = ((AppInfo) paramView.getTag()).getId();
+        int i = ((AppInfo) v.getTag()).getId();
         AppStoreFragment.showAppContent(this.fragment, String.valueOf(i));
     }
 }

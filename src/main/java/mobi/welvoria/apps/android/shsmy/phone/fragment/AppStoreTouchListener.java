@@ -11,8 +11,8 @@ final class AppStoreTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        this.fragment.gestureDetector.onTouchEvent(paramMotionEvent);
+    public final boolean onTouch(View v, MotionEvent event) {
+        this.fragment.gestureDetector.onTouchEvent(event);
         // Consuming every touch stops the view from also handling it after the gesture detector.
         return true;
     }

@@ -16,18 +16,18 @@ final class BackClickListener2
    */
   final AppStoreFragment fragment;
 
-  BackClickListener2(AppStoreFragment paramAppStoreFragment)
+  BackClickListener2(AppStoreFragment fragment)
   {
-    this.fragment = paramAppStoreFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    InputMethodManager localInputMethodManager = (InputMethodManager)this.fragment.getActivity().getSystemService("input_method");
+    InputMethodManager imm = (InputMethodManager)this.fragment.getActivity().getSystemService("input_method");
     // The keyboard is hidden only if the input method is active.
-    if (localInputMethodManager.isActive())
-      localInputMethodManager.hideSoftInputFromWindow(this.fragment.queryEdit.getWindowToken(), 0);
+    if (imm.isActive())
+      imm.hideSoftInputFromWindow(this.fragment.queryEdit.getWindowToken(), 0);
     this.fragment.queryEdit.setText("");
     this.fragment.queryLayout.setVisibility(View.GONE);
   }

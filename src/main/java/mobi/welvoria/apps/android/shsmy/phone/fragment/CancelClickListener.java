@@ -15,13 +15,13 @@ final class CancelClickListener
    */
   final AppStoreFragment fragment;
 
-  CancelClickListener(AppStoreFragment paramAppStoreFragment)
+  CancelClickListener(AppStoreFragment fragment)
   {
-    this.fragment = paramAppStoreFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.fragment.queryEdit.setText("");
   }

@@ -19,43 +19,43 @@ final class ContestClickListener
 {
   final AppStoreFragment fragment;
 
-  ContestClickListener(AppStoreFragment paramAppStoreFragment)
+  ContestClickListener(AppStoreFragment fragment)
   {
-    this.fragment = paramAppStoreFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Does nothing until message 1 has set a non-empty URL.
     if ((this.fragment.query != null) && (this.fragment.query.length() > 0))
     {
-      Intent localIntent = new Intent(this.fragment.getActivity(), AppActivity.class);
+      Intent intent = new Intent(this.fragment.getActivity(), AppActivity.class);
       String str;
       // The separator depends on whether the URL already has a query string.
       if (this.fragment.query.indexOf("?") >= 0)
         str = this.fragment.query + "&";
       else
         str = this.fragment.query + "?";
-      UserInfo localUserInfo = UserSession.getInstance().loadUserInfo();
-      if (localUserInfo != null)
+      UserInfo userInfo = UserSession.getInstance().loadUserInfo();
+      if (userInfo != null)
       {
         try
         {
           // The name is URL-encoded as UTF-8. The mobile number is appended as is.
-          str = str + "&name=" + URLEncoder.encode(localUserInfo.getName(), "utf-8");
+          str = str + "&name=" + URLEncoder.encode(userInfo.getName(), "utf-8");
         }
-        catch (UnsupportedEncodingException localUnsupportedEncodingException)
+        catch (UnsupportedEncodingException e)
         {
-          localUnsupportedEncodingException.printStackTrace();
+          e.printStackTrace();
         }
-        str = str + "&mobile=" + localUserInfo.getMobile();
+        str = str + "&mobile=" + userInfo.getMobile();
       }
-      localIntent.putExtra("title", "APP大赛");
-      localIntent.putExtra("webURL", str);
+      intent.putExtra("title", "APP大赛");
+      intent.putExtra("webURL", str);
       // urlFlag is passed as false along with the title and URL.
-      localIntent.putExtra("urlFlag", false);
-      this.fragment.startActivity(localIntent);
+      intent.putExtra("urlFlag", false);
+      this.fragment.startActivity(intent);
     }
   }
 }

@@ -21,25 +21,25 @@ final class QueryClickListener
    */
   final AppStoreFragment fragment;
 
-  QueryClickListener(AppStoreFragment paramAppStoreFragment)
+  QueryClickListener(AppStoreFragment fragment)
   {
-    this.fragment = paramAppStoreFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    InputMethodManager localInputMethodManager = (InputMethodManager)this.fragment.getActivity().getSystemService("input_method");
-    if (localInputMethodManager.isActive())
-      localInputMethodManager.hideSoftInputFromWindow(this.fragment.queryEdit.getWindowToken(), 0);
+    InputMethodManager imm = (InputMethodManager)this.fragment.getActivity().getSystemService("input_method");
+    if (imm.isActive())
+      imm.hideSoftInputFromWindow(this.fragment.queryEdit.getWindowToken(), 0);
     String str = this.fragment.queryEdit.getText().toString();
     // Empty input shows a long toast and leaves the search box open.
     if (str.length() > 0)
     {
-      Intent localIntent = new Intent(this.fragment.getActivity(), AppQueryListActivity.class);
-      localIntent.putExtra("queryStr", str);
+      Intent intent = new Intent(this.fragment.getActivity(), AppQueryListActivity.class);
+      intent.putExtra("queryStr", str);
       // Uses request code 10, the same code as the all-apps list.
-      this.fragment.startActivityForResult(localIntent, 10);
+      this.fragment.startActivityForResult(intent, 10);
       // Clicks the back button programmatically, so the box closes by the same path as a manual
       // back.
       this.fragment.backButton.performClick();

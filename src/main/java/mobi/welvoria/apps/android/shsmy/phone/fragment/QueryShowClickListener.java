@@ -15,13 +15,13 @@ final class QueryShowClickListener
    */
   final AppStoreFragment fragment;
 
-  QueryShowClickListener(AppStoreFragment paramAppStoreFragment)
+  QueryShowClickListener(AppStoreFragment fragment)
   {
-    this.fragment = paramAppStoreFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.fragment.queryLayout.setVisibility(View.VISIBLE);
     this.fragment.queryEdit.requestFocus();

@@ -15,13 +15,13 @@ final class RefreshClickListener
    */
   final AppStoreFragment fragment;
 
-  RefreshClickListener(AppStoreFragment paramAppStoreFragment)
+  RefreshClickListener(AppStoreFragment fragment)
   {
-    this.fragment = paramAppStoreFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.fragment.loadAll();
   }

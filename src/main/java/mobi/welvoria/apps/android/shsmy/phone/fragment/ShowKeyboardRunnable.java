@@ -10,9 +10,9 @@ final class ShowKeyboardRunnable
 {
   final QueryShowClickListener searchBox;
 
-  ShowKeyboardRunnable(QueryShowClickListener paramQueryShowClickListener)
+  ShowKeyboardRunnable(QueryShowClickListener searchBox)
   {
-    this.searchBox = paramQueryShowClickListener;
+    this.searchBox = searchBox;
   }
 
   @Override
@@ -24,11 +24,11 @@ final class ShowKeyboardRunnable
       // keyboard is still requested.
       Thread.sleep(200L);
     }
-    catch (InterruptedException localInterruptedException)
+    catch (InterruptedException e)
     {
-      localInterruptedException.printStackTrace();
+      e.printStackTrace();
     }
-    InputMethodManager localInputMethodManager = (InputMethodManager)this.searchBox.fragment.getActivity().getSystemService("input_method");
-    localInputMethodManager.showSoftInput(this.searchBox.fragment.queryEdit, 0);
+    InputMethodManager imm = (InputMethodManager)this.searchBox.fragment.getActivity().getSystemService("input_method");
+    imm.showSoftInput(this.searchBox.fragment.queryEdit, 0);
   }
 }
