@@ -10,13 +10,13 @@ final class CategoryIconClickListener
    */
   final AskFragment fragment;
 
-  CategoryIconClickListener(AskFragment paramAskFragment)
+  CategoryIconClickListener(AskFragment fragment)
   {
-    this.fragment = paramAskFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.fragment.categoryContainer.setVisibility(View.VISIBLE);
   }

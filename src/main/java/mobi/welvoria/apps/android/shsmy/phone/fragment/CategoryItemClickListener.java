@@ -13,16 +13,16 @@ final class CategoryItemClickListener
    */
   final AskFragment fragment;
 
-  CategoryItemClickListener(AskFragment paramAskFragment)
+  CategoryItemClickListener(AskFragment fragment)
   {
-    this.fragment = paramAskFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Position must index into types.
-    int i = ((QuestionTypeInfo)this.fragment.types.get(paramInt)).getId();
+    int i = ((QuestionTypeInfo)this.fragment.types.get(position)).getId();
     this.fragment.page = 1;
     // Taken together, these branches always leave selectedTypeId equal to the tapped id, including
     // -1.

@@ -10,13 +10,13 @@ final class HoldPositionClickListener
    */
   final AskFragment fragment;
 
-  HoldPositionClickListener(AskFragment paramAskFragment)
+  HoldPositionClickListener(AskFragment fragment)
   {
-    this.fragment = paramAskFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.fragment.categoryContainer.setVisibility(View.GONE);
   }

@@ -14,8 +14,8 @@ final class QuestionLoadMoreListener
 	 */
 	final AskFragment fragment;
 
-	QuestionLoadMoreListener(AskFragment paramAskFragment) {
-		this.fragment = paramAskFragment;
+	QuestionLoadMoreListener(AskFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
@@ -26,8 +26,8 @@ final class QuestionLoadMoreListener
 		// The page advances only while searching. Otherwise the same page is requested again, with
 		// loadingMore set.
 		if (this.fragment.searching) {
-			AskFragment localAskFragment = this.fragment;
-			localAskFragment.page = (1 + localAskFragment.page);
+			AskFragment askFragment = this.fragment;
+			askFragment.page = (1 + askFragment.page);
 		}
 		this.fragment.loadingMore = true;
 		new LoadQuestionsTask(this.fragment).execute(new Void[0]);

@@ -14,8 +14,8 @@ final class QuestionRefreshListener
 	 */
 	final AskFragment fragment;
 
-	QuestionRefreshListener(AskFragment paramAskFragment) {
-		this.fragment = paramAskFragment;
+	QuestionRefreshListener(AskFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

@@ -10,16 +10,16 @@ final class QuestionTypeDialogItemListener
    */
   final StateClickListener outer;
 
-  QuestionTypeDialogItemListener(StateClickListener paramStateClickListener)
+  QuestionTypeDialogItemListener(StateClickListener outer)
   {
-    this.outer = paramStateClickListener;
+    this.outer = outer;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    // paramInt is the position in filterNames. The list refreshes with the new index.
-    this.outer.fragment.typeIndex = paramInt;
+    // which is the position in filterNames. The list refreshes with the new index.
+    this.outer.fragment.typeIndex = which;
     this.outer.fragment.listView.refresh();
   }
 }

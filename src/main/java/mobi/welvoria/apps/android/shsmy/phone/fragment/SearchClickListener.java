@@ -16,15 +16,15 @@ final class SearchClickListener
 	 */
 	final AskFragment fragment;
 
-	SearchClickListener(AskFragment paramAskFragment) {
-		this.fragment = paramAskFragment;
+	SearchClickListener(AskFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
 	 * 点击搜索按钮触发的事件
 	 */
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		((QuAnsActivity) this.fragment.getActivity()).showSearch();
 	}
 }

@@ -11,18 +11,18 @@ final class StateClickListener
    */
   final AskFragment fragment;
 
-  StateClickListener(AskFragment paramAskFragment)
+  StateClickListener(AskFragment fragment)
   {
-    this.fragment = paramAskFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.fragment.getActivity());
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
     // The dialog items come from filterNames. The chosen position becomes typeIndex.
     String[] arrayOfString = this.fragment.filterNames;
-    QuestionTypeDialogItemListener localQuestionTypeDialogItemListener = new QuestionTypeDialogItemListener(this);
-    localBuilder.setTitle("分类列表").setItems(arrayOfString, localQuestionTypeDialogItemListener).create().show();
+    QuestionTypeDialogItemListener itemListener = new QuestionTypeDialogItemListener(this);
+    builder.setTitle("分类列表").setItems(arrayOfString, itemListener).create().show();
   }
 }
