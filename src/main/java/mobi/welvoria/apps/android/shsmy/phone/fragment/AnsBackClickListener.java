@@ -12,7 +12,7 @@ final class AnsBackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         ((QuAnsActivity) this.fragment.getActivity()).showSearch();
     }
 }

@@ -15,8 +15,8 @@ final class AnsLoadMoreListener implements RetryListener {
     @Override
     public final void onRetry() {
         if (this.fragment.hasMore) {
-            AnsFragment localAnsFragment = this.fragment;
-            localAnsFragment.pageNo = (1 + localAnsFragment.pageNo);
+            AnsFragment ansFragment = this.fragment;
+            ansFragment.pageNo = (1 + ansFragment.pageNo);
         }
         // The loading flag makes the page task append results instead of replacing the list.
         this.fragment.loading = true;

@@ -10,7 +10,7 @@ final class HideFilterClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // 8 is View.GONE.
         this.fragment.categoryContainer.setVisibility(View.GONE);
     }

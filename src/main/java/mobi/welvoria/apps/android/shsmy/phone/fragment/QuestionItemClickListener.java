@@ -16,18 +16,18 @@ final class QuestionItemClickListener implements
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> paramAdapterView,
-            View paramView, int paramInt, long paramLong) {
-        Intent localIntent = new Intent(fragment.getActivity(),
+    public final void onItemClick(AdapterView<?> parent,
+            View view, int position, long id) {
+        Intent intent = new Intent(fragment.getActivity(),
                 QuestionDetailActivity.class);
         // The position is shifted by one because row 0 of the list is a header, so questions[0] is
         // at position 1.
-        localIntent.putExtra("questionId",
+        intent.putExtra("questionId",
                 String.valueOf(((QuestionInfo) fragment.questions
-                        .get(paramInt - 1)).getId()));
-        localIntent.putExtra("questionUsername",
+                        .get(position - 1)).getId()));
+        intent.putExtra("questionUsername",
                 ((QuestionInfo) fragment.questions
-                        .get(paramInt - 1)).getUsername());
-        fragment.startActivity(localIntent);
+                        .get(position - 1)).getUsername());
+        fragment.startActivity(intent);
     }
 }

@@ -14,10 +14,10 @@ final class QuestionTypeItemClickListener implements
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> paramAdapterView,
-            View paramView, int paramInt, long paramLong) {
+    public final void onItemClick(AdapterView<?> parent,
+            View view, int position, long id) {
         int i = ((QuestionTypeInfo) fragment.typeList
-                .get(paramInt)).getId();
+                .get(position)).getId();
         fragment.pageNo = 1;
         // Picking the current category again keeps it; -1 clears the filter.
         if ((i != fragment.stateIndex) && (i != -1))

@@ -10,7 +10,7 @@ final class ShowFilterClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // 0 is View.VISIBLE.
         this.fragment.categoryContainer.setVisibility(View.VISIBLE);
     }
