@@ -25,13 +25,13 @@ final class DelayedHeadlineLoader extends Thread {
         // An interrupt only cuts the 200 ms pause short; the refresh still runs.
         try {
             Thread.sleep(delayMillis);
-        } catch (InterruptedException localInterruptedException) {
+        } catch (InterruptedException e) {
         }
-        List<NewsInfo> localList = NewsCache.getInstance()
+        List<NewsInfo> bigNews = NewsCache.getInstance()
                 .refreshBigNews();
-        Message localMessage = new Message();
-        localMessage.what = 12;
-        localMessage.obj = localList;
-        fragment.handler.sendMessage(localMessage);
+        Message msg = new Message();
+        msg.what = 12;
+        msg.obj = bigNews;
+        fragment.handler.sendMessage(msg);
     }
 }

@@ -27,13 +27,13 @@ final class DelayedNewsListLoader extends Thread {
         // An interrupt only shortens the 200 ms wait; loading continues regardless.
         try {
             Thread.sleep(delayMillis);
-        } catch (InterruptedException localInterruptedException) {
+        } catch (InterruptedException e) {
         }
-        List<NewsInfo> localList = NewsCache.getInstance()
+        List<NewsInfo> imageNews = NewsCache.getInstance()
                 .refreshImageNews();
-        Message localMessage = new Message();
-        localMessage.what = 22;
-        localMessage.obj = localList;
-        fragment.handler.sendMessage(localMessage);
+        Message msg = new Message();
+        msg.what = 22;
+        msg.obj = imageNews;
+        fragment.handler.sendMessage(msg);
     }
 }

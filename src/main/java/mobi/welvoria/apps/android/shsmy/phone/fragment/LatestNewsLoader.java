@@ -23,11 +23,11 @@ final class LatestNewsLoader extends Thread {
         // The last cached id is the paging cursor, so the fetched page continues where the cached
         // list ends.
         long l = NewsCache.getInstance().getImageNewsLastId();
-        List<NewsInfo> localList = NewsCache.getInstance()
+        List<NewsInfo> newsPage = NewsCache.getInstance()
                 .fetchNewsPage(l);
-        Message localMessage = new Message();
-        localMessage.what = 24;
-        localMessage.obj = localList;
-        fragment.handler.sendMessage(localMessage);
+        Message msg = new Message();
+        msg.what = 24;
+        msg.obj = newsPage;
+        fragment.handler.sendMessage(msg);
     }
 }

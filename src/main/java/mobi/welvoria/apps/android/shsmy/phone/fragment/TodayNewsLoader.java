@@ -21,18 +21,18 @@ final class TodayNewsLoader extends Thread {
 
     @Override
     public final void run() {
-        Message localMessage = new Message();
+        Message msg = new Message();
         NewsCache.getInstance();
-        List<NewsInfo> localList = NewsCache.loadImageNewsCache();
+        List<NewsInfo> imageNews = NewsCache.loadImageNewsCache();
         // A null cache means nothing stored yet, so it falls back to a network refresh and reports
         // code 23 instead of 21.
-        if (localList == null) {
-            localList = NewsCache.getInstance().refreshImageNews();
-            localMessage.what = 23;
+        if (imageNews == null) {
+            imageNews = NewsCache.getInstance().refreshImageNews();
+            msg.what = 23;
         } else {
-            localMessage.what = 21;
+            msg.what = 21;
         }
-        localMessage.obj = localList;
-        fragment.handler.sendMessage(localMessage);
+        msg.obj = imageNews;
+        fragment.handler.sendMessage(msg);
     }
 }
