@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 final class CancelDialogListener implements DialogInterface.OnClickListener {
 	final PhoneCheckHandler handler;
 
-	CancelDialogListener(PhoneCheckHandler paramPhoneCheckHandler) {
-		this.handler = paramPhoneCheckHandler;
+	CancelDialogListener(PhoneCheckHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 	}
 }

@@ -14,16 +14,16 @@ final class GoLoginDialogListener implements DialogInterface.OnClickListener {
 	private final String password;
 	private final Map result;
 
-	GoLoginDialogListener(PhoneCheckHandler paramPhoneCheckHandler, String paramString1, String paramString2, Map paramMap) {
-		this.handler = paramPhoneCheckHandler;
-		this.phone = paramString1;
-		this.password = paramString2;
-		this.result = paramMap;
+	GoLoginDialogListener(PhoneCheckHandler handler, String phone, String password, Map result) {
+		this.handler = handler;
+		this.phone = phone;
+		this.password = password;
+		this.result = result;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		UserRegisterActivity.finishWithResult(this.handler.activity, this.phone,
 				this.password);
 	}

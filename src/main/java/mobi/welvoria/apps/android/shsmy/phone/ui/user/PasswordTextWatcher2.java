@@ -9,15 +9,15 @@ import mobi.welvoria.apps.android.shsmy.phone.R;
 final class PasswordTextWatcher2 implements TextWatcher {
 	final UserRegisterActivity activity;
 
-	PasswordTextWatcher2(UserRegisterActivity paramUserRegisterActivity) {
-		this.activity = paramUserRegisterActivity;
+	PasswordTextWatcher2(UserRegisterActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void afterTextChanged(Editable paramEditable) {
+	public final void afterTextChanged(Editable s) {
 		// Emptying the field always resets it to hidden and the normal icon, so new input starts
 		// masked.
-		if (paramEditable.length() > 0) {
+		if (s.length() > 0) {
 			this.activity.showPasswordButton.setVisibility(View.VISIBLE);
 		} else {
 			this.activity.showPasswordButton.setVisibility(View.INVISIBLE);
@@ -29,12 +29,12 @@ final class PasswordTextWatcher2 implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void beforeTextChanged(CharSequence s,
+			int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void onTextChanged(CharSequence s,
+			int start, int before, int count) {
 	}
 }

@@ -10,12 +10,12 @@ import mobi.welvoria.apps.android.shsmy.phone.R;
 final class PasswordVisibilityClickListener implements View.OnClickListener {
 	final UserRegisterActivity activity;
 
-	PasswordVisibilityClickListener(UserRegisterActivity paramUserRegisterActivity) {
-		this.activity = paramUserRegisterActivity;
+	PasswordVisibilityClickListener(UserRegisterActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// 129: hidden password text, 144: visible password text
 		if (this.activity.passwordEdit.getInputType() == 129) {
 			this.activity.passwordEdit.setInputType(144);

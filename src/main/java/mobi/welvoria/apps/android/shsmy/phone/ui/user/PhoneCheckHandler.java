@@ -19,28 +19,28 @@ final class PhoneCheckHandler extends Handler {
 	private final String phone;
 	private final String password;
 
-	PhoneCheckHandler(UserRegisterActivity paramUserRegisterActivity, Looper paramLooper, String paramString1, String paramString2) {
-		super(paramLooper);
-		this.activity = paramUserRegisterActivity;
-		this.phone = paramString1;
-		this.password = paramString2;
+	PhoneCheckHandler(UserRegisterActivity activity, Looper looper, String phone, String password) {
+		super(looper);
+		this.activity = activity;
+		this.phone = phone;
+		this.password = password;
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
-		if (paramMessage.what == 0) {
-			Map localMap = (Map) paramMessage.obj;
-			if (localMap != null) {
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		if (msg.what == 0) {
+			Map result = (Map) msg.obj;
+			if (result != null) {
 				// A missing "exist" key counts as a new number, so registration proceeds.
-				if ((localMap.get("exist") != null)
-						&& (localMap.get("exist").toString()
+				if ((result.get("exist") != null)
+						&& (result.get("exist").toString()
 								.equalsIgnoreCase("true"))) {
 					new AlertDialog.Builder(this.activity)
 							.setTitle("提示")
 							.setMessage("该手机号已经注册，请直接登录")
 							.setPositiveButton("去登录",
-									new GoLoginDialogListener(this, this.phone, this.password, localMap))
+									new GoLoginDialogListener(this, this.phone, this.password, result))
 							.setNegativeButton("取消", new CancelDialogListener(this))
 							.create().show();
 					return;

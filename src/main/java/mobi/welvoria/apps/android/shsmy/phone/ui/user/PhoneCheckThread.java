@@ -15,23 +15,23 @@ final class PhoneCheckThread extends Thread {
 	private final String phone;
 	private final Handler handler;
 
-	PhoneCheckThread(UserRegisterActivity paramUserRegisterActivity,
-			String paramString, Handler paramHandler) {
+	PhoneCheckThread(UserRegisterActivity activity,
+			String phone, Handler handler) {
 		super();
-		this.activity = paramUserRegisterActivity;
-		this.phone = paramString;
-		this.handler = paramHandler;
+		this.activity = activity;
+		this.phone = phone;
+		this.handler = handler;
 	}
 
 	@Override
 	public final void run() {
 		// checkAccountExist is static, so the getInstance result is not used to make the call.
 		AccountService.getInstance();
-		Map<String, Object> localMap = AccountService.checkAccountExist(
+		Map<String, Object> result = AccountService.checkAccountExist(
 				this.phone);
-		Message localMessage = new Message();
-		localMessage.what = 0;
-		localMessage.obj = localMap;
-		this.handler.sendMessage(localMessage);
+		Message msg = new Message();
+		msg.what = 0;
+		msg.obj = result;
+		this.handler.sendMessage(msg);
 	}
 }
