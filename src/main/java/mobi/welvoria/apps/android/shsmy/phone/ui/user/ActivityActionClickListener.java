@@ -8,12 +8,12 @@ import android.view.View;
 final class ActivityActionClickListener implements View.OnClickListener {
 	final UserFillValidCodeActivity activity;
 
-	ActivityActionClickListener(UserFillValidCodeActivity paramUserFillValidCodeActivity) {
-		this.activity = paramUserFillValidCodeActivity;
+	ActivityActionClickListener(UserFillValidCodeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.activity.confirmExit();
 	}
 }

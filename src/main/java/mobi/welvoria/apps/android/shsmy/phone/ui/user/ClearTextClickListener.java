@@ -8,12 +8,12 @@ import android.view.View;
 final class ClearTextClickListener implements View.OnClickListener {
 	final UserFillValidCodeActivity activity;
 
-	ClearTextClickListener(UserFillValidCodeActivity paramUserFillValidCodeActivity) {
-		this.activity = paramUserFillValidCodeActivity;
+	ClearTextClickListener(UserFillValidCodeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.activity.checkCodeEdit.setText("");
 	}
 }

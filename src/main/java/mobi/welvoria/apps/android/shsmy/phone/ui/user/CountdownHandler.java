@@ -14,16 +14,16 @@ import mobi.welvoria.apps.android.shsmy.phone.R;
 final class CountdownHandler extends Handler {
 	final UserFillValidCodeActivity activity;
 
-	CountdownHandler(UserFillValidCodeActivity paramUserFillValidCodeActivity) {
+	CountdownHandler(UserFillValidCodeActivity activity) {
 		super();
-		this.activity = paramUserFillValidCodeActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		try {
-			if (paramMessage.what == 0) {
+			if (msg.what == 0) {
 				// Whole seconds since the last send, from a static shared by every instance of the
 				// activity; with a 60 s interval and 45 s elapsed the label reads "(15s)".
 				long l2 = (new Date().getTime() - UserFillValidCodeActivity.lastSendTime) / 1000L;
@@ -43,7 +43,7 @@ final class CountdownHandler extends Handler {
 					// grey text while the countdown runs
 					this.activity.resendText.setTextColor(-6250336);
 				}
-			} else if (paramMessage.what == 1) {
+			} else if (msg.what == 1) {
 				long l1 = (new Date().getTime() - UserFillValidCodeActivity.lastSendTime) / 1000L;
 				try {
 					if (l1 >= this.activity.resendInterval) {
@@ -58,9 +58,9 @@ final class CountdownHandler extends Handler {
 								+ String.valueOf(this.activity.resendInterval
 										- l1) + "s)");
 					}
-				} catch (Exception localException3) {
+				} catch (Exception e) {
 				}
-			} else if (paramMessage.what == 2) {
+			} else if (msg.what == 2) {
 				// Counting is reset before the task is cancelled, so a tick already queued finds
 				// counting off and sends nothing.
 				UserFillValidCodeActivity.stopCounting(this.activity);
@@ -76,11 +76,11 @@ final class CountdownHandler extends Handler {
 							.getResources().getColor(
 									R.color.color_user_text_color));
 					return;
-				} catch (Exception localException2) {
+				} catch (Exception e) {
 					return;
 				}
 			}
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 			return;
 		}
 	}

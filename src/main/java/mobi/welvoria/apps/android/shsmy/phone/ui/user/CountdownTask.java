@@ -30,17 +30,17 @@ final class CountdownTask extends TimerTask {
 			long l = (new Date().getTime() - UserFillValidCodeActivity.lastSendTime) / 1000L;
 			try {
 				if (l >= this.activity.resendInterval) {
-					Message localMessage2 = new Message();
-					localMessage2.what = 2;
-					this.activity.handler.sendMessage(localMessage2);
+					Message msg = new Message();
+					msg.what = 2;
+					this.activity.handler.sendMessage(msg);
 				} else {
-					Message localMessage1 = new Message();
-					localMessage1.what = 1;
-					this.activity.handler.sendMessage(localMessage1);
+					Message msg = new Message();
+					msg.what = 1;
+					this.activity.handler.sendMessage(msg);
 					return;
 				}
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 				return;
 			}
 		}

@@ -8,13 +8,13 @@ import android.content.DialogInterface;
 final class FinishDialogListener implements DialogInterface.OnClickListener {
 	final UserFillValidCodeActivity activity;
 
-	FinishDialogListener(UserFillValidCodeActivity paramUserFillValidCodeActivity) {
-		this.activity = paramUserFillValidCodeActivity;
+	FinishDialogListener(UserFillValidCodeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		this.activity.finish();
 	}
 }

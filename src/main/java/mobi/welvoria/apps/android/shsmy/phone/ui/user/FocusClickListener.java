@@ -8,12 +8,12 @@ import android.view.View;
 final class FocusClickListener implements View.OnClickListener {
 	final UserFillValidCodeActivity activity;
 
-	FocusClickListener(UserFillValidCodeActivity paramUserFillValidCodeActivity) {
-		this.activity = paramUserFillValidCodeActivity;
+	FocusClickListener(UserFillValidCodeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.activity.checkCodeEdit.requestFocus();
 		this.activity.checkCodeEdit.setFocusable(true);
 	}

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 final class NoOpDialogListener2 implements DialogInterface.OnClickListener {
 	final UserFillValidCodeActivity activity;
 
-	NoOpDialogListener2(UserFillValidCodeActivity paramUserFillValidCodeActivity) {
-		this.activity = paramUserFillValidCodeActivity;
+	NoOpDialogListener2(UserFillValidCodeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 	}
 }

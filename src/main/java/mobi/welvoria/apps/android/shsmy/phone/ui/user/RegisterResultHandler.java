@@ -16,24 +16,24 @@ import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 final class RegisterResultHandler extends Handler {
 	final UserFillValidCodeActivity activity;
 
-	RegisterResultHandler(UserFillValidCodeActivity paramUserFillValidCodeActivity, Looper paramLooper) {
-		super(paramLooper);
-		this.activity = paramUserFillValidCodeActivity;
+	RegisterResultHandler(UserFillValidCodeActivity activity, Looper looper) {
+		super(looper);
+		this.activity = activity;
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
-		if (paramMessage.what == 0) {
-			Map localMap = (Map) paramMessage.obj;
-			if (localMap != null) {
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		if (msg.what == 0) {
+			Map result = (Map) msg.obj;
+			if (result != null) {
 				// A missing "msg" becomes an empty string, so the failure toast never shows
 				// "null".
-				String str = localMap.get("msg") == null ? "" : localMap.get(
+				String str = result.get("msg") == null ? "" : result.get(
 						"msg").toString();
 				// Only "success" equal to "true", ignoring case, counts as registered.
-				if ((localMap.get("success") != null)
-						&& (localMap.get("success").toString()
+				if ((result.get("success") != null)
+						&& (result.get("success").toString()
 								.equalsIgnoreCase("true"))) {
 					ToastUtils.showToast(this.activity, "注册成功", Toast.LENGTH_LONG).show();
 					UserFillValidCodeActivity.finishWithResult(this.activity);

@@ -15,19 +15,19 @@ final class RegisterThread2 extends Thread {
 	final UserFillValidCodeActivity activity;
 	private final Handler handler;
 
-	RegisterThread2(UserFillValidCodeActivity paramUserFillValidCodeActivity, Handler paramHandler) {
+	RegisterThread2(UserFillValidCodeActivity activity, Handler handler) {
 		super();
-		this.activity = paramUserFillValidCodeActivity;
-		this.handler = paramHandler;
+		this.activity = activity;
+		this.handler = handler;
 	}
 
 	@Override
 	public final void run() {
-		Map<String, Object> localMap = AccountService.getInstance().register(
+		Map<String, Object> result = AccountService.getInstance().register(
 				this.activity.mobile, this.activity.password);
-		Message localMessage = new Message();
-		localMessage.what = 0;
-		localMessage.obj = localMap;
-		this.handler.sendMessage(localMessage);
+		Message msg = new Message();
+		msg.what = 0;
+		msg.obj = result;
+		this.handler.sendMessage(msg);
 	}
 }

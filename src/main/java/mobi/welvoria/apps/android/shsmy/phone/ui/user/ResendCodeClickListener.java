@@ -8,12 +8,12 @@ import android.view.View;
 final class ResendCodeClickListener implements View.OnClickListener {
 	final UserFillValidCodeActivity activity;
 
-	ResendCodeClickListener(UserFillValidCodeActivity paramUserFillValidCodeActivity) {
-		this.activity = paramUserFillValidCodeActivity;
+	ResendCodeClickListener(UserFillValidCodeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.activity.startSendCode(this.activity.mobile);
 	}
 }

@@ -15,20 +15,20 @@ import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 final class SendCodeResultHandler extends Handler {
 	final UserFillValidCodeActivity activity;
 
-	SendCodeResultHandler(UserFillValidCodeActivity paramUserFillValidCodeActivity, Looper paramLooper) {
-		super(paramLooper);
-		this.activity = paramUserFillValidCodeActivity;
+	SendCodeResultHandler(UserFillValidCodeActivity activity, Looper looper) {
+		super(looper);
+		this.activity = activity;
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
-		if (paramMessage.what == 0) {
-			Map localMap = (Map) paramMessage.obj;
-			if (localMap != null) {
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		if (msg.what == 0) {
+			Map result = (Map) msg.obj;
+			if (result != null) {
 				// Only "success" equal to "true", ignoring case, counts as sent.
-				if ((localMap.get("success") != null)
-						&& (localMap.get("success").toString()
+				if ((result.get("success") != null)
+						&& (result.get("success").toString()
 								.equalsIgnoreCase("true"))) {
 					ToastUtils.showToast(this.activity, "获取验证码发送成功", Toast.LENGTH_LONG).show();
 					return;

@@ -15,20 +15,20 @@ final class SendCodeThread extends Thread {
 	private final Handler handler;
 	private final String phone;
 
-	SendCodeThread(UserFillValidCodeActivity paramUserFillValidCodeActivity,
-			String paramString, Handler paramHandler) {
+	SendCodeThread(UserFillValidCodeActivity activity,
+			String phone, Handler handler) {
 		super();
-		this.activity = paramUserFillValidCodeActivity;
-		this.phone = paramString;
-		this.handler = paramHandler;
+		this.activity = activity;
+		this.phone = phone;
+		this.handler = handler;
 	}
 
 	@Override
 	public final void run() {
-		Map<String, Object> localMap = AccountService.getInstance().sendSmsCode(this.phone);
-		Message localMessage = new Message();
-		localMessage.what = 0;
-		localMessage.obj = localMap;
-		this.handler.sendMessage(localMessage);
+		Map<String, Object> result = AccountService.getInstance().sendSmsCode(this.phone);
+		Message msg = new Message();
+		msg.what = 0;
+		msg.obj = result;
+		this.handler.sendMessage(msg);
 	}
 }

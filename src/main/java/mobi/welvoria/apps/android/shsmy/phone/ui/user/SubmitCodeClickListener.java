@@ -8,12 +8,12 @@ import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 final class SubmitCodeClickListener implements View.OnClickListener {
 	final UserFillValidCodeActivity activity;
 
-	SubmitCodeClickListener(UserFillValidCodeActivity paramUserFillValidCodeActivity) {
-		this.activity = paramUserFillValidCodeActivity;
+	SubmitCodeClickListener(UserFillValidCodeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		String str = this.activity.checkCodeEdit.getText().toString();
 		// An empty code is rejected here and never reaches the server.
 		if (str.length() == 0) {

@@ -10,13 +10,13 @@ import android.view.View;
 final class ValidCodeTextWatcher implements TextWatcher {
 	final UserFillValidCodeActivity activity;
 
-	ValidCodeTextWatcher(UserFillValidCodeActivity paramUserFillValidCodeActivity) {
-		this.activity = paramUserFillValidCodeActivity;
+	ValidCodeTextWatcher(UserFillValidCodeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void afterTextChanged(Editable paramEditable) {
-		if (paramEditable.length() > 0) {
+	public final void afterTextChanged(Editable s) {
+		if (s.length() > 0) {
 			this.activity.clearButton.setVisibility(View.VISIBLE);
 		} else {
 			this.activity.clearButton.setVisibility(View.INVISIBLE);
@@ -25,12 +25,12 @@ final class ValidCodeTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void beforeTextChanged(CharSequence s,
+			int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void onTextChanged(CharSequence s,
+			int start, int before, int count) {
 	}
 }

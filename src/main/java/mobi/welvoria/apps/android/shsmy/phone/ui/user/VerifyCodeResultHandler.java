@@ -16,21 +16,21 @@ import mobi.welvoria.apps.android.shsmy.phone.utils.ToastUtils;
 final class VerifyCodeResultHandler extends Handler {
 	final UserFillValidCodeActivity activity;
 
-	VerifyCodeResultHandler(UserFillValidCodeActivity paramUserFillValidCodeActivity, Looper paramLooper) {
-		super(paramLooper);
-		this.activity = paramUserFillValidCodeActivity;
+	VerifyCodeResultHandler(UserFillValidCodeActivity activity, Looper looper) {
+		super(looper);
+		this.activity = activity;
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
-		if (paramMessage.what == 0) {
-			Map localMap = (Map) paramMessage.obj;
-			if (localMap != null) {
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		if (msg.what == 0) {
+			Map result = (Map) msg.obj;
+			if (result != null) {
 				// Only a "match" value whose string form equals "true", ignoring case, counts as
 				// success; a missing key counts as a wrong or expired code.
-				if ((localMap.get("match") != null)
-						&& (localMap.get("match").toString()
+				if ((result.get("match") != null)
+						&& (result.get("match").toString()
 								.equalsIgnoreCase("true"))) {
 					ToastUtils.showToast(this.activity, "验证验证码成功", Toast.LENGTH_LONG).show();
 					UserFillValidCodeActivity.register(this.activity);

@@ -15,20 +15,20 @@ final class VerifyCodeThread extends Thread {
 	private final String code;
 	private final Handler handler;
 
-	VerifyCodeThread(UserFillValidCodeActivity paramUserFillValidCodeActivity, String paramString, Handler paramHandler) {
+	VerifyCodeThread(UserFillValidCodeActivity activity, String code, Handler handler) {
 		super();
-		this.activity = paramUserFillValidCodeActivity;
-		this.code = paramString;
-		this.handler = paramHandler;
+		this.activity = activity;
+		this.code = code;
+		this.handler = handler;
 	}
 
 	@Override
 	public final void run() {
 		// The mobile number is read from the activity when the thread runs, not when it is built.
-		Map<String, Object> localMap = AccountService.getInstance().validateSmsCode(this.activity.mobile, this.code);
-		Message localMessage = new Message();
-		localMessage.what = 0;
-		localMessage.obj = localMap;
-		this.handler.sendMessage(localMessage);
+		Map<String, Object> result = AccountService.getInstance().validateSmsCode(this.activity.mobile, this.code);
+		Message msg = new Message();
+		msg.what = 0;
+		msg.obj = result;
+		this.handler.sendMessage(msg);
 	}
 }
