@@ -14,32 +14,32 @@ final class FillDataClearWatcher implements TextWatcher {
 	final UserFillDataActivity activity;
 	private EditText editText;
 
-	public FillDataClearWatcher(UserFillDataActivity paramUserFillDataActivity, EditText paramEditText) {
-		this.activity = paramUserFillDataActivity;
-		this.editText = paramEditText;
+	public FillDataClearWatcher(UserFillDataActivity activity, EditText editText) {
+		this.activity = activity;
+		this.editText = editText;
 	}
 
 	@Override
-	public final void afterTextChanged(Editable paramEditable) {
+	public final void afterTextChanged(Editable s) {
 		// the third child of the field's row is its clear button
-		View localView = ((LinearLayout) this.editText.getParent())
+		View clearButton = ((LinearLayout) this.editText.getParent())
 				.getChildAt(2);
 		// 0 is VISIBLE and 4 is INVISIBLE, so the hidden button still keeps its space in the row.
-		if (paramEditable.length() > 0) {
-			localView.setVisibility(View.VISIBLE);
+		if (s.length() > 0) {
+			clearButton.setVisibility(View.VISIBLE);
 		} else {
-			localView.setVisibility(View.INVISIBLE);
+			clearButton.setVisibility(View.INVISIBLE);
 		}
 		this.activity.updateOkButton();
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void beforeTextChanged(CharSequence s,
+			int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void onTextChanged(CharSequence s,
+			int start, int before, int count) {
 	}
 }

@@ -8,12 +8,12 @@ import android.view.View;
 final class FinishClickListener implements View.OnClickListener {
 	final UserPhotoActivity activity;
 
-	FinishClickListener(UserPhotoActivity paramUserPhotoActivity) {
-		this.activity = paramUserPhotoActivity;
+	FinishClickListener(UserPhotoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.activity.finish();
 	}
 }

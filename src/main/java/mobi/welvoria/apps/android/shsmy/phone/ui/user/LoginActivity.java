@@ -195,8 +195,8 @@ public class LoginActivity extends BaseActivity {
 	 */
 	@Override
 	public void onBackPressed() {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-		localBuilder.setTitle("提示").setMessage("您确定要退出应用程序吗?")
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("提示").setMessage("您确定要退出应用程序吗?")
 				.setPositiveButton("确定", new ExitConfirmListener(this))
 				.setNegativeButton("取消", new NoOpDialogListener(this)).create()
 				.show();

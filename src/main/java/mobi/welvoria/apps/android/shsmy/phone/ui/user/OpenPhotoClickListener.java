@@ -9,13 +9,13 @@ import android.view.View;
 final class OpenPhotoClickListener implements View.OnClickListener {
 	final ApplyInfoActivity activity;
 
-	OpenPhotoClickListener(ApplyInfoActivity paramApplyInfoActivity) {
-		this.activity = paramApplyInfoActivity;
+	OpenPhotoClickListener(ApplyInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(this.activity, UserPhotoActivity.class);
-		this.activity.startActivityForResult(localIntent, 100);
+	public final void onClick(View v) {
+		Intent intent = new Intent(this.activity, UserPhotoActivity.class);
+		this.activity.startActivityForResult(intent, 100);
 	}
 }

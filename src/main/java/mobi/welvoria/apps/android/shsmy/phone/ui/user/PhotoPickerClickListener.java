@@ -16,15 +16,15 @@ import mobi.welvoria.apps.android.shsmy.phone.R;
 final class PhotoPickerClickListener implements View.OnClickListener {
 	final UserPhotoActivity activity;
 
-	PhotoPickerClickListener(UserPhotoActivity paramUserPhotoActivity) {
-		this.activity = paramUserPhotoActivity;
+	PhotoPickerClickListener(UserPhotoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		int i = paramView.getId();
+	public final void onClick(View v) {
+		int i = v.getId();
 		if (i == R.id.btnCapture4PickPhoto) {
-			Intent localIntent1 = new Intent(
+			Intent intent = new Intent(
 					"android.media.action.IMAGE_CAPTURE");
 			// The photo goes to a fixed app folder on external storage, created first if missing,
 			// because the camera writes to the given output file.
@@ -32,40 +32,40 @@ final class PhotoPickerClickListener implements View.OnClickListener {
 					.getAbsolutePath()
 					+ File.separator
 					+ AppConfig.sdAppRoot;
-			File localFile1 = new File(str);
-			if (!localFile1.exists())
-				localFile1.mkdirs();
-			File localFile2 = new File(localFile1, "idcard.png");
+			File dir = new File(str);
+			if (!dir.exists())
+				dir.mkdirs();
+			File photoFile = new File(dir, "idcard.png");
 			// An existing file is kept and overwritten by the camera, so every capture reuses the
 			// same path.
-			if (localFile2.exists()) {
+			if (photoFile.exists()) {
 				try {
-					localFile2.createNewFile();
-				} catch (Exception localException) {
+					photoFile.createNewFile();
+				} catch (Exception e) {
 				}
 			}
 			// The path is stored before launching, since the camera returns no data when an output
 			// file is given.
-			this.activity.imagePath = localFile2.getAbsolutePath();
-			localIntent1.putExtra("android.intent.extra.videoQuality",
+			this.activity.imagePath = photoFile.getAbsolutePath();
+			intent.putExtra("android.intent.extra.videoQuality",
 					100);
-			localIntent1.putExtra("output",
-					Uri.fromFile(localFile2));
-			this.activity.startActivityForResult(localIntent1, 100);
+			intent.putExtra("output",
+					Uri.fromFile(photoFile));
+			this.activity.startActivityForResult(intent, 100);
 			return;
 		}
 		if (i == R.id.btnPick4PickPhoto) {
 			// Gallery picks return under code 200, captures under 100, so the result code tells
 			// the two apart.
-			Intent localIntent2 = new Intent("android.intent.action.GET_CONTENT");
-			localIntent2.addCategory("android.intent.category.OPENABLE");
-			localIntent2.setType("image/*");
-			this.activity.startActivityForResult(Intent.createChooser(localIntent2, "选择图片"), 200);
+			Intent intent = new Intent("android.intent.action.GET_CONTENT");
+			intent.addCategory("android.intent.category.OPENABLE");
+			intent.setType("image/*");
+			this.activity.startActivityForResult(Intent.createChooser(intent, "选择图片"), 200);
 			return;
 		}
 		if (i == R.id.btnChangeUserHeadPic) {
-			Intent localIntent3 = new Intent(this.activity, ApplyInfoActivity.class);
-			this.activity.startActivity(localIntent3);
+			Intent intent = new Intent(this.activity, ApplyInfoActivity.class);
+			this.activity.startActivity(intent);
 			return;
 		}
 		if (i == R.id.btnCancel4PickPhoto) {
