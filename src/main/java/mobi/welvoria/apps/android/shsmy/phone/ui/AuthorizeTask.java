@@ -76,11 +76,11 @@ final class AuthorizeTask implements Runnable
 						} else if (jsonData.has("authorize") && !jsonData.getBoolean("authorize")) {
 							showToast(activity.accountListActivity, jsonData.getString("msg"));
 
-							Intent localIntent1 = new Intent("android.intent.action.MAIN");
-							localIntent1.addCategory("android.intent.category.LAUNCHER");
-							localIntent1.setComponent(new ComponentName("com.wonders.demoapp", "com.wonders.demoapp.MainActivity"));
-							localIntent1.setAction("android.intent.action.MAIN");
-							activity.accountListActivity.startActivity(localIntent1);
+							Intent intent = new Intent("android.intent.action.MAIN");
+							intent.addCategory("android.intent.category.LAUNCHER");
+							intent.setComponent(new ComponentName("com.wonders.demoapp", "com.wonders.demoapp.MainActivity"));
+							intent.setAction("android.intent.action.MAIN");
+							activity.accountListActivity.startActivity(intent);
 							activity.accountListActivity.finish();
 						}
 					}

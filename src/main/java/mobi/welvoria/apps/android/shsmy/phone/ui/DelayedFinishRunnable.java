@@ -10,7 +10,7 @@ final class DelayedFinishRunnable implements Runnable {
 	public final void run() {
 		try {
 			Thread.sleep(200L);
-		} catch (final Exception localException) {
+		} catch (final Exception e) {
 		}
 		this.parent.activity.finish();
 	}

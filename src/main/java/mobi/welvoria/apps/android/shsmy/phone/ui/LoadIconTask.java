@@ -12,16 +12,16 @@ final class LoadIconTask extends AsyncTask {
 		this.activity = authorizationActivity;
 	}
 
-	protected final Object doInBackground(final Object[] paramArrayOfParams) {
+	protected final Object doInBackground(final Object[] params) {
 		return AuthorizationActivity.loadDrawable(this.activity.appImageUrl);
 	}
 
-	protected final void onPostExecute(final Object paramDrawable) {
-		super.onPostExecute((Drawable) paramDrawable);
-		if (paramDrawable == null) {
+	protected final void onPostExecute(final Object drawable) {
+		super.onPostExecute((Drawable) drawable);
+		if (drawable == null) {
 			this.activity.appImage.setBackgroundResource(R.drawable.ic_launcher);
 		}
-		this.activity.appImage.setImageDrawable((Drawable) paramDrawable);
+		this.activity.appImage.setImageDrawable((Drawable) drawable);
 	}
 
 	protected final void onPreExecute() {

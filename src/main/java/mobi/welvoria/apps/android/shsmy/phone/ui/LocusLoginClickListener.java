@@ -13,7 +13,7 @@ final class LocusLoginClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final View paramView) {
+	public final void onClick(final View v) {
 		this.activity.clearPasswordView();
 		this.activity.startActivity(new Intent(this.activity,
 				LoginActivity.class));

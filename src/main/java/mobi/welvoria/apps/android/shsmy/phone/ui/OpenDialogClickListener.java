@@ -16,7 +16,7 @@ final class OpenDialogClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         activity.shareDialog = new ContentDialog(activity);
         activity.shareDialog.setOnSubmitListener(activity.tabSelectListener);
         activity.shareDialog.show();
