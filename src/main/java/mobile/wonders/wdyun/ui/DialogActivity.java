@@ -532,7 +532,7 @@ public class DialogActivity extends Activity {
 			this.createtime=createtime;
 			this.key=key;
 		}
-		private S2CServiceResponseInfo localRespInfo;
+		private S2CServiceResponseInfo menuResponse;
 		@Override
 		protected void onPreExecute() {
 			progressBody.setVisibility(LinearLayout.VISIBLE);
@@ -543,14 +543,14 @@ public class DialogActivity extends Activity {
 		}
 		@Override
 		protected Void doInBackground(Void... arg0) {
-			localRespInfo=C2SService.getInstance().getMenuClickResp(sid, createtime, key);
+			menuResponse=C2SService.getInstance().getMenuClickResp(sid, createtime, key);
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(Void result) {
 			progressBody.setVisibility(LinearLayout.GONE);
-			if (localRespInfo != null) {
+			if (menuResponse != null) {
 				new LoadInfo().execute();
 			}else{
 				ToastUtils.showToast(DialogActivity.this, "获取服务失败", Toast.LENGTH_SHORT).show();

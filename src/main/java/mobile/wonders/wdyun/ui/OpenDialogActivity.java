@@ -663,7 +663,7 @@ public class OpenDialogActivity extends Activity {
         private String sid;
         private String createtime;
         private String key;
-        private S2CServiceResponseInfo localRespInfo;
+        private S2CServiceResponseInfo menuResponse;
 
         MenuClick(OpenDialogActivity activity, String sid, String createtime, String key) {
             this.activity = activity;
@@ -674,7 +674,7 @@ public class OpenDialogActivity extends Activity {
 
         @Override
         protected Void doInBackground(Void... params) {
-            localRespInfo = C2SService.getInstance().getMenuClickResp(sid, createtime, key);
+            menuResponse = C2SService.getInstance().getMenuClickResp(sid, createtime, key);
             return null;
         }
 
@@ -688,7 +688,7 @@ public class OpenDialogActivity extends Activity {
             activity.progressBody.setVisibility(View.GONE);
             // The reply to the menu click is read back through a LoadInfo reload rather than used
             // directly.
-            if (localRespInfo != null) {
+            if (menuResponse != null) {
                 new LoadInfo(activity).execute();
             } else {
                 ToastUtils.showToast(activity, "获取服务失败", Toast.LENGTH_SHORT).show();

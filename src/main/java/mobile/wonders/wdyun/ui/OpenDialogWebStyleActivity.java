@@ -278,7 +278,7 @@ public class OpenDialogWebStyleActivity extends Activity {
 	final class MenuClick extends AsyncTask<Void, Void, Void> {
 
 		private String sid, createtime, key;
-		private S2CServiceResponseInfo localRespInfo;
+		private S2CServiceResponseInfo menuResponse;
 
 		public MenuClick(String sid, String createtime, String key) {
 			this.sid = sid;
@@ -288,7 +288,7 @@ public class OpenDialogWebStyleActivity extends Activity {
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			localRespInfo = C2SService.getInstance().getMenuClickResp(sid,
+			menuResponse = C2SService.getInstance().getMenuClickResp(sid,
 					createtime, key);
 			return null;
 		}
@@ -307,9 +307,9 @@ public class OpenDialogWebStyleActivity extends Activity {
 		protected void onPostExecute(Void result) {
 
 			progressBody.setVisibility(View.GONE);
-			if (localRespInfo != null) {
-				if (localRespInfo.getPassiveMultiText() != null) {
-					R2SPassiveMultiTextInfo multiResp = localRespInfo
+			if (menuResponse != null) {
+				if (menuResponse.getPassiveMultiText() != null) {
+					R2SPassiveMultiTextInfo multiResp = menuResponse
 							.getPassiveMultiText();
 					if (multiResp.getArticles() != null
 							&& multiResp.getArticles().size() > 0) {
@@ -323,10 +323,10 @@ public class OpenDialogWebStyleActivity extends Activity {
 							webViewMain.loadUrl(REMOTE_URL);
 						}
 					}
-				} else if (localRespInfo.getPassiveSingleText() != null) {
+				} else if (menuResponse.getPassiveSingleText() != null) {
 					webViewMain.stopLoading();
 					webViewMain.loadDataWithBaseURL(APIConfig.BASE_URL,
-							localRespInfo.getPassiveSingleText().getContent(),
+							menuResponse.getPassiveSingleText().getContent(),
 							null, "UTF-8", null);
 				}
 			} else {
