@@ -14,16 +14,16 @@ final class AreaItemClickListener implements AdapterView.OnItemClickListener
     private final String prefix;
     private final ArrayList values;
 
-    AreaItemClickListener(CSProviderListActivity paramCSProviderListActivity, ArrayList paramArrayList, String paramString)
+    AreaItemClickListener(CSProviderListActivity activity, ArrayList values, String prefix)
     {
-        activity = paramCSProviderListActivity;
-        values = paramArrayList;
-        prefix = paramString;
+        this.activity = activity;
+        this.values = values;
+        this.prefix = prefix;
     }
 
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        activity.selectedText = ((String)values.get(paramInt));
+        activity.selectedText = ((String)values.get(position));
 
         // Distance entries such as "500米" become a radius in kilometres: 500 / 1000 gives "0.5",
         // which is stored in pendingCode and marks distance mode.
@@ -38,8 +38,8 @@ final class AreaItemClickListener implements AdapterView.OnItemClickListener
             arrayOfString3[2] = String.valueOf(activity.userLongitude);
             arrayOfString3[3] = String.valueOf(activity.userLatitude);
             arrayOfString3[4] = activity.pendingCode;
-            ProviderListRefreshTask localProviderListRefreshTask = new ProviderListRefreshTask(activity);
-            localProviderListRefreshTask.execute(arrayOfString3);
+            ProviderListRefreshTask refreshTask = new ProviderListRefreshTask(activity);
+            refreshTask.execute(arrayOfString3);
         }
         else if (activity.selectedText.contains("全部"))
         {
@@ -55,8 +55,8 @@ final class AreaItemClickListener implements AdapterView.OnItemClickListener
             arrayOfString2[3] = String.valueOf(activity.pageSize);
             arrayOfString2[4] = activity.searchKeyword;
             arrayOfString2[5] = activity.areaCode;
-            ProviderListTask localProviderListTask2 = new ProviderListTask(activity);
-            localProviderListTask2.execute(arrayOfString2);
+            ProviderListTask task = new ProviderListTask(activity);
+            task.execute(arrayOfString2);
         }
         else
         {
@@ -72,8 +72,8 @@ final class AreaItemClickListener implements AdapterView.OnItemClickListener
             arrayOfString1[3] = String.valueOf(activity.pageSize);
             arrayOfString1[4] = activity.searchKeyword;
             arrayOfString1[5] = activity.areaCode;
-            ProviderListTask localProviderListTask1 = new ProviderListTask(activity);
-            localProviderListTask1.execute(arrayOfString1);
+            ProviderListTask task = new ProviderListTask(activity);
+            task.execute(arrayOfString1);
         }
 
         // The popup is dismissed in every branch after the query starts.

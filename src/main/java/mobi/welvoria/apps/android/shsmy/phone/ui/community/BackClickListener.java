@@ -10,15 +10,15 @@ final class BackClickListener
 {
     final CSProviderListActivity activity;
 
-    BackClickListener(CSProviderListActivity paramCSProviderListActivity)
+    BackClickListener(CSProviderListActivity activity)
     {
-        activity = paramCSProviderListActivity;
+        this.activity = activity;
     }
 
     /**
      * Behaves like the hardware back button.
      */
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         activity.onBackPressed();
     }

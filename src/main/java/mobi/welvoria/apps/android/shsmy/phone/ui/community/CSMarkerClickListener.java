@@ -7,17 +7,17 @@ final class CSMarkerClickListener implements BaiduMap.OnMarkerClickListener
 {
     final CSProviderListActivity activity;
 
-    CSMarkerClickListener(CSProviderListActivity paramCSProviderListActivity)
+    CSMarkerClickListener(CSProviderListActivity activity)
     {
-        activity = paramCSProviderListActivity;
+        this.activity = activity;
     }
 
-    public final boolean onMarkerClick(Marker paramMarker)
+    public final boolean onMarkerClick(Marker marker)
     {
         // The marker's z-index serves as its position in the flipper; markers must be given
         // z-indexes matching the child order.
-        activity.updateMarkerIcons(paramMarker.getZIndex());
-        activity.viewFlipper.setDisplayedChild(paramMarker.getZIndex());
+        activity.updateMarkerIcons(marker.getZIndex());
+        activity.viewFlipper.setDisplayedChild(marker.getZIndex());
         // Returning true consumes the click, so the map's default marker behavior does not run.
         return true;
     }

@@ -8,22 +8,22 @@ final class CategoryItemClickListener
 {
     final CSProviderListActivity activity;
 
-    CategoryItemClickListener(CSProviderListActivity paramCSProviderListActivity)
+    CategoryItemClickListener(CSProviderListActivity activity)
     {
-        activity = paramCSProviderListActivity;
+        this.activity = activity;
     }
 
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // Marks the chosen category; invalidating the list makes it redraw the highlight.
-        activity.adapter.setSelectedIndex(paramInt);
+        activity.adapter.setSelectedIndex(position);
         activity.adapter.notifyDataSetInvalidated();
         activity.distanceListLayout.setVisibility(View.GONE);
-        activity.titleText.setText(activity.pendingItems.get(paramInt));
-        activity.aroundQueryText.setText(activity.pendingItems.get(paramInt));
+        activity.titleText.setText(activity.pendingItems.get(position));
+        activity.aroundQueryText.setText(activity.pendingItems.get(position));
         activity.selectedText = activity.titleText.getText().toString();
         // The displayed name is mapped back to its agency code through pendingMap.
-        activity.agencyCode = ((String)activity.pendingMap.get(activity.pendingItems.get(paramInt)));
+        activity.agencyCode = ((String)activity.pendingMap.get(activity.pendingItems.get(position)));
 
         if (activity.pendingCode == null)
         {
@@ -49,8 +49,8 @@ final class CategoryItemClickListener
             arrayOfString2[3] = String.valueOf(activity.pageSize);
             arrayOfString2[4] = activity.searchKeyword;
             arrayOfString2[5] = activity.areaCode;
-            ProviderListTask localProviderListTask2 = new ProviderListTask(activity);
-            localProviderListTask2.execute(arrayOfString2);
+            ProviderListTask task = new ProviderListTask(activity);
+            task.execute(arrayOfString2);
         }
         else
         {
@@ -62,8 +62,8 @@ final class CategoryItemClickListener
             arrayOfString1[2] = String.valueOf(activity.userLongitude);
             arrayOfString1[3] = String.valueOf(activity.userLatitude);
             arrayOfString1[4] = activity.pendingCode;
-            ProviderListRefreshTask localProviderListRefreshTask = new ProviderListRefreshTask(activity);
-            localProviderListRefreshTask.execute(arrayOfString1);
+            ProviderListRefreshTask refreshTask = new ProviderListRefreshTask(activity);
+            refreshTask.execute(arrayOfString1);
         }
     }
 }

@@ -10,15 +10,15 @@ final class CommunityClickListener
 {
     final CommunitySelectActivity activity;
 
-    CommunityClickListener(CommunitySelectActivity paramCommunitySelectActivity)
+    CommunityClickListener(CommunitySelectActivity activity)
     {
-        activity = paramCommunitySelectActivity;
+        this.activity = activity;
     }
 
     /**
      * Opens the map overview on any click, whatever the view.
      */
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         activity.showMapOverview();
     }

@@ -14,9 +14,9 @@ final class CommunityHandler extends Handler
 {
     final CSProviderListActivity activity;
 
-    CommunityHandler(CSProviderListActivity paramCSProviderListActivity)
+    CommunityHandler(CSProviderListActivity activity)
     {
-        this.activity = paramCSProviderListActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -26,13 +26,13 @@ final class CommunityHandler extends Handler
         switch (msg.what)
         {
             case 1:
-                StreetAdapter localw2 = new StreetAdapter(activity, activity.leftItems);
-                localw2.setSelectedPosition(0);
-                activity.leftList.setAdapter(localw2);
-                localw2.notifyDataSetInvalidated();
-                activity.leftList.setOnItemClickListener(new TabItemClickListener(this, localw2));
+                StreetAdapter adapter = new StreetAdapter(activity, activity.leftItems);
+                adapter.setSelectedPosition(0);
+                activity.leftList.setAdapter(adapter);
+                adapter.notifyDataSetInvalidated();
+                activity.leftList.setOnItemClickListener(new TabItemClickListener(this, adapter));
                 // Starts with the first left entry selected and its right list shown.
-                activity.bindRightList(localw2, 0);
+                activity.bindRightList(adapter, 0);
                 break;
             case 2:
                 ToastUtils.showToast(activity, "获取社区查询结果失败!", Toast.LENGTH_LONG).show();

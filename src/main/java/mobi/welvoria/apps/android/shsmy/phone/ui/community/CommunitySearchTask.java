@@ -21,9 +21,9 @@ final class CommunitySearchTask
 {
     final CommunitySelectActivity activity;
 
-    CommunitySearchTask(CommunitySelectActivity paramCommunitySelectActivity)
+    CommunitySearchTask(CommunitySelectActivity activity)
     {
-        activity = paramCommunitySelectActivity;
+        this.activity = activity;
     }
 
     protected final void onPreExecute()
@@ -34,39 +34,39 @@ final class CommunitySearchTask
      * Runs off the UI thread. Index 0 is the keyword and index 1 the code; AppConfig.communityName
      * is passed as the third argument.
      */
-    protected final CommunityQueryResultInfo doInBackground(String[] paramArrayOfString)
+    protected final CommunityQueryResultInfo doInBackground(String[] params)
     {
-        String str1 = paramArrayOfString[0];
-        String str2 = paramArrayOfString[1];
+        String str1 = params[0];
+        String str2 = params[1];
         return CommunityRepository.getInstance().getCommunityList(str1, str2, AppConfig.communityName);
     }
 
-    protected final void onPostExecute(CommunityQueryResultInfo paramCommunityQueryResultInfo)
+    protected final void onPostExecute(CommunityQueryResultInfo result)
     {
         // Old results are cleared even when the query fails, so a failed search leaves an empty
         // list rather than stale entries.
         activity.items.clear();
 
-        if (paramCommunityQueryResultInfo != null)
+        if (result != null)
         {
-            List localList1 = paramCommunityQueryResultInfo.getData();
+            List groups = result.getData();
             // A non-null result is assumed to have non-null data and group lists.
-            int i = localList1.size();
+            int i = groups.size();
 
             for (int j = 0; j < i; j++)
             {
-                CommunityQueryResultItem localCommunityQueryResultItem = (CommunityQueryResultItem)localList1.get(j);
-                String str = localCommunityQueryResultItem.getLb();
-                List localList2 = localCommunityQueryResultItem.getList();
-                int k = localList2.size();
+                CommunityQueryResultItem group = (CommunityQueryResultItem)groups.get(j);
+                String str = group.getLb();
+                List communities = group.getList();
+                int k = communities.size();
 
                 for (int m = 0; m < k; m++)
                 {
-                    CommunityInfo localCommunityInfo = (CommunityInfo)localList2.get(m);
+                    CommunityInfo community = (CommunityInfo)communities.get(m);
                     // Each community is tagged with its group's getLb value, which becomes its
                     // section for letter indexing.
-                    SectionItem localSectionItem = new SectionItem(localCommunityInfo, str);
-                    activity.items.add(localSectionItem);
+                    SectionItem item = new SectionItem(community, str);
+                    activity.items.add(item);
                 }
             }
         }

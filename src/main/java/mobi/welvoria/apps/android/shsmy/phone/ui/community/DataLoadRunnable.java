@@ -16,9 +16,9 @@ final class DataLoadRunnable
 {
     final CSProviderListActivity activity;
 
-    DataLoadRunnable(CSProviderListActivity paramCSProviderListActivity)
+    DataLoadRunnable(CSProviderListActivity activity)
     {
-        activity = paramCSProviderListActivity;
+        this.activity = activity;
     }
 
     public final void run()
@@ -39,33 +39,33 @@ final class DataLoadRunnable
         activity.rightItemsMap.put("附近", activity.items);
         activity.rightItemsMap.put("全市", null);
 
-        CommunityRepository localCommunityRepository = CommunityRepository.getInstance();
-        CommunityQueryResultInfo localCommunityQueryResultInfo = localCommunityRepository.getCountryList();
-        if (localCommunityQueryResultInfo != null)
+        CommunityRepository repository = CommunityRepository.getInstance();
+        CommunityQueryResultInfo result = repository.getCountryList();
+        if (result != null)
         {
-            List localList1 = localCommunityQueryResultInfo.getData();
-            int i = localList1.size();
+            List groups = result.getData();
+            int i = groups.size();
             for (int j = 0; j < i; j++)
             {
-                CommunityQueryResultItem localCommunityQueryResultItem = (CommunityQueryResultItem)localList1.get(j);
-                String str = localCommunityQueryResultItem.getLb();
+                CommunityQueryResultItem group = (CommunityQueryResultItem)groups.get(j);
+                String str = group.getLb();
                 activity.leftItems.add(str);
 
-                List localList2 = localCommunityQueryResultItem.getList();
-                int k = localList2.size();
+                List communities = group.getList();
+                int k = communities.size();
                 // A fresh list for each group, so every rightItemsMap entry keeps its own items.
                 activity.items = new ArrayList();
 
                 for (int m = 0; m < k; m++)
                 {
-                    CommunityInfo localCommunityInfo = (CommunityInfo)localList2.get(m);
-                    activity.items.add(localCommunityInfo.getName());
+                    CommunityInfo community = (CommunityInfo)communities.get(m);
+                    activity.items.add(community.getName());
                     // "全部" names repeat across groups, so they are keyed with the group name to
                     // stay unique.
-                    if (localCommunityInfo.getName().contains("全部"))
-                        activity.selectionMap.put(str + localCommunityInfo.getName(), localCommunityInfo.getCode());
+                    if (community.getName().contains("全部"))
+                        activity.selectionMap.put(str + community.getName(), community.getCode());
                     else
-                        activity.selectionMap.put(localCommunityInfo.getName(), localCommunityInfo.getCode());
+                        activity.selectionMap.put(community.getName(), community.getCode());
                 }
 
                 activity.rightItemsMap.put(str, activity.items);
@@ -75,13 +75,13 @@ final class DataLoadRunnable
         {
             // On failure the error message is sent, then message 1 still follows, so the fixed
             // entries are shown anyway.
-            Message localMessage2 = new Message();
-            localMessage2.what = 2;
-            activity.handler.sendMessage(localMessage2);
+            Message errorMsg = new Message();
+            errorMsg.what = 2;
+            activity.handler.sendMessage(errorMsg);
         }
 
-        Message localMessage1 = new Message();
-        localMessage1.what = 1;
-        activity.handler.sendMessage(localMessage1);
+        Message msg = new Message();
+        msg.what = 1;
+        activity.handler.sendMessage(msg);
     }
 }

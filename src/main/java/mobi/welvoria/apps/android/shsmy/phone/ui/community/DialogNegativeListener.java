@@ -10,12 +10,12 @@ final class DialogNegativeListener
 {
     final CommunitySelectActivity activity;
 
-    DialogNegativeListener(CommunitySelectActivity paramCommunitySelectActivity)
+    DialogNegativeListener(CommunitySelectActivity activity)
     {
-        activity = paramCommunitySelectActivity;
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // The flag is cleared after finish is requested, so anything that reads it later still
         // sees false.

@@ -10,12 +10,12 @@ final class DialogPositiveListener
 {
     final CommunitySelectActivity activity;
 
-    DialogPositiveListener(CommunitySelectActivity paramCommunitySelectActivity)
+    DialogPositiveListener(CommunitySelectActivity activity)
     {
-        activity = paramCommunitySelectActivity;
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Only sets the flag; the activity stays open.
         activity.canExit = true;

@@ -11,12 +11,12 @@ final class DropdownToggleListener implements View.OnClickListener
 {
     final CSProviderListActivity activity;
 
-    DropdownToggleListener(CSProviderListActivity paramCSProviderListActivity)
+    DropdownToggleListener(CSProviderListActivity activity)
     {
-        activity = paramCSProviderListActivity;
+        this.activity = activity;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         // Visibility toggles between VISIBLE and GONE; INVISIBLE is left as it is.
         if (activity.distanceListLayout.getVisibility() == View.VISIBLE)

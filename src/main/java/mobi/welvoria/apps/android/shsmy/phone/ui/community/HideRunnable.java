@@ -9,17 +9,17 @@ final class HideRunnable implements Runnable
 {
     final CommunitySelectActivity activity;
 
-    private HideRunnable(CommunitySelectActivity paramCommunitySelectActivity)
+    private HideRunnable(CommunitySelectActivity activity)
     {
-        activity = paramCommunitySelectActivity;
+        this.activity = activity;
     }
 
     /**
      * The byte argument is ignored; this constructor only forwards to the private one.
      */
-    HideRunnable(CommunitySelectActivity paramCommunitySelectActivity, byte paramByte)
+    HideRunnable(CommunitySelectActivity activity, byte unused)
     {
-        this(paramCommunitySelectActivity);
+        this(activity);
     }
 
     public final void run()

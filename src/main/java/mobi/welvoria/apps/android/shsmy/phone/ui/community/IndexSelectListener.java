@@ -13,13 +13,13 @@ public final class IndexSelectListener
 {
     final CommunitySelectActivity activity;
 
-    public IndexSelectListener(CommunitySelectActivity paramCommunitySelectActivity)
+    public IndexSelectListener(CommunitySelectActivity activity)
     {
-        activity = paramCommunitySelectActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onLetterSelected(String paramString)
+    public final void onLetterSelected(String letter)
     {
         // Linear search; for example, with sections A,A,B and "b" selected, i ends at 2. Matching
         // ignores case.
@@ -34,7 +34,7 @@ public final class IndexSelectListener
                 break;
             }
 
-            if (((SectionItem) activity.items.get(i)).getLetter().equalsIgnoreCase(paramString))
+            if (((SectionItem) activity.items.get(i)).getLetter().equalsIgnoreCase(letter))
                 break;
 
             ++i;

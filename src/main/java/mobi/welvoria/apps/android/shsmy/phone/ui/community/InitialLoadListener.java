@@ -11,9 +11,9 @@ final class InitialLoadListener implements ActionListener
 {
     final CSProviderListActivity activity;
 
-    InitialLoadListener(CSProviderListActivity paramCSProviderListActivity)
+    InitialLoadListener(CSProviderListActivity activity)
     {
-        activity = paramCSProviderListActivity;
+        this.activity = activity;
     }
 
     public final void onAction()
@@ -34,8 +34,8 @@ final class InitialLoadListener implements ActionListener
             arrayOfString[3] = String.valueOf(activity.pageSize);
             arrayOfString[4] = activity.searchKeyword;
             arrayOfString[5] = activity.areaCode;
-            ProviderListTask localProviderListTask = new ProviderListTask(activity);
-            localProviderListTask.execute(arrayOfString);
+            ProviderListTask task = new ProviderListTask(activity);
+            task.execute(arrayOfString);
         }
         else
         {

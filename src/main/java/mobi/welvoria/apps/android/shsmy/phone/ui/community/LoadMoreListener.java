@@ -11,9 +11,9 @@ final class LoadMoreListener implements RetryListener
 {
     final CSProviderListActivity activity;
 
-    LoadMoreListener(CSProviderListActivity paramCSProviderListActivity)
+    LoadMoreListener(CSProviderListActivity activity)
     {
-        activity = paramCSProviderListActivity;
+        this.activity = activity;
     }
 
     public final void onRetry()
@@ -35,8 +35,8 @@ final class LoadMoreListener implements RetryListener
             arrayOfString[3] = String.valueOf(activity.pageSize);
             arrayOfString[4] = activity.searchKeyword;
             arrayOfString[5] = activity.areaCode;
-            ProviderListTask localProviderListTask = new ProviderListTask(activity);
-            localProviderListTask.execute(arrayOfString);
+            ProviderListTask task = new ProviderListTask(activity);
+            task.execute(arrayOfString);
         }
         else
         {

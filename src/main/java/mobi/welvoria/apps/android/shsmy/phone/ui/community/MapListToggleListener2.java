@@ -9,12 +9,12 @@ final class MapListToggleListener2 implements View.OnClickListener
 {
     final CommunitySelectActivity activity;
 
-    MapListToggleListener2(CommunitySelectActivity paramCommunitySelectActivity)
+    MapListToggleListener2(CommunitySelectActivity activity)
     {
-        activity = paramCommunitySelectActivity;
+        this.activity = activity;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         // The label shows the mode the tap switches to: "地图" means the list is showing and the map
         // comes next. The two labels swap on each tap.

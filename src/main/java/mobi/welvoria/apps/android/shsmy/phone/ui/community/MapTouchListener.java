@@ -8,20 +8,20 @@ final class MapTouchListener
 {
     final CommunitySelectActivity activity;
 
-    MapTouchListener(CommunitySelectActivity paramCommunitySelectActivity)
+    MapTouchListener(CommunitySelectActivity activity)
     {
-        activity = paramCommunitySelectActivity;
+        this.activity = activity;
     }
 
     /**
      * Touches go to the gesture detector and are consumed only while the map is visible. Otherwise
      * false lets the view handle them as usual.
      */
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public final boolean onTouch(View v, MotionEvent event)
     {
         if (activity.mapLayout.getVisibility() == View.VISIBLE)
         {
-            activity.gestureDetector.onTouchEvent(paramMotionEvent);
+            activity.gestureDetector.onTouchEvent(event);
             return true;
         }
         else

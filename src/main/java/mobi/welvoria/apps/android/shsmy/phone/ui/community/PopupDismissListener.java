@@ -9,9 +9,9 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener
 {
     final CSProviderListActivity activity;
 
-    PopupDismissListener(CSProviderListActivity paramCSProviderListActivity)
+    PopupDismissListener(CSProviderListActivity activity)
     {
-        activity = paramCSProviderListActivity;
+        this.activity = activity;
     }
 
     public final void onDismiss()

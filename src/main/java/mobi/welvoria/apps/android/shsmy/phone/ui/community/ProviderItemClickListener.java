@@ -16,43 +16,43 @@ final class ProviderItemClickListener
 {
     final CSProviderListActivity activity;
 
-    ProviderItemClickListener(CSProviderListActivity paramCSProviderListActivity)
+    ProviderItemClickListener(CSProviderListActivity activity)
     {
-        activity = paramCSProviderListActivity;
+        this.activity = activity;
     }
 
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        CSProviderInfo localCSProviderInfo = activity.providerAdapter.getProvider(paramInt);
-        String str1 = localCSProviderInfo.getId();
-        String str2 = localCSProviderInfo.getCode();
-        String str3 = localCSProviderInfo.getOrgancode();
-        String str4 = localCSProviderInfo.getName();
-        int i = localCSProviderInfo.getSubscribe();
+        CSProviderInfo provider = activity.providerAdapter.getProvider(position);
+        String str1 = provider.getId();
+        String str2 = provider.getCode();
+        String str3 = provider.getOrgancode();
+        String str4 = provider.getName();
+        int i = provider.getSubscribe();
         // The instance is fetched, but loadUserInfo is called statically.
         UserSession.getInstance();
 
-        UserInfo localUserInfo = UserSession.loadUserInfo();
+        UserInfo userInfo = UserSession.loadUserInfo();
         // Without a logged-in user, the detail screen is not opened and a re-login toast appears.
-        if (localUserInfo != null)
+        if (userInfo != null)
         {
-            String str5 = localUserInfo.getUsername();
+            String str5 = userInfo.getUsername();
             String str6 = CommunityRepository.getInstance().buildCommercialUrl(str5, str2);
-            Intent localIntent = new Intent(activity, CSProviderDetailActivity.class);
-            localIntent.putExtra("id", str1);
-            localIntent.putExtra("title", str4);
-            localIntent.putExtra("organcode", str3);
-            localIntent.putExtra("name", localCSProviderInfo.getName());
-            localIntent.putExtra("addr", localCSProviderInfo.getAddress());
-            localIntent.putExtra("organregion", localCSProviderInfo.getOrganregion());
-            localIntent.putExtra("url", str6);
-            localIntent.putExtra("subscribe", i);
-            localIntent.putExtra("providerLatitude", localCSProviderInfo.getLatitude());
-            localIntent.putExtra("providerLongitude", localCSProviderInfo.getLongitude());
-            localIntent.putExtra("latitude", activity.userLatitude);
-            localIntent.putExtra("longitude", activity.userLongitude);
+            Intent intent = new Intent(activity, CSProviderDetailActivity.class);
+            intent.putExtra("id", str1);
+            intent.putExtra("title", str4);
+            intent.putExtra("organcode", str3);
+            intent.putExtra("name", provider.getName());
+            intent.putExtra("addr", provider.getAddress());
+            intent.putExtra("organregion", provider.getOrganregion());
+            intent.putExtra("url", str6);
+            intent.putExtra("subscribe", i);
+            intent.putExtra("providerLatitude", provider.getLatitude());
+            intent.putExtra("providerLongitude", provider.getLongitude());
+            intent.putExtra("latitude", activity.userLatitude);
+            intent.putExtra("longitude", activity.userLongitude);
             // Request code 100 identifies this result when the detail screen returns.
-            activity.startActivityForResult(localIntent, 100);
+            activity.startActivityForResult(intent, 100);
         }
         else
             ToastUtils.showToast(activity, "用户信息失效, 请重新登录!", Toast.LENGTH_LONG).show();

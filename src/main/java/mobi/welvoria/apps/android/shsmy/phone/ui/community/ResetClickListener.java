@@ -10,12 +10,12 @@ final class ResetClickListener
 {
     final CSProviderListActivity activity;
 
-    ResetClickListener(CSProviderListActivity paramCSProviderListActivity)
+    ResetClickListener(CSProviderListActivity activity)
     {
-        activity = paramCSProviderListActivity;
+        this.activity = activity;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         activity.distanceListLayout.setVisibility(View.GONE);
         // Resets by acting as if the around tab were clicked.

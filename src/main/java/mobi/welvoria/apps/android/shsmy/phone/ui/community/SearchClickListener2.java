@@ -12,12 +12,12 @@ final class SearchClickListener2 implements View.OnClickListener
 {
     final CommunitySelectActivity activity;
 
-    SearchClickListener2(CommunitySelectActivity paramCommunitySelectActivity)
+    SearchClickListener2(CommunitySelectActivity activity)
     {
-        activity = paramCommunitySelectActivity;
+        this.activity = activity;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         // An empty box shows a toast instead of starting a search. The null check never fires,
         // since toString always returns a string.
@@ -29,8 +29,8 @@ final class SearchClickListener2 implements View.OnClickListener
             String[] arrayOfString = new String[2];
             arrayOfString[0] = str;
             arrayOfString[1] = activity.currentCode;
-            CommunitySearchTask localCommunitySearchTask = new CommunitySearchTask(activity);
-            localCommunitySearchTask.execute(arrayOfString);
+            CommunitySearchTask task = new CommunitySearchTask(activity);
+            task.execute(arrayOfString);
         }
         else
         {

@@ -13,16 +13,16 @@ final class TabItemClickListener implements AdapterView.OnItemClickListener
     final CommunityHandler handler;
     private final StreetAdapter adapter;
 
-    TabItemClickListener(CommunityHandler paramCommunityHandler, StreetAdapter paramw)
+    TabItemClickListener(CommunityHandler handler, StreetAdapter adapter)
     {
-        handler = paramCommunityHandler;
-        adapter = paramw;
+        this.handler = handler;
+        this.adapter = adapter;
     }
 
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // "全市" runs a citywide query at once with area code "0" and clears every other filter.
-        if (((String) handler.activity.leftItems.get(paramInt)).contains("全市"))
+        if (((String) handler.activity.leftItems.get(position)).contains("全市"))
         {
             handler.activity.regionQueryText.setText("全市");
             handler.activity.pendingCode = null;
@@ -35,12 +35,12 @@ final class TabItemClickListener implements AdapterView.OnItemClickListener
             arrayOfString[3] = String.valueOf(handler.activity.pageSize);
             arrayOfString[4] = handler. activity.searchKeyword;
             arrayOfString[5] = "0";
-            ProviderListTask localProviderListTask = new ProviderListTask(handler.activity);
-            localProviderListTask.execute(arrayOfString);
+            ProviderListTask task = new ProviderListTask(handler.activity);
+            task.execute(arrayOfString);
             handler.activity.typeWindow.dismiss();
         }
 
         // The right list is rebound for every tab, including "全市", whose entry maps to null.
-        handler.activity.bindRightList(adapter, paramInt);
+        handler.activity.bindRightList(adapter, position);
     }
 }

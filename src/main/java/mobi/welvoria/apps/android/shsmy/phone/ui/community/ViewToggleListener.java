@@ -11,12 +11,12 @@ final class ViewToggleListener implements View.OnClickListener
 {
     final CSProviderListActivity activity;
 
-    ViewToggleListener(CSProviderListActivity paramCSProviderListActivity)
+    ViewToggleListener(CSProviderListActivity activity)
     {
-        activity = paramCSProviderListActivity;
+        this.activity = activity;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         // Closes the agency list and colors the region tab as active. The region data then loads
         // on a new thread, which must not touch views directly.
