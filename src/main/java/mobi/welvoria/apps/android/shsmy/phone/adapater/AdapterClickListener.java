@@ -11,15 +11,15 @@ final class AdapterClickListener
 {
   final NoticeAdapter adapter;
 
-  AdapterClickListener(NoticeAdapter paramNoticeAdapter)
+  AdapterClickListener(NoticeAdapter adapter)
   {
-    this.adapter = paramNoticeAdapter;
+    this.adapter = adapter;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // With no listener set the click is ignored.
     if (this.adapter.itemClickListener != null)
-      this.adapter.itemClickListener.onClick(paramView);
+      this.adapter.itemClickListener.onClick(v);
   }
 }

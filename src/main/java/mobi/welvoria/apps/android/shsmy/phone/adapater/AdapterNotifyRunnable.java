@@ -8,9 +8,9 @@ final class AdapterNotifyRunnable
 {
   final NoticeAdapter adapter;
 
-  AdapterNotifyRunnable(NoticeAdapter paramNoticeAdapter)
+  AdapterNotifyRunnable(NoticeAdapter adapter)
   {
-    this.adapter = paramNoticeAdapter;
+    this.adapter = adapter;
   }
 
   public final void run()

@@ -28,30 +28,30 @@ public final class AgencyAdapter extends BaseAdapter
   public List<AgencyDataInfo> agencies = new ArrayList<AgencyDataInfo>();
   private Activity activity;
 
-  public AgencyAdapter(Activity paramActivity, List<AgencyDataInfo> paramList)
+  public AgencyAdapter(Activity activity, List<AgencyDataInfo> agencies)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
     this.agencies.clear();
     // A null list leaves the adapter empty rather than failing.
-    if (paramList != null)
-      this.agencies.addAll(paramList);
+    if (agencies != null)
+      this.agencies.addAll(agencies);
   }
 
-  public final AgencyDataInfo getAgency(int paramInt)
+  public final AgencyDataInfo getAgency(int position)
   {
-    return this.agencies.get(paramInt);
+    return this.agencies.get(position);
   }
 
   /**
    * Replaces the contents and schedules the refresh on the UI thread, so this may be called from a
    * background thread; the list itself is changed on the calling thread.
    */
-  public final void setAgencies(List<AgencyDataInfo> paramList)
+  public final void setAgencies(List<AgencyDataInfo> agencies)
   {
     this.agencies.clear();
     // A null list clears the adapter.
-    if (paramList != null)
-      this.agencies.addAll(paramList);
+    if (agencies != null)
+      this.agencies.addAll(agencies);
     this.activity.runOnUiThread(new AgencyNotifyRunnable(this));
   }
 
@@ -60,38 +60,38 @@ public final class AgencyAdapter extends BaseAdapter
     return this.agencies.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return getAgency(paramInt);
+    return getAgency(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The id is just the position, so it changes when the list is replaced.
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    AgencyViewHolder localAgencyViewHolder;
+    AgencyViewHolder holder;
     // A fresh row gets its holder stored in the tag; a recycled row reuses that holder.
-    if (paramView == null)
+    if (convertView == null)
     {
-      paramView = LayoutInflater.from(this.activity).inflate(R.layout.item_community_agency_block, null);
-      localAgencyViewHolder = new AgencyViewHolder(this);
-      localAgencyViewHolder.nameView = ((TextView)paramView.findViewById(R.id.txtv_community_agency_name));
-      localAgencyViewHolder.picView = ((ImageView)paramView.findViewById(R.id.img_community_agency_pic));
-      paramView.setTag(localAgencyViewHolder);
+      convertView = LayoutInflater.from(this.activity).inflate(R.layout.item_community_agency_block, null);
+      holder = new AgencyViewHolder(this);
+      holder.nameView = ((TextView)convertView.findViewById(R.id.txtv_community_agency_name));
+      holder.picView = ((ImageView)convertView.findViewById(R.id.img_community_agency_pic));
+      convertView.setTag(holder);
     }
     else
-      localAgencyViewHolder = (AgencyViewHolder)paramView.getTag();
-    localAgencyViewHolder.nameView.setText(this.agencies.get(paramInt).getName());
+      holder = (AgencyViewHolder)convertView.getTag();
+    holder.nameView.setText(this.agencies.get(position).getName());
     // Null or empty icons show the default drawable; every recycled row must be reset here or it
     // would keep the previous row's image.
-    if ((this.agencies.get(paramInt).getIcon() == null) || (this.agencies.get(paramInt).getIcon().equalsIgnoreCase("")))
-      localAgencyViewHolder.picView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.img_community_pic_default));
+    if ((this.agencies.get(position).getIcon() == null) || (this.agencies.get(position).getIcon().equalsIgnoreCase("")))
+      holder.picView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.img_community_pic_default));
     else
-      ImageCache.displayImage(this.activity, localAgencyViewHolder.picView, this.agencies.get(paramInt).getIcon());
-    return paramView;
+      ImageCache.displayImage(this.activity, holder.picView, this.agencies.get(position).getIcon());
+    return convertView;
   }
 }

@@ -8,9 +8,9 @@ final class AgencyNotifyRunnable
 {
   final AgencyAdapter adapter;
 
-  AgencyNotifyRunnable(AgencyAdapter paramAgencyAdapter)
+  AgencyNotifyRunnable(AgencyAdapter adapter)
   {
-    this.adapter = paramAgencyAdapter;
+    this.adapter = adapter;
   }
 
   public final void run()

@@ -12,8 +12,8 @@ final class AgencyViewHolder
   ImageView picView;
   final AgencyAdapter adapter;
 
-  AgencyViewHolder(AgencyAdapter paramAgencyAdapter)
+  AgencyViewHolder(AgencyAdapter adapter)
   {
-    this.adapter = paramAgencyAdapter;
+    this.adapter = adapter;
   }
 }

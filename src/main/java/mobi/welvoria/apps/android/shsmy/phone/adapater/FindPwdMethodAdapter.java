@@ -20,12 +20,12 @@ public final class FindPwdMethodAdapter extends BaseAdapter
   private String[] titles;
   private String[] contents;
 
-  public FindPwdMethodAdapter(Context paramContext, int[] paramArrayOfInt, String[] paramArrayOfString1, String[] paramArrayOfString2)
+  public FindPwdMethodAdapter(Context context, int[] icons, String[] titles, String[] contents)
   {
-    this.context = paramContext;
-    this.icons = paramArrayOfInt;
-    this.titles = paramArrayOfString1;
-    this.contents = paramArrayOfString2;
+    this.context = context;
+    this.icons = icons;
+    this.titles = titles;
+    this.contents = contents;
   }
 
   public final int getCount()
@@ -34,30 +34,30 @@ public final class FindPwdMethodAdapter extends BaseAdapter
     return this.icons.length;
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     // The item is the icon resource id, boxed.
-    return Integer.valueOf(this.icons[paramInt]);
+    return Integer.valueOf(this.icons[position]);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     // Every call inflates a new row and ignores the recycled view, so the holder tag is never read
     // back.
-    paramView = View.inflate(this.context, R.layout.item_findpwd_method, null);
-    NewsItemHolder localNewsItemHolder = new NewsItemHolder();
-    localNewsItemHolder.titleView = ((TextView)paramView.findViewById(R.id.tv_method_title));
-    localNewsItemHolder.subtitleView = ((TextView)paramView.findViewById(R.id.tv_method_content));
-    localNewsItemHolder.iconView = ((ImageView)paramView.findViewById(R.id.iv_icon));
-    localNewsItemHolder.titleView.setText(this.titles[paramInt]);
-    localNewsItemHolder.subtitleView.setText(this.contents[paramInt]);
-    localNewsItemHolder.iconView.setImageResource(this.icons[paramInt]);
-    paramView.setTag(localNewsItemHolder);
-    return paramView;
+    convertView = View.inflate(this.context, R.layout.item_findpwd_method, null);
+    NewsItemHolder holder = new NewsItemHolder();
+    holder.titleView = ((TextView)convertView.findViewById(R.id.tv_method_title));
+    holder.subtitleView = ((TextView)convertView.findViewById(R.id.tv_method_content));
+    holder.iconView = ((ImageView)convertView.findViewById(R.id.iv_icon));
+    holder.titleView.setText(this.titles[position]);
+    holder.subtitleView.setText(this.contents[position]);
+    holder.iconView.setImageResource(this.icons[position]);
+    convertView.setTag(holder);
+    return convertView;
   }
 }

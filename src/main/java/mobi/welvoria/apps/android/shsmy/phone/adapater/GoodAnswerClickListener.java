@@ -11,13 +11,13 @@ final class GoodAnswerClickListener
   final QuestionAnswerAdapter adapter;
   private String answerId;
 
-  public GoodAnswerClickListener(QuestionAnswerAdapter paramQuestionAnswerAdapter, String paramString)
+  public GoodAnswerClickListener(QuestionAnswerAdapter adapter, String answerId)
   {
-    this.adapter = paramQuestionAnswerAdapter;
-    this.answerId = paramString;
+    this.adapter = adapter;
+    this.answerId = answerId;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Goes through the adapter's activity field, so the adapter must hold its
     // QuestionDetailActivity.

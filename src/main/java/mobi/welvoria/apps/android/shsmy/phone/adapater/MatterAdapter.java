@@ -19,11 +19,11 @@ public final class MatterAdapter extends BaseAdapter
   private LayoutInflater inflater;
   private ArrayList<String> items;
 
-  public MatterAdapter(Context paramContext, ArrayList<String> paramArrayList)
+  public MatterAdapter(Context context, ArrayList<String> items)
   {
-    this.inflater = LayoutInflater.from(paramContext);
+    this.inflater = LayoutInflater.from(context);
     // Held by reference; the caller must call notifyDataSetChanged after changing it.
-    this.items = paramArrayList;
+    this.items = items;
   }
 
   public final int getCount()
@@ -31,22 +31,22 @@ public final class MatterAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     // The item is its position, not the string.
-    return Integer.valueOf(paramInt);
+    return Integer.valueOf(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    if (paramView == null)
-      paramView = this.inflater.inflate(R.layout.sb_list_item_matter, null);
-    ((TextView)paramView.findViewById(R.id.text1)).setText(this.items.get(paramInt));
-    return paramView;
+    if (convertView == null)
+      convertView = this.inflater.inflate(R.layout.sb_list_item_matter, null);
+    ((TextView)convertView.findViewById(R.id.text1)).setText(this.items.get(position));
+    return convertView;
   }
 }

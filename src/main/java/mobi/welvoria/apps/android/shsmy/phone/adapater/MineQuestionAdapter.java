@@ -21,20 +21,20 @@ public final class MineQuestionAdapter extends BaseAdapter
   private Activity activity;
   private List<QuestionInfo> questions;
 
-  public MineQuestionAdapter(Activity paramActivity)
+  public MineQuestionAdapter(Activity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
     this.questions = new ArrayList<QuestionInfo>();
   }
 
   /**
    * Copies the given list; null clears the adapter, and the refresh runs on the calling thread.
    */
-  public final void setQuestions(List<QuestionInfo> paramList)
+  public final void setQuestions(List<QuestionInfo> questions)
   {
     this.questions.clear();
-    if (paramList != null)
-      this.questions.addAll(paramList);
+    if (questions != null)
+      this.questions.addAll(questions);
     notifyDataSetChanged();
   }
 
@@ -43,36 +43,36 @@ public final class MineQuestionAdapter extends BaseAdapter
     return this.questions.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.questions.get(paramInt);
+    return this.questions.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // Every row reports id 0.
     return 0L;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    MineQuestionHolder localMineQuestionHolder;
+    MineQuestionHolder holder;
     // A fresh row gets its holder stored in the tag; a recycled row reuses it.
-    if (paramView == null)
+    if (convertView == null)
     {
-      paramView = LayoutInflater.from(this.activity).inflate(R.layout.item_mine_question_answer, null);
-      localMineQuestionHolder = new MineQuestionHolder(this);
-      localMineQuestionHolder.title = ((TextView)paramView.findViewById(R.id.textviewTitle4ItemMine));
-      localMineQuestionHolder.category = ((TextView)paramView.findViewById(R.id.textviewCategory4ItemMine));
-      localMineQuestionHolder.date = ((TextView)paramView.findViewById(R.id.textviewDate4ItemMine));
-      paramView.setTag(localMineQuestionHolder);
+      convertView = LayoutInflater.from(this.activity).inflate(R.layout.item_mine_question_answer, null);
+      holder = new MineQuestionHolder(this);
+      holder.title = ((TextView)convertView.findViewById(R.id.textviewTitle4ItemMine));
+      holder.category = ((TextView)convertView.findViewById(R.id.textviewCategory4ItemMine));
+      holder.date = ((TextView)convertView.findViewById(R.id.textviewDate4ItemMine));
+      convertView.setTag(holder);
     }
     else
-      localMineQuestionHolder = (MineQuestionHolder)paramView.getTag();
+      holder = (MineQuestionHolder)convertView.getTag();
     // All three fields are set on every bind, so recycled rows show no stale text.
-    localMineQuestionHolder.title.setText(this.questions.get(paramInt).getTitle());
-    localMineQuestionHolder.category.setText(this.questions.get(paramInt).getClass_name());
-    localMineQuestionHolder.date.setText(this.questions.get(paramInt).getCreatetime());
-    return paramView;
+    holder.title.setText(this.questions.get(position).getTitle());
+    holder.category.setText(this.questions.get(position).getClass_name());
+    holder.date.setText(this.questions.get(position).getCreatetime());
+    return convertView;
   }
 }

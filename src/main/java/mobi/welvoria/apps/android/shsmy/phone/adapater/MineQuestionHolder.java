@@ -12,8 +12,8 @@ final class MineQuestionHolder
   TextView date;
   final MineQuestionAdapter adapter;
 
-  MineQuestionHolder(MineQuestionAdapter paramMineQuestionAdapter)
+  MineQuestionHolder(MineQuestionAdapter adapter)
   {
-    this.adapter = paramMineQuestionAdapter;
+    this.adapter = adapter;
   }
 }

@@ -27,30 +27,30 @@ public final class QuestionAnswerAdapter extends BaseAdapter
   private List<QueAnsInfo> items = new ArrayList<QueAnsInfo>();
   private boolean showGoodButton = false;
 
-  public QuestionAnswerAdapter(QuestionDetailActivity paramQuestionDetailActivity)
+  public QuestionAnswerAdapter(QuestionDetailActivity activity)
   {
-    this.activity = paramQuestionDetailActivity;
+    this.activity = activity;
   }
 
-  public final void setItems(List<QueAnsInfo> paramList)
+  public final void setItems(List<QueAnsInfo> items)
   {
     // A null list is ignored and keeps the current items, unlike an empty list, which clears them.
-    if (paramList != null)
+    if (items != null)
     {
       this.items.clear();
-      this.items.addAll(paramList);
+      this.items.addAll(items);
       notifyDataSetChanged();
     }
   }
 
-  public final void setShowGoodButton(boolean paramBoolean)
+  public final void setShowGoodButton(boolean showGoodButton)
   {
-    this.showGoodButton = paramBoolean;
+    this.showGoodButton = showGoodButton;
   }
 
-  public final void setAllowGood(boolean paramBoolean)
+  public final void setAllowGood(boolean allowGood)
   {
-    this.allowGood = paramBoolean;
+    this.allowGood = allowGood;
   }
 
   public final int getCount()
@@ -58,65 +58,65 @@ public final class QuestionAnswerAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // Every row reports id 0.
     return 0L;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    QuestionAnswerHolder localQuestionAnswerHolder;
-    if (paramView == null)
+    QuestionAnswerHolder holder;
+    if (convertView == null)
     {
-      paramView = LayoutInflater.from(this.activity).inflate(R.layout.item_detail_question_and_answer, null);
-      localQuestionAnswerHolder = new QuestionAnswerHolder(this);
-      localQuestionAnswerHolder.userName = ((TextView)paramView.findViewById(R.id.textviewUserName4ItemDetail));
-      localQuestionAnswerHolder.body = ((TextView)paramView.findViewById(R.id.textviewContentItemDetail));
-      localQuestionAnswerHolder.date = ((TextView)paramView.findViewById(R.id.textviewDate4ItemDetail));
-      localQuestionAnswerHolder.goodButton = ((TextView)paramView.findViewById(R.id.textviewGoodansItemDetail));
-      localQuestionAnswerHolder.headImage = ((ImageView)paramView.findViewById(R.id.imageviewHead4ItemDetail));
-      paramView.setTag(localQuestionAnswerHolder);
+      convertView = LayoutInflater.from(this.activity).inflate(R.layout.item_detail_question_and_answer, null);
+      holder = new QuestionAnswerHolder(this);
+      holder.userName = ((TextView)convertView.findViewById(R.id.textviewUserName4ItemDetail));
+      holder.body = ((TextView)convertView.findViewById(R.id.textviewContentItemDetail));
+      holder.date = ((TextView)convertView.findViewById(R.id.textviewDate4ItemDetail));
+      holder.goodButton = ((TextView)convertView.findViewById(R.id.textviewGoodansItemDetail));
+      holder.headImage = ((ImageView)convertView.findViewById(R.id.imageviewHead4ItemDetail));
+      convertView.setTag(holder);
     }
     else
-      localQuestionAnswerHolder = (QuestionAnswerHolder)paramView.getTag();
-    localQuestionAnswerHolder.userName.setText(this.items.get(paramInt).getUsername());
-    localQuestionAnswerHolder.body.setText(this.items.get(paramInt).getBody());
-    localQuestionAnswerHolder.date.setText(this.items.get(paramInt).getCreatetime());
-    Drawable localDrawable;
+      holder = (QuestionAnswerHolder)convertView.getTag();
+    holder.userName.setText(this.items.get(position).getUsername());
+    holder.body.setText(this.items.get(position).getBody());
+    holder.date.setText(this.items.get(position).getCreatetime());
+    Drawable icon;
     // An answer already marked "1" always shows the lit icon with no click action, regardless of
     // the flags.
-    if ("1".equals(this.items.get(paramInt).getGoodanswer()))
+    if ("1".equals(this.items.get(position).getGoodanswer()))
     {
-      localDrawable = this.activity.getResources().getDrawable(R.drawable.icon_good_light);
-      localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
-      localQuestionAnswerHolder.goodButton.setCompoundDrawables(localDrawable, null, null, null);
-      localQuestionAnswerHolder.goodButton.setOnClickListener(null);
-      localQuestionAnswerHolder.goodButton.setVisibility(View.VISIBLE);
+      icon = this.activity.getResources().getDrawable(R.drawable.icon_good_light);
+      icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+      holder.goodButton.setCompoundDrawables(icon, null, null, null);
+      holder.goodButton.setOnClickListener(null);
+      holder.goodButton.setVisibility(View.VISIBLE);
     }
     else if ((this.showGoodButton) && (this.allowGood))
     {
-      localQuestionAnswerHolder.goodButton.setVisibility(View.VISIBLE);
-      localDrawable = this.activity.getResources().getDrawable(R.drawable.icon_good_dark);
-      localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
-      localQuestionAnswerHolder.goodButton.setCompoundDrawables(localDrawable, null, null, null);
+      holder.goodButton.setVisibility(View.VISIBLE);
+      icon = this.activity.getResources().getDrawable(R.drawable.icon_good_dark);
+      icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+      holder.goodButton.setCompoundDrawables(icon, null, null, null);
       // The listener carries the answer id as a string, taken from getId at bind time.
-      localQuestionAnswerHolder.goodButton.setOnClickListener(new GoodAnswerClickListener(this, String.valueOf(this.items.get(paramInt).getId())));
+      holder.goodButton.setOnClickListener(new GoodAnswerClickListener(this, String.valueOf(this.items.get(position).getId())));
     }
     else
     {
-      localQuestionAnswerHolder.goodButton.setOnClickListener(null);
-      localQuestionAnswerHolder.goodButton.setVisibility(View.GONE);
+      holder.goodButton.setOnClickListener(null);
+      holder.goodButton.setVisibility(View.GONE);
     }
-    String str = this.items.get(paramInt).getPortrait_answer();
+    String str = this.items.get(position).getPortrait_answer();
     // An empty portrait skips loading, so a recycled row keeps its earlier head image.
     if (!"".equals(str))
-      ImageCache.displayImage(this.activity, localQuestionAnswerHolder.headImage, str);
-    return paramView;
+      ImageCache.displayImage(this.activity, holder.headImage, str);
+    return convertView;
   }
 }

@@ -15,8 +15,8 @@ final class QuestionAnswerHolder
   ImageView headImage;
   final QuestionAnswerAdapter adapter;
 
-  QuestionAnswerHolder(QuestionAnswerAdapter paramQuestionAnswerAdapter)
+  QuestionAnswerHolder(QuestionAnswerAdapter adapter)
   {
-    this.adapter = paramQuestionAnswerAdapter;
+    this.adapter = adapter;
   }
 }

@@ -24,20 +24,20 @@ public final class StreetAdapter extends BaseAdapter
    */
   private int selectedPosition = -1;
 
-  public StreetAdapter(Context paramContext, ArrayList<String> paramArrayList)
+  public StreetAdapter(Context context, ArrayList<String> items)
   {
-    this.context = paramContext;
+    this.context = context;
     this.inflater = LayoutInflater.from(this.context);
     // The caller's list is kept by reference, not copied; changing it needs notifyDataSetChanged.
-    this.items = paramArrayList;
+    this.items = items;
   }
 
   /**
    * Takes effect only after the list redraws.
    */
-  public final void setSelectedPosition(int paramInt)
+  public final void setSelectedPosition(int position)
   {
-    this.selectedPosition = paramInt;
+    this.selectedPosition = position;
   }
 
   public final int getCount()
@@ -45,36 +45,36 @@ public final class StreetAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     // The item is its position, not the street name.
-    return Integer.valueOf(paramInt);
+    return Integer.valueOf(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    if (paramView == null)
-      paramView = this.inflater.inflate(R.layout.sb_list_item_street_left, null);
-    TextView localTextView = (TextView)paramView.findViewById(R.id.text1);
-    localTextView.setText(this.items.get(paramInt));
+    if (convertView == null)
+      convertView = this.inflater.inflate(R.layout.sb_list_item_street_left, null);
+    TextView textView = (TextView)convertView.findViewById(R.id.text1);
+    textView.setText(this.items.get(position));
     // Both branches set background and text colour, so recycled rows never keep a stale highlight.
-    if (this.selectedPosition == paramInt)
+    if (this.selectedPosition == position)
     {
-      paramView.setBackgroundResource(R.color.sb_orange);
+      convertView.setBackgroundResource(R.color.sb_orange);
       // -1 is opaque white as an ARGB int.
-      localTextView.setTextColor(-1);
+      textView.setTextColor(-1);
     }
     else
     {
-      paramView.setBackgroundResource(R.color.sb_street_notselected);
+      convertView.setBackgroundResource(R.color.sb_street_notselected);
       // -16777216 is 0xFF000000, opaque black.
-      localTextView.setTextColor(-16777216);
+      textView.setTextColor(-16777216);
     }
-    return paramView;
+    return convertView;
   }
 }
