@@ -18,7 +18,7 @@ final class AppointmentCloseClickListener implements View.OnClickListener {
      * finishes.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         if (!appointment.fromMain) {
             appointment.setResult(Activity.RESULT_OK);
         }

@@ -19,7 +19,7 @@ final class CloseClickListener implements View.OnClickListener {
      * Only finishes the owner and sets no result.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         workingOffice.finish();
     }
 }

@@ -17,7 +17,7 @@ final class NotOpenToastListener implements View.OnClickListener {
      * Shows a long toast saying the feature is not open yet. Nothing else happens.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         Toast.makeText(workingOffice, "该功能尚未开放，敬请期待！",
                 Toast.LENGTH_LONG).show();
     }

@@ -19,7 +19,7 @@ final class TabSelect1000Listener implements View.OnClickListener {
      * A no-op when 1 km is already selected, so tapping the active tab does not reload.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         if (workingOffice.searchRadius != 1000) {
             // Highlights the 1 km tab and dims the other two, in both background and text colour.
             workingOffice.range1kmLayout.setBackgroundResource(R.drawable.sb_top_bg);

@@ -19,7 +19,7 @@ final class TabSelect2000Listener implements View.OnClickListener {
      * A no-op when 2 km is already selected.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         if (workingOffice.searchRadius != 2000) {
             // Highlights the 2 km tab and greys the 1 km and 5 km tabs.
             workingOffice.range2kmLayout.setBackgroundResource(R.drawable.sb_top_bg);

@@ -19,7 +19,7 @@ final class TabSelect5000Listener implements View.OnClickListener {
      * A no-op when 5 km is already selected.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         if (workingOffice.searchRadius != 5000) {
             // Highlights the 5 km tab and greys the 1 km and 2 km tabs.
             workingOffice.range5kmLayout.setBackgroundResource(R.drawable.sb_top_bg);
