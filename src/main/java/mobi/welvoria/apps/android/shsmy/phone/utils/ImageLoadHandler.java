@@ -31,11 +31,11 @@ final class ImageLoadHandler extends Handler {
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
+    public final void handleMessage(Message msg) {
 
-        super.handleMessage(paramMessage);
+        super.handleMessage(msg);
 
-        Drawable drawable = (Drawable) paramMessage.obj;
+        Drawable drawable = (Drawable) msg.obj;
         imageView.setImageDrawable(drawable);
 
         ++ImageLoader2.loadedCount;
