@@ -41,6 +41,10 @@ public class PortalStoreTest {
 
 	private View storeTab() throws Exception {
 		Screens.signIn("zhangsan01", "abc123");
+		return openStore();
+	}
+
+	private View openStore() throws Exception {
 		main = open(MainActivity.class, null);
 		main.findViewById(R.id.imgServer).performClick();
 		waitForIgnoringExceptions(() -> main.getSupportFragmentManager().findFragmentByTag("appStoreFragment").getView() != null);
@@ -51,6 +55,13 @@ public class PortalStoreTest {
 		Intent detail = next(main);
 		assertEquals(ActivityAppContent.class.getName(), detail.getComponent().getClassName());
 		return detail.getStringExtra("appId");
+	}
+
+	/** Presses and lifts at one point, the way a tap reaches the view. */
+	private static void tap(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 20, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 50, 20, 0));
 	}
 
 	@Test
@@ -81,10 +92,7 @@ public class PortalStoreTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppConfig.imageIntervalMs));
 		assertEquals(1, fragment.currentIndex);
 
-		View banner = store.findViewById(R.id.ll_newapps_cont);
-		long now = SystemClock.uptimeMillis();
-		banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 20, 0));
-		banner.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 50, 20, 0));
+		tap(store.findViewById(R.id.ll_newapps_cont));
 		assertEquals("21", openedApp());
 	}
 
@@ -94,13 +102,7 @@ public class PortalStoreTest {
 		String address = AppConfig.serverAddress;
 		AppConfig.serverAddress = "http://127.0.0.1:1";
 		try {
-			main = open(MainActivity.class, null);
-			main.findViewById(R.id.imgServer).performClick();
-			waitForIgnoringExceptions(() -> main.getSupportFragmentManager().findFragmentByTag("appStoreFragment").getView() != null);
-			View banner = main.findViewById(R.id.ll_newapps_cont);
-			long now = SystemClock.uptimeMillis();
-			banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 20, 0));
-			banner.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 50, 20, 0));
+			tap(openStore().findViewById(R.id.ll_newapps_cont));
 		} finally {
 			AppConfig.serverAddress = address;
 		}
