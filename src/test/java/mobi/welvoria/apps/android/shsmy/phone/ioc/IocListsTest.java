@@ -133,21 +133,18 @@ public class IocListsTest {
 		CustomApplication.getInstance().locationData = new MyLocationData.Builder().latitude(39.9042).longitude(116.4074).build();
 		ChoseActivity activity = chose(user);
 		MessageFragment round = tab(activity, 0, MessageFragment.class);
-		ListView list = round.listView.getRefreshableView();
-		waitFor(() -> list.getAdapter() instanceof HeaderViewListAdapter
-				&& ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() instanceof SimpleAdapter);
-		View row = list.getAdapter().getView(1, null, list);
-		assertEquals(activity.getString(R.string.fragment_text), ((TextView) row.findViewById(R.id.textview_fragment2)).getText().toString());
-
-		list.performItemClick(row, 1, 0);
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		tapPlaceholder(activity, round.listView.getRefreshableView());
 	}
 
 	@Test
 	public void mineTabOfAUserWithoutReportsShowsThePlaceholderAndTappingItOpensNothing() throws Exception {
 		ChoseActivity activity = chose(signIn("zhaoliu04", "zhao456"));
 		MineMessageFragment mine = tab(activity, 2, MineMessageFragment.class);
-		ListView list = mine.listView.getRefreshableView();
+		tapPlaceholder(activity, mine.listView.getRefreshableView());
+	}
+
+	/** Waits for the one-row no-events placeholder, taps it and finds that nothing opens. */
+	private static void tapPlaceholder(ChoseActivity activity, ListView list) throws Exception {
 		waitFor(() -> list.getAdapter() instanceof HeaderViewListAdapter
 				&& ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() instanceof SimpleAdapter);
 		View row = list.getAdapter().getView(1, null, list);
