@@ -667,14 +667,8 @@ public class CSProviderListActivity extends BaseActivity implements GestureDetec
 					if (scrollPage > 1 && viewFlipper.getDisplayedChild() == 0) {
 						scrollPage--;
 
-						if (scrollPage >= 1) {
-							new ProviderListTask(this).execute(societyCode, agencyCode, String.valueOf(scrollPage),
-									String.valueOf(pageSize), searchKeyword, areaCode);
-						} else {
-							viewFlipper.showPrevious();
-							// 更新标记图标(选中/未选中)
-							updateMarkerIcons(viewFlipper.getDisplayedChild());
-						}
+						new ProviderListTask(this).execute(societyCode, agencyCode, String.valueOf(scrollPage),
+								String.valueOf(pageSize), searchKeyword, areaCode);
 
 					} else {
 						viewFlipper.showPrevious();
