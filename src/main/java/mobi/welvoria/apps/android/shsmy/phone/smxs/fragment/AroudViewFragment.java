@@ -44,11 +44,8 @@ public class AroudViewFragment extends BaseFragment {
 
 	final void loadPage(int mode) {
 		if (!this.loading) {
-			if (!this.located && app.locationData != null) {
-				locationData = app.locationData;
-				latitude = locationData.latitude;
-				longitude = locationData.longitude;
-				located = true;
+			if (!this.located) {
+				readLocation();
 			}
 			if (!this.located) {
 				ToastUtils.showToast(getActivity(), "尚未完成定位，请稍后......!", Toast.LENGTH_LONG).show();
@@ -104,11 +101,15 @@ public class AroudViewFragment extends BaseFragment {
 		super.onCreate(savedInstanceState);
 
 		app = CustomApplication.getInstance();
-		locationData = app.locationData;
-		if (locationData == null) {
+		if (app.locationData == null) {
 			app.startLocation();
-			locationData = app.locationData;
 		}
+		readLocation();
+	}
+
+	// Takes the application's location, once it has one, as the centre of the query.
+	private void readLocation() {
+		locationData = app.locationData;
 		if (locationData != null) {
 			latitude = locationData.latitude;
 			longitude = locationData.longitude;
