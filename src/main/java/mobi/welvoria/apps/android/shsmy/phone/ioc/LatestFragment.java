@@ -139,8 +139,9 @@ public class LatestFragment extends SherlockFragment implements PullToRefreshBas
                 isLast=true;
 
             // An empty shared list means this is the first page, so a new adapter is built over it
-            // and attached below after the data is added.
-            if(mListReports.size()==0){
+            // and attached below after the data is added; so is one for a screen that has none yet
+            // while another screen's events already fill the shared list.
+            if(mListReports.size()==0 || listAdapter==null){
                 listAdapter = new TaskListAdapter(getSherlockActivity(), mListReports);
                 isFirstLoading=true;
             }

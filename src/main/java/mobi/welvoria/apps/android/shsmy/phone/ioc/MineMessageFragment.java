@@ -347,8 +347,10 @@ public class MineMessageFragment extends SherlockFragment implements
             if (events.length < 10) {
                 isLast = true;
             }
-            // The adapter is created only on the first non-empty page, and it wraps mListReports.
-            if (mListReports.size() == 0) {
+            // The adapter is created on the first non-empty page, or when this screen has none yet
+            // while the list, shared by every instance, already holds another screen's events; it
+            // starts with a copy of mListReports.
+            if (mListReports.size() == 0 || listAdapter == null) {
                 listAdapter = new TaskListAdapter(getSherlockActivity(),
                         mListReports);
                 isFirstLoading = true;
