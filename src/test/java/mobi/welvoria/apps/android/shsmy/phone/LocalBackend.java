@@ -32,15 +32,16 @@ public final class LocalBackend {
 					}
 				}
 			}
-			// The pay service takes the port from the app's asset Config.properties: the tests' copy,
-			// found before the app's on the class path, names the backend's.
-			Path config = Paths.get(LocalBackend.class.getResource("/robolectric.properties").toURI())
-					.resolveSibling("assets/Config.properties");
-			Files.createDirectories(config.getParent());
-			Files.writeString(config, "PORT=" + backend.port() + "\n");
 		} else {
 			backend.reset();
 		}
+		// The pay service takes the port from the app's asset Config.properties: the tests' copy,
+		// found before the app's on the class path, names the backend's. Each start writes it again,
+		// as a test in another sandbox (another graphics mode) runs a backend of its own.
+		Path config = Paths.get(LocalBackend.class.getResource("/robolectric.properties").toURI())
+				.resolveSibling("assets/Config.properties");
+		Files.createDirectories(config.getParent());
+		Files.writeString(config, "PORT=" + backend.port() + "\n");
 		return backend;
 	}
 }
