@@ -67,9 +67,8 @@ public class StartWalkTest {
 			settle();
 			checkControls(home);
 		}
-		List<View> blocks = new ArrayList<>();
-		collect(home.findViewById(R.id.ll_portalcontent), R.id.btn_GoApp, blocks);
-		checkControls(touchOpens(home, blocks.get(0), PersonCenterActivity.class));
+		View accountBlock = home.findViewById(R.id.ll_portalcontent).findViewById(R.id.btn_GoApp);
+		checkControls(touchOpens(home, accountBlock, PersonCenterActivity.class));
 		assertEquals("", String.join("\n", faults));
 	}
 
@@ -142,16 +141,6 @@ public class StartWalkTest {
 			ViewGroup group = (ViewGroup) view;
 			for (int i = 0; i < group.getChildCount(); i++) {
 				check(screen, group.getChildAt(i), window, scrolling);
-			}
-		}
-	}
-
-	private static void collect(View view, int id, List<View> found) {
-		if (view.getId() == id) {
-			found.add(view);
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collect(((ViewGroup) view).getChildAt(i), id, found);
 			}
 		}
 	}
