@@ -2,7 +2,8 @@
 // /api/rest/pad/user/enableBasicApps) and the chat platform's sign-in service (/sns/): accounts,
 // SMS codes, bindings, real-name activation codes, seeded from stubs/server/data/accounts.json
 // and kept in memory. The account service's parameters and encrypted answers use the app's wire
-// cipher (DES, hex, with the key the app's AccountService holds).
+// cipher (DES, hex, with the key the app's AccountService holds); the resident sign-in's password
+// comes in the same cipher under the key the app's LoginService holds.
 package stub.server;
 
 import java.net.URLDecoder;
@@ -24,6 +25,9 @@ public final class AccountRoutes implements Backend.Routes {
 
 	/** The wire cipher's key, as the app's AccountService holds it. */
 	private static final String KEY = "YOUR_KEY";
+
+	/** The resident sign-in's password key, as the app's LoginService holds it. */
+	private static final String LOGIN_KEY = "changeme";
 
 	private static final String BASE = "/api/account/";
 
@@ -170,26 +174,30 @@ public final class AccountRoutes implements Backend.Routes {
 
 	// ---- the wire cipher ----
 
-	private static Cipher cipher(int mode) throws Exception {
+	private static Cipher cipher(int mode, String key) throws Exception {
 		Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
-		cipher.init(mode, new SecretKeySpec(KEY.getBytes(StandardCharsets.UTF_8), 0, 8, "DES"));
+		cipher.init(mode, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), 0, 8, "DES"));
 		return cipher;
 	}
 
 	static String encrypt(String text) throws Exception {
 		StringBuilder hex = new StringBuilder();
-		for (byte b : cipher(Cipher.ENCRYPT_MODE).doFinal(text.getBytes(StandardCharsets.UTF_8))) {
+		for (byte b : cipher(Cipher.ENCRYPT_MODE, KEY).doFinal(text.getBytes(StandardCharsets.UTF_8))) {
 			hex.append(String.format("%02x", b & 0xff));
 		}
 		return hex.toString();
 	}
 
 	static String decrypt(String hex) throws Exception {
+		return decrypt(hex, KEY);
+	}
+
+	private static String decrypt(String hex, String key) throws Exception {
 		byte[] bytes = new byte[hex.length() / 2];
 		for (int i = 0; i < bytes.length; i++) {
 			bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
 		}
-		return new String(cipher(Cipher.DECRYPT_MODE).doFinal(bytes), StandardCharsets.UTF_8);
+		return new String(cipher(Cipher.DECRYPT_MODE, key).doFinal(bytes), StandardCharsets.UTF_8);
 	}
 
 	/** A parameter of the account service: DES-hex of the URL-encoded value (null when absent or unreadable). */
@@ -313,7 +321,13 @@ public final class AccountRoutes implements Backend.Routes {
 
 	private synchronized Object residentLogin(Backend.Request r) {
 		Account account = find(r.param("loginName"));
-		if (account == null || account.password == null || !account.password.equals(r.param("password"))) {
+		String password;
+		try {
+			password = decrypt(r.param("password"), LOGIN_KEY);
+		} catch (Exception e) {
+			password = null;
+		}
+		if (account == null || account.password == null || !account.password.equals(password)) {
 			return answer(false, "用户名或密码错误");
 		}
 		return signIn(account);

@@ -61,8 +61,6 @@ public final class LoginService {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// 加密结果随即被明文密码覆盖
-		params.put("password", password);
 		params.put("appkey", AppConfig.appKey);
 
 		UserSession.getInstance().getContext();
