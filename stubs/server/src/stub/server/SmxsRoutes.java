@@ -1,9 +1,11 @@
 // Stand-in for the mobile incident-report service that the smxs client calls (/ioc/m/ops/...): the
 // reported tasks and their comments, seeded from stubs/server/data/smxs.json and kept in memory.
-// Every request carries a userkey; it is required, not checked.
+// Every request carries a userkey: the AES-hex of "name,seconds,md5" under the app's AesSigner key,
+// whose name must be an account of the account service.
 package stub.server;
 
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -12,6 +14,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class SmxsRoutes implements Backend.Routes {
 
@@ -68,7 +73,22 @@ public final class SmxsRoutes implements Backend.Routes {
 
 	private static boolean signed(Backend.Request r) {
 		String key = r.param("userkey");
-		return key != null && !key.isEmpty();
+		if (key == null || key.isEmpty()) {
+			return false;
+		}
+		try {
+			byte[] bytes = new byte[key.length() / 2];
+			for (int i = 0; i < bytes.length; i++) {
+				bytes[i] = (byte) Integer.parseInt(key.substring(2 * i, 2 * i + 2), 16);
+			}
+			byte[] seed = MessageDigest.getInstance("SHA-1").digest("KEY_SEED_PLACEHOLDER".getBytes(StandardCharsets.UTF_8));
+			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+			cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(seed, 0, 16, "AES"));
+			String name = new String(cipher.doFinal(bytes), StandardCharsets.UTF_8).split(",")[0];
+			return AccountRoutes.account(name) != null;
+		} catch (Exception e) {
+			return false;
+		}
 	}
 
 	private synchronized Object myTasks(Backend.Request r) {

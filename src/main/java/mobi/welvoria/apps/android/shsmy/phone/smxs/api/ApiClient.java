@@ -67,10 +67,11 @@ public final class ApiClient {
 	 */
 	public static String buildUrl(String ua) {
 		ua = AppConfig.serverAddress + "/ioc/m" + ua;
+		String username = UserSession.getInstance().loadUserInfo().getUsername();
 		if (StringUtils.containsText(ua, "?")) {
-			ua += "&userkey=" + AesSigner.sign("admin");
+			ua += "&userkey=" + AesSigner.sign(username);
 		} else {
-			ua += "?userkey=" + AesSigner.sign("admin");
+			ua += "?userkey=" + AesSigner.sign(username);
 		}
 
 		return ua;
@@ -99,7 +100,7 @@ public final class ApiClient {
 		params.put("topleftlng", topLeftLng);
 		params.put("bottomrightlat", bottomRightLat);
 		params.put("bottomrightlng", bottomRightLng);
-		params.put("userkey", AesSigner.sign("admin"));
+		params.put("userkey", AesSigner.sign(ui.getUsername()));
 
 		UserSession.getInstance().getContext();
 		HttpUpDownUtil2.isEnabled();
@@ -138,7 +139,7 @@ public final class ApiClient {
 
 		Map<String, String> params = getUsernameParam();
 		params.put("pageNo", String.valueOf(pageno));
-		params.put("userkey", AesSigner.sign("admin"));
+		params.put("userkey", AesSigner.sign(ui.getUsername()));
 
 		UserSession.getInstance().getContext();
 		HttpUpDownUtil2.isEnabled();
@@ -179,7 +180,7 @@ public final class ApiClient {
 		Map<String, String> params = getUsernameParam();
 		params.put("pageNo", String.valueOf(pageno));
 		params.put("passportId", ui.getIdcard());
-		params.put("userkey", AesSigner.sign("admin"));
+		params.put("userkey", AesSigner.sign(ui.getUsername()));
 
 		UserSession.getInstance().getContext();
 		HttpUpDownUtil2.isEnabled();
@@ -217,7 +218,7 @@ public final class ApiClient {
 		}
 		
 		Map<String, String> params = getUsernameParam();
-		params.put("userkey", AesSigner.sign("admin"));
+		params.put("userkey", AesSigner.sign(u.getUsername()));
 
 		UserSession.getInstance().getContext();
 		HttpUpDownUtil2.isEnabled();
@@ -261,7 +262,7 @@ public final class ApiClient {
 		Map<String, String> params = getUsernameParam();
 		params.put("pageNum", String.valueOf(pagenum));
 		params.put("taskEventId", taskEventId);
-		params.put("userkey", AesSigner.sign("admin"));
+		params.put("userkey", AesSigner.sign(u.getUsername()));
 
 		UserSession.getInstance().getContext();
 		HttpUpDownUtil2.isEnabled();

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import mobi.welvoria.adapter.android.shsmy.po.BlockInfo;
 import mobi.welvoria.apps.android.shsmy.phone.R;
 import mobi.welvoria.apps.android.shsmy.phone.ioc.IocTesting;
+import mobi.welvoria.apps.android.shsmy.phone.smxs.crypto.AesSigner;
 import mobi.welvoria.apps.android.shsmy.phone.smxs.model.Task2;
 import mobi.welvoria.apps.android.shsmy.phone.smxs.ui.SMXSActivity;
 import mobi.welvoria.apps.android.shsmy.phone.smxs.ui.SMXS_ReportActivity;
@@ -109,7 +110,7 @@ public class SmxsListsTest {
 		assertEquals("请输入话题内容！", ShadowToast.getTextOfLatestToast());
 		((EditText) form.findViewById(R.id.txtv_send)).setText("福州路井盖缺失");
 		form.findViewById(R.id.ll_report).performClick();
-		waitFor(() -> IocTesting.server("/ioc/m/ops/task/getlatesttasks?pageNo=1&userkey=k").contains("福州路井盖缺失"));
+		waitFor(() -> IocTesting.server("/ioc/m/ops/task/getlatesttasks?pageNo=1&userkey=" + AesSigner.sign("zhaoliu04")).contains("福州路井盖缺失"));
 
 		SMXSActivity screen = open(SMXSActivity.class, null);
 		LastedViewFragment latest = (LastedViewFragment) screen.getSupportFragmentManager().findFragmentByTag("lastedViewFragment");
