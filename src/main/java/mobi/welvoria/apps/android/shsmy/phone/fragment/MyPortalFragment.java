@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -558,10 +557,8 @@ public class MyPortalFragment extends BaseFragment {
 							url = url	+ "&idcard=" + u.getIdcard();
 							url = url + "&userid=" + u.getUserid();
 						
-							Intent intent = new Intent();
-							intent.setAction(Intent.ACTION_VIEW);
-							Uri content_url = Uri.parse(url);
-							intent.setData(content_url);
+							Intent intent = new Intent(getActivity(), AppWebActivity.class);
+							intent.putExtra("url", url);
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							getActivity().getApplicationContext().startActivity(intent);
 						} else {
@@ -746,10 +743,8 @@ public class MyPortalFragment extends BaseFragment {
 									url = url	+ "&idcard=" + u.getIdcard();
 									url = url + "&userid=" + u.getUserid();
 								
-									Intent intent = new Intent();
-									intent.setAction(Intent.ACTION_VIEW);
-									Uri content_url = Uri.parse(url);
-									intent.setData(content_url);
+									Intent intent = new Intent(getActivity(), AppWebActivity.class);
+									intent.putExtra("url", url);
 									intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 									getActivity().getApplicationContext().startActivity(intent);
 								} else {

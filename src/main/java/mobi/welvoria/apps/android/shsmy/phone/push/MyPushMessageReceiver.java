@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -125,11 +124,9 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver
 	        uri = uri + "&idcard=" + info.getIdcard();
 	        uri = uri + "&userid=" + info.getUserid();
 
-	        Intent intent = new Intent();        
-	        intent.setAction("android.intent.action.VIEW");
+	        Intent intent = new Intent(context, AppWebActivity.class);
 	        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
-	        Uri content_url = Uri.parse(uri);   
-	        intent.setData(content_url);  
+	        intent.putExtra("url", uri);
 	        context.getApplicationContext().startActivity(intent);
 		}
 	}
@@ -196,11 +193,9 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver
 	        uri = uri + "&idcard=" + info.getIdcard();
 	        uri = uri + "&userid=" + info.getUserid();
 
-	        Intent intent = new Intent();        
-	        intent.setAction("android.intent.action.VIEW");
+	        Intent intent = new Intent(context, AppWebActivity.class);
 	        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK );
-	        Uri content_url = Uri.parse(uri);   
-	        intent.setData(content_url);  
+	        intent.putExtra("url", uri);
 	        context.getApplicationContext().startActivity(intent);
 		}
 		else if (msgId.equalsIgnoreCase("3002"))

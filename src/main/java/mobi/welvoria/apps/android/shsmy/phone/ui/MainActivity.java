@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -88,10 +87,9 @@ public class MainActivity extends BaseFragmentActivity implements GestureDetecto
                 targetUrl = targetUrl + "&key=" + info.getMailsessionid();
                 targetUrl = targetUrl + "&idcard=" + info.getIdcard();
                 targetUrl = targetUrl + "&userid=" + info.getUserid();
-                Intent viewIntent = new Intent();
-                viewIntent.setAction(Intent.ACTION_VIEW);
+                Intent viewIntent = new Intent(activity, AppWebActivity.class);
                 viewIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                viewIntent.setData(Uri.parse(targetUrl));
+                viewIntent.putExtra("url", targetUrl);
                 activity.getApplicationContext().startActivity(viewIntent);
             }else{
                 ToastUtils.showToast(activity, "用户信息失效, 请退出重新登录！", Toast.LENGTH_LONG).show();

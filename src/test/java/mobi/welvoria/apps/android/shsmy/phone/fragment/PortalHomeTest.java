@@ -32,6 +32,7 @@ import mobi.welvoria.apps.android.shsmy.phone.R;
 import mobi.welvoria.apps.android.shsmy.phone.Screens;
 import mobi.welvoria.apps.android.shsmy.phone.push.Utils;
 import mobi.welvoria.apps.android.shsmy.phone.ui.AppActivity;
+import mobi.welvoria.apps.android.shsmy.phone.ui.AppWebActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.MainActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.QuAnsActivity;
 import mobi.welvoria.apps.android.shsmy.phone.ui.SHDynamicActivity;
@@ -124,8 +125,8 @@ public class PortalHomeTest {
 				new XGPushTextMessage("新邮件", "您有一封新邮件", "{\"msgId\":\"3001\"}"));
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, mail.getAction());
-		assertTrue(mail.getDataString(), mail.getDataString().startsWith(AppConfig.mailUrl + "?username=zhangsan01"));
+		assertEquals(AppWebActivity.class.getName(), mail.getComponent().getClassName());
+		assertTrue(mail.getStringExtra("url"), mail.getStringExtra("url").startsWith(AppConfig.mailUrl + "?username=zhangsan01"));
 	}
 
 	@Test
@@ -145,7 +146,7 @@ public class PortalHomeTest {
 			AppConfig.serverAddress = address;
 		}
 		Intent center = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, center.getAction());
-		assertTrue(center.getDataString(), center.getDataString().startsWith(AppConfig.userCenterUrl + "?username=zhangsan01&realname=&"));
+		assertEquals(AppWebActivity.class.getName(), center.getComponent().getClassName());
+		assertTrue(center.getStringExtra("url"), center.getStringExtra("url").startsWith(AppConfig.userCenterUrl + "?username=zhangsan01&realname=&"));
 	}
 }
