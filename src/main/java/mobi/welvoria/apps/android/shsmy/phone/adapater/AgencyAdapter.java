@@ -43,16 +43,20 @@ public final class AgencyAdapter extends BaseAdapter
   }
 
   /**
-   * Replaces the contents and schedules the refresh on the UI thread, so this may be called from a
-   * background thread; the list itself is changed on the calling thread.
+   * Replaces the contents and refreshes on the UI thread, so this may be called from a background
+   * thread.
    */
-  public final void setAgencies(List<AgencyDataInfo> agencies)
+  public final void setAgencies(final List<AgencyDataInfo> agencies)
   {
-    this.agencies.clear();
-    // A null list clears the adapter.
-    if (agencies != null)
-      this.agencies.addAll(agencies);
-    this.activity.runOnUiThread(new AgencyNotifyRunnable(this));
+    this.activity.runOnUiThread(new Runnable() {
+      public void run() {
+        AgencyAdapter.this.agencies.clear();
+        // A null list clears the adapter.
+        if (agencies != null)
+          AgencyAdapter.this.agencies.addAll(agencies);
+        notifyDataSetChanged();
+      }
+    });
   }
 
   public final int getCount()

@@ -41,27 +41,38 @@ public final class CommentAdapter extends BaseAdapter {
 
 	// 更新界面
 	private final void refreshUi() {
-		// Posts the change notice to the UI thread, so setComments and addComments can be called
-		// from background threads.
+		// Posts the change notice to the UI thread; setComments and addComments change the list
+		// there too, so they can be called from background threads.
 		activity.runOnUiThread(new NotifyDataSetChangedRunnable(this));
 	}
 
 	// 新添或刷新评论信息
-	public final void setComments(List<AppCommentInfo> comments) {
-		this.comments.clear();
-		if (comments != null) {
-			this.comments.addAll(comments);
-		}
-		this.refreshUi();
+	public final void setComments(final List<AppCommentInfo> comments) {
+		// The list is changed on the UI thread, where the list view reads it.
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				CommentAdapter.this.comments.clear();
+				if (comments != null) {
+					CommentAdapter.this.comments.addAll(comments);
+				}
+				refreshUi();
+			}
+		});
 	}
 
 	// 添加评论信息
-	public final void addComments(List<AppCommentInfo> comments) {
+	public final void addComments(final List<AppCommentInfo> comments) {
 		// Appends without removing duplicates; null adds nothing but still refreshes.
-		if (comments != null) {
-			this.comments.addAll(comments);
-		}
-		this.refreshUi();
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (comments != null) {
+					CommentAdapter.this.comments.addAll(comments);
+				}
+				refreshUi();
+			}
+		});
 	}
 
 	// 获取评论数量

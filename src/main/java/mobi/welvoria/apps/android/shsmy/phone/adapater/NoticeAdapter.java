@@ -37,14 +37,18 @@ public final class NoticeAdapter extends BaseAdapter
   }
 
   /**
-   * The list changes on the calling thread while the refresh goes through runOnUiThread, so the
-   * list and the view can be briefly out of step.
+   * The list changes and the refresh goes out on the UI thread, so this may be called from a
+   * background thread.
    */
-  public void setItems(List<NoticeDataInfo> items) {
-    this.items.clear();
-    if (items != null)
-      this.items.addAll(items);
-    this.activity.runOnUiThread(new AdapterNotifyRunnable(this));
+  public void setItems(final List<NoticeDataInfo> items) {
+    this.activity.runOnUiThread(new Runnable() {
+      public void run() {
+        NoticeAdapter.this.items.clear();
+        if (items != null)
+          NoticeAdapter.this.items.addAll(items);
+        notifyDataSetChanged();
+      }
+    });
   }
 
   public int getCount()
