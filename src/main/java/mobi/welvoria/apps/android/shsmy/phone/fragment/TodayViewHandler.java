@@ -28,8 +28,8 @@ final class TodayViewHandler extends Handler {
 			/* Present News Image */
 			if (msg.what == 100) {
 
-				// Flips only when visible with news and indicators present, but always
-				// reschedules, so the tick chain never stops here.
+				// Flips only when visible with news and indicators present, and reschedules
+				// while the fragment is added, so the tick chain ends with the fragment.
 				if ((fragment.visible)
 						&& (fragment.newsList != null)
 						&& (fragment.flipper != null)
@@ -38,8 +38,10 @@ final class TodayViewHandler extends Handler {
 					fragment.showNextNews();
 				}
 
-				fragment.handler.postDelayed(fragment.flipTask,
-						AppConfig.imageIntervalMs);
+				if (fragment.isAdded()) {
+					fragment.handler.postDelayed(fragment.flipTask,
+							AppConfig.imageIntervalMs);
+				}
 			} else if ((msg.what == 11) || (msg.what == 13)) {
 				List<NewsInfo> news = (List<NewsInfo>) msg.obj;
 				if (news != null) {
@@ -53,11 +55,13 @@ final class TodayViewHandler extends Handler {
 				boolean newsLoadedState = fragment.newsLoaded;
 
 				// The banner is marked visible before a flip is scheduled; each load schedules
-				// another flip callback.
+				// another flip callback, unless the fragment is already gone.
 				TodayViewFragment.markVisible(fragment);
 
-				fragment.handler.postDelayed(fragment.flipTask,
-						AppConfig.imageIntervalMs);
+				if (fragment.isAdded()) {
+					fragment.handler.postDelayed(fragment.flipTask,
+							AppConfig.imageIntervalMs);
+				}
 
 				fragment.headerLayout.setVisibility(View.GONE);
 				fragment.footerLayout.setVisibility(View.GONE);

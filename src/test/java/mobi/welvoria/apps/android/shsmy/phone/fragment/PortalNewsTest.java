@@ -5,6 +5,7 @@ import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.next
 import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.texts;
 import static mobi.welvoria.apps.android.shsmy.phone.fragment.PortalTesting.waitForIgnoringExceptions;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import mobi.welvoria.adapter.android.shsmy.config.AppConfig;
 import mobi.welvoria.adapter.android.shsmy.po.NewsInfo;
@@ -60,6 +62,17 @@ public class PortalNewsTest {
 		today.onScrollStateChanged(today.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		waitForIgnoringExceptions(() -> today.adapter.getCount() == 12);
 		assertEquals("社区医院延长门诊时间", ((NewsInfo) today.adapter.getItem(11)).getTitle());
+	}
+
+	@Test
+	public void todayTabSchedulesNoFlipForANewsFetchThatFailsAfterTheScreenIsGone() throws Exception {
+		ActivityController<SHDynamicActivity> screen = Screens.controller(SHDynamicActivity.class, null);
+		waitForIgnoringExceptions(() -> ((TodayViewFragment) screen.get().getSupportFragmentManager().findFragmentByTag("todayViewFragment")).indicators.length == 2);
+		TodayViewFragment today = (TodayViewFragment) screen.get().getSupportFragmentManager().findFragmentByTag("todayViewFragment");
+		screen.pause().stop().destroy();
+		today.handler.sendMessage(today.handler.obtainMessage(13, null));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertFalse(today.handler.hasCallbacks(today.flipTask));
 	}
 
 	@Test
