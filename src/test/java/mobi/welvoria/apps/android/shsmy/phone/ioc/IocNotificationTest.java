@@ -70,6 +70,7 @@ public class IocNotificationTest {
 	public void pushedEventIsStoredNotifiedAndOpensOnTheMap() throws Exception {
 		push();
 		assertEquals("黄浦江沿岸防汛预警", new EventDatabaseHelper(app).getEvent(12).getDetail());
+		assertEquals("B1", new EventDatabaseHelper(app).getEvent(12).getType());
 		assertEquals(1, shadowOf(notifications()).getAllNotifications().size());
 		Notification notification = shadowOf(notifications()).getAllNotifications().get(0);
 		Intent open = shadowOf(notification.contentIntent).getSavedIntent();

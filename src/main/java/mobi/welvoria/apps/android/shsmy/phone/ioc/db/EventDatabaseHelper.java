@@ -110,9 +110,7 @@ public class EventDatabaseHelper extends SQLiteOpenHelper {
 			values.put(KEY_ID, event.getId());
 			values.put(KEY_NAME, event.getName());
 			values.put(KEY_LOCATION, event.getLocation());
-			// The type column is filled from the event name, not from a type field; updateEvent
-			// does the same.
-			values.put(KEY_TYPE, event.getName());
+			values.put(KEY_TYPE, event.getType());
 			values.put(KEY_DETAIL, event.getDetail());
 			if (event.getCreateDate() != null) {
 				values.put(KEY_CREATEDDATE, Utils.formatDateString(event.getCreateDate()));
@@ -383,7 +381,7 @@ public class EventDatabaseHelper extends SQLiteOpenHelper {
 		ContentValues values = new ContentValues();
 		values.put(KEY_NAME, event.getName());
 		values.put(KEY_LOCATION, event.getLocation());
-		values.put(KEY_TYPE, event.getName());
+		values.put(KEY_TYPE, event.getType());
 		values.put(KEY_DETAIL, event.getDetail());
 		if (event.getCreateDate() != null) {
 			values.put(KEY_CREATEDDATE, Utils.formatDateString(event.getCreateDate()));
