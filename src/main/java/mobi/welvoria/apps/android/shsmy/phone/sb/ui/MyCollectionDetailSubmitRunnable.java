@@ -49,7 +49,7 @@ final class MyCollectionDetailSubmitRunnable implements Runnable {
                 JSONObject jsonResult = new JSONObject(strResult_infoentry);
                 // The success value is compared as the string "true".
                 String isResultSuccess = jsonResult.getString("success");
-                jsonResult.getString("message");
+                String resultMessage = jsonResult.getString("message");
                 Message message;
                 if (isResultSuccess.equals("true")) {
                     // orderId is assigned before the message is sent, so the handler reads the new
@@ -58,13 +58,21 @@ final class MyCollectionDetailSubmitRunnable implements Runnable {
                     message = new Message();
                     message.what = 1;
                     this.detailActivity.uiHandler.sendMessage(message);
-                    // Only success sends a message; failure, an empty reply or a parse error sends
-                    // nothing, so appointProgress is not dismissed by this path.
                     return;
                 }
+                // A refusal shows the server's message, and every other failure sends 6; both
+                // dismiss appointProgress.
+                message = new Message();
+                message.what = 2;
+                message.obj = resultMessage;
+                this.detailActivity.uiHandler.sendMessage(message);
+                return;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
+        Message message = new Message();
+        message.what = 6;
+        this.detailActivity.uiHandler.sendMessage(message);
     }
 }
