@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import mobi.welvoria.adapter.android.shsmy.po.AppDetailInfo;
 import mobi.welvoria.apps.android.shsmy.phone.R;
 import mobi.welvoria.apps.android.shsmy.phone.service.StoreClient;
@@ -44,6 +46,8 @@ final class ScreenshotsTask extends AsyncTask<Void, Void, Object> {
 
             final String images[] = appDetailInfo.getResult();
             final int imageCount = images.length;
+            // Each batch counts its own loaded images.
+            final AtomicInteger loadedCount = new AtomicInteger();
             for (int i = 0; i < imageCount; i++) {
                 View view = LayoutInflater.from(content).inflate(
                         R.layout.app_img_linelayout, null);
@@ -55,7 +59,7 @@ final class ScreenshotsTask extends AsyncTask<Void, Void, Object> {
                 ImageView scrollImg = (ImageView) view.findViewById(R.id.imgAppScroll);
                 // Empty URLs keep an empty frame in the strip and are not loaded.
                 if (!images[i].equalsIgnoreCase("")) {
-                    ImageLoader2.loadImage(scrollImg, this.content.detailLoadingBar, this.content.horizontalScroll, imageCount, images[i], content);
+                    ImageLoader2.loadImage(scrollImg, this.content.detailLoadingBar, this.content.horizontalScroll, imageCount, loadedCount, images[i], content);
                 }
 
                 // The last image loses its padding, so the strip ends without a trailing gap.

@@ -8,6 +8,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * 监听图片读取
  */
@@ -17,15 +19,18 @@ final class ImageLoadHandler extends Handler {
     
     private final int targetCount;
 
+    private final AtomicInteger loadedCount;
+
     private final ProgressBar progressBar;
     
     private final HorizontalScrollView scrollView;
 
-    ImageLoadHandler(ImageView imageView, int targetCount, ProgressBar progressBar, HorizontalScrollView scrollView) {
+    ImageLoadHandler(ImageView imageView, int targetCount, AtomicInteger loadedCount, ProgressBar progressBar, HorizontalScrollView scrollView) {
     	super();
     	
         this.imageView = imageView;
         this.targetCount = targetCount;
+        this.loadedCount = loadedCount;
         this.progressBar = progressBar;
         this.scrollView = scrollView;
     }
@@ -38,15 +43,11 @@ final class ImageLoadHandler extends Handler {
         Drawable drawable = (Drawable) msg.obj;
         imageView.setImageDrawable(drawable);
 
-        ++ImageLoader2.loadedCount;
-        
-        if (ImageLoader2.loadedCount == targetCount) {
+        if (loadedCount.incrementAndGet() == targetCount) {
         	if (progressBar != null && scrollView != null) {
                 scrollView.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
         	}
-            
-        	ImageLoader2.loadedCount = 0;
         }
     }
 }
