@@ -23,8 +23,14 @@ final class AuthCountdownTask extends TimerTask {
     @Override
     public final void run() {
         if (activity.counting) {
-            activity.timeButton.setClickable(false);
-            activity.timeButton.setEnabled(false);
+            // The button is a view, so it is changed on the UI thread.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.timeButton.setClickable(false);
+                    activity.timeButton.setEnabled(false);
+                }
+            });
             // Whole seconds since the last send; for example 45 500 ms elapsed gives 45.
             long n = (new Date().getTime() - WechatMobileAuthActivity.lastSendTime) / 1000;
             try {
