@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -77,14 +78,10 @@ public final class SmxsRoutes implements Backend.Routes {
 			return false;
 		}
 		try {
-			byte[] bytes = new byte[key.length() / 2];
-			for (int i = 0; i < bytes.length; i++) {
-				bytes[i] = (byte) Integer.parseInt(key.substring(2 * i, 2 * i + 2), 16);
-			}
 			byte[] seed = MessageDigest.getInstance("SHA-1").digest("KEY_SEED_PLACEHOLDER".getBytes(StandardCharsets.UTF_8));
 			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
 			cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(seed, 0, 16, "AES"));
-			String name = new String(cipher.doFinal(bytes), StandardCharsets.UTF_8).split(",")[0];
+			String name = new String(cipher.doFinal(HexFormat.of().parseHex(key)), StandardCharsets.UTF_8).split(",")[0];
 			return AccountRoutes.account(name) != null;
 		} catch (Exception e) {
 			return false;
